@@ -1,0 +1,48 @@
+package com.telnolio.glycuresisserviceclient.adapter;
+
+import android.content.Context;
+
+import com.telnolio.glycuresisserviceclient.util.JsonCallback;
+import com.telnolio.glycuresisserviceclient.util.LogUtil;
+import com.telnolio.glycuresisserviceclient.util.ToastUtil;
+
+class DeleteDynamicCallback extends JsonCallback {
+
+    final DeleteDialogConfirmListener owner;
+
+    DeleteDynamicCallback(DeleteDialogConfirmListener owner, Context context) {
+        super(context);
+        this.owner = owner;
+    }
+
+    @Override
+    protected void onSuccess(String response) {
+
+    }
+
+    @Override
+    protected void onFailed(String response) {
+        ToastUtil.showToastText("删除失败");
+    }
+
+    @Override
+    protected void onPrepare() {
+
+    }
+
+    @Override
+    public void onSuc(String response) {
+        // Position is read when the response arrives, so it reflects list changes made while the
+        // request was running.
+        int position = owner.owner.owner.getPosition(); //删除的是第几条动态
+        owner.owner.owner.adapter.removeExpandState(position); //删除展开状态保存的数据
+        LogUtil.info("------" + position + "------" + owner.owner.owner.adapter.getItemCount());
+        // Drops this row's entry so expandedStates stays aligned with the remaining rows.
+        owner.owner.owner.adapter.expandedStates.removeAt(position);
+        // When position equals the item count no rows follow it, so nothing is rebound. Example:
+        // position 2 with 5 items rebinds 3 rows starting at 2.
+        if (position != owner.owner.owner.adapter.getItemCount()) {
+            owner.owner.owner.adapter.updateItemRange(position, owner.owner.owner.adapter.getItemCount() - position);
+        }
+    }
+}

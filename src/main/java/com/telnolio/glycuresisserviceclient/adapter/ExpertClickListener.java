@@ -1,0 +1,24 @@
+package com.telnolio.glycuresisserviceclient.adapter;
+
+import android.view.View;
+
+/**
+ * Forwards a click to the adapter's item listener, passing the row position captured when this
+ * listener was made.
+ */
+class ExpertClickListener implements View.OnClickListener
+{
+    final GlucoseTableAdapter adapter;
+    final int position;
+    
+    ExpertClickListener(final GlucoseTableAdapter adapter, final int position) {
+        super();
+        this.adapter = adapter;
+        this.position = position;
+    }
+    
+    @Override
+    public void onClick(final View view) {
+        this.adapter.onItemClickListener.onItemClick(view, this.position);
+    }
+}

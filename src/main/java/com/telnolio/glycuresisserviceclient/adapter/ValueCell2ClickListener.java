@@ -1,0 +1,26 @@
+package com.telnolio.glycuresisserviceclient.adapter;
+
+import android.view.View;
+
+/**
+ * Forwards a tap on a row's second value cell, with the clicked view and row position, to the
+ * adapter's listener.
+ */
+class ValueCell2ClickListener implements View.OnClickListener {
+
+    final GlucoseTableAdapter adapter;
+    final int position;
+
+    ValueCell2ClickListener(GlucoseTableAdapter adapter, int position) {
+
+        this.adapter = adapter;
+        this.position = position;
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        adapter.listener.onItemSelected(v, position);
+    }
+}

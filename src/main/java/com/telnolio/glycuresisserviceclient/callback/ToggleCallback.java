@@ -1,0 +1,5 @@
+package com.telnolio.glycuresisserviceclient.callback;
+
+public interface ToggleCallback {
+    public void onToggle(boolean bool);
+}

@@ -1,0 +1,5 @@
+package com.telnolio.glycuresisserviceclient.listener;
+
+public interface IntArrayListener {
+    void onResult(int[] date);
+}

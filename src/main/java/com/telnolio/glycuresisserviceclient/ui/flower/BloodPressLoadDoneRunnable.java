@@ -1,0 +1,18 @@
+package com.telnolio.glycuresisserviceclient.ui.flower;
+
+/**
+ * Main-thread step ending a successful or partly parsed load.
+ */
+class BloodPressLoadDoneRunnable implements Runnable {
+    final BloodPressResultCallback parent;
+
+    BloodPressLoadDoneRunnable(BloodPressResultCallback callback) {
+        parent = callback;
+    }
+
+    @Override
+    public void run() {
+        parent.fragment.onFinish();
+        parent.fragment.mRefreshLayout.setLoading(false);
+    }
+}

@@ -1,0 +1,18 @@
+package com.telnolio.glycuresisserviceclient.ui.flower;
+
+/**
+ * Main-thread step ending a failed load; its body matches the success path.
+ */
+class BloodPressLoadErrorRunnable implements Runnable {
+    final BloodPressResultCallback parent;
+
+    BloodPressLoadErrorRunnable(BloodPressResultCallback callback) {
+        parent = callback;
+    }
+
+    @Override
+    public void run() {
+        parent.fragment.onFinish();
+        parent.fragment.mRefreshLayout.setLoading(false);
+    }
+}

@@ -1,0 +1,19 @@
+package com.telnolio.glycuresisserviceclient.ui.flower;
+
+/**
+ * Last main-thread step of every success response: redraws, notifies the fragment, ends load-more.
+ */
+class ListRefreshRunnable implements Runnable {
+    final GlycatedHemoglobinCallback owner;
+
+    ListRefreshRunnable(GlycatedHemoglobinCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.fragment.adapter.notifyDataSetChanged();
+        owner.fragment.onFinish();
+        owner.fragment.mRefreshLayout.setLoading(false);
+    }
+}

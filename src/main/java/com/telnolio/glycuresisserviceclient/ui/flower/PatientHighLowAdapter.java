@@ -1,0 +1,25 @@
+package com.telnolio.glycuresisserviceclient.ui.flower;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.telnolio.glycuresisserviceclient.bean.PatientBack;
+import com.telnolio.glycuresisserviceclient.viewholder.PatientViewHolder;
+
+class PatientHighLowAdapter extends com.jude.easyrecyclerview.a.i<PatientBack.ResultBean> {
+    final PatientHighLowActivity activity;
+
+    PatientHighLowAdapter(PatientHighLowActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    /**
+     * Every view type gets the same holder, built with the activity's context and adapter, so both
+     * must be set before any row is created.
+     */
+    @Override
+    public com.jude.easyrecyclerview.a.a_2 d(ViewGroup parent, int viewType) {
+        return new PatientViewHolder(parent, activity.context, activity.adapter);
+    }
+}

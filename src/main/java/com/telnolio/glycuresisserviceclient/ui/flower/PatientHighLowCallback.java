@@ -1,0 +1,71 @@
+package com.telnolio.glycuresisserviceclient.ui.flower;
+
+import com.telnolio.glycuresisserviceclient.R;
+import com.telnolio.glycuresisserviceclient.bean.PatientBack;
+import com.telnolio.glycuresisserviceclient.util.HttpCallback;
+import com.telnolio.glycuresisserviceclient.util.HttpUtil;
+import com.telnolio.glycuresisserviceclient.util.JsonUtil;
+import com.telnolio.glycuresisserviceclient.util.LogUtil;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import okhttp3.Call;
+
+class PatientHighLowCallback extends HttpCallback {
+    final PatientHighLowActivity activity;
+    final boolean isRefresh;
+
+    PatientHighLowCallback(PatientHighLowActivity activity, boolean isRefresh) {
+        this.activity = activity;
+        this.isRefresh = isRefresh;
+    }
+
+    @Override
+    public void onSuc(String result) {
+        // The list is rebuilt from each response; a null parse leaves it empty rather than null.
+        activity.resultList = new ArrayList();
+        PatientBack patientBack = JsonUtil.fromJson2(result, PatientBack.class);
+        JsonUtil.fromJsonType(result, new PatientBackTypeToken(this).getType());
+        if (patientBack != null) {
+            activity.resultList.addAll(patientBack.getResult());
+        }
+        // Only on refresh does adapter.o() run before the new page is added; appended pages skip
+        // it.
+        if (isRefresh) {
+            if (null != activity.adapter) {
+                activity.adapter.o();
+            }
+        }
+        activity.adapter.a(activity.resultList);
+        activity.adapter.f();
+        // The empty view appears only when neither the adapter nor this response holds any rows.
+        if (activity.adapter.r().size() == 0 && (activity.resultList == null || activity.resultList.size() == 0)) {
+            activity.mRecyclerviewAttention.c();
+            LogUtil.debug("showEmpty-------------->001");
+        }
+        // Page size is 10. A footer is set only for a full first page or any later page.
+        // activity.context must implement i.f, or the cast throws.
+        if (activity.resultList.size() >= 10 || activity.pageNum > 1) {
+            if (HttpUtil.isPageValid(activity.pageNum, 10, activity.resultList)) {
+                activity.adapter.a(R.layout.view_more, (com.jude.easyrecyclerview.a.i.f) activity.context);
+            } else {
+                activity.adapter.i(R.layout.view_nomore);
+            }
+        }
+    }
+
+    @Override
+    public void onErr(Call call, IOException e) {
+        // A failure on page 1 shows the empty view; on later pages the loaded rows stay and the
+        // no-more footer is shown.
+        activity.adapter.a(new ArrayList());
+        if (activity.pageNum == 1) {
+            activity.mRecyclerviewAttention.c();
+            LogUtil.debug("showEmpty-------------->002");
+        } else {
+            activity.adapter.i(R.layout.view_nomore);
+        }
+        activity.mRecyclerviewAttention.setRefreshing(false);
+    }
+}

@@ -1,0 +1,19 @@
+package com.telnolio.glycuresisserviceclient.ui.main;
+
+import com.telnolio.glycuresisserviceclient.custom.ConfirmDialog;
+
+/**
+ * Closes the confirm dialog without deleting anything. The dialog must be non-null here.
+ */
+class DismissDialogListener implements ConfirmDialog.OnNegativeListener {
+    final SystemMessageListActivity activity;
+
+    DismissDialogListener(SystemMessageListActivity systemMessageListActivity) {
+        this.activity = systemMessageListActivity;
+    }
+
+    @Override
+    public void onNegativeClick() {
+        this.activity.dialog.dismiss();
+    }
+}

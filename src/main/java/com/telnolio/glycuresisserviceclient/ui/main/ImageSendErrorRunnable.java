@@ -1,0 +1,23 @@
+package com.telnolio.glycuresisserviceclient.ui.main;
+
+import com.telnolio.glycuresisserviceclient.util.LogUtil;
+
+/**
+ * After a failed download, calls access$1700 with null, so it is still called once for this entry.
+ */
+class ImageSendErrorRunnable implements Runnable
+{
+    final ImageDownloadCallback downloadCallback;
+
+    ImageSendErrorRunnable(ImageDownloadCallback callback)
+    {
+        downloadCallback = callback;
+    }
+
+    @Override
+    public void run()
+    {
+        LogUtil.info("HttpUtils.DownLoadFile onErr");
+        ChatFragment.access$1700(downloadCallback.parent.fragment, downloadCallback.jsonArray, downloadCallback.messageList, null);
+    }
+}

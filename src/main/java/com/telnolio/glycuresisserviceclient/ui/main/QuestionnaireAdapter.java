@@ -1,0 +1,27 @@
+package com.telnolio.glycuresisserviceclient.ui.main;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.jude.easyrecyclerview.a.a_2;
+import com.jude.easyrecyclerview.a.i;
+import com.telnolio.glycuresisserviceclient.bean.QuestionnaireListBean;
+import com.telnolio.glycuresisserviceclient.viewholder.QuestionnaireViewHolder;
+
+/**
+ * Adapter for questionnaire list items of ResultBean.
+ */
+class QuestionnaireAdapter extends i<QuestionnaireListBean.ResultBean>{
+
+    final QuestionnaireActivity activity;
+
+    QuestionnaireAdapter(QuestionnaireActivity activity, Context context){
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public a_2 d(ViewGroup parent, int viewType) {
+        return new QuestionnaireViewHolder(parent, activity.context, activity.userId);
+    }
+}

@@ -1,0 +1,19 @@
+package com.telnolio.glycuresisserviceclient.ui.main;
+
+/**
+ * Runs on the UI thread with the member names that LoadGroupNamesRunnable fetched.
+ */
+class ShowGroupNamesDialogRunnable implements Runnable {
+    final String[] items;
+    final LoadGroupNamesRunnable parent;
+
+    ShowGroupNamesDialogRunnable(LoadGroupNamesRunnable loadGroupNamesRunnable, String[] strArr) {
+        this.parent = loadGroupNamesRunnable;
+        this.items = strArr;
+    }
+
+    @Override
+    public void run() {
+        new android.support.v7.app.p.a_2(this.parent.activity).a(this.items, null).b().show();
+    }
+}

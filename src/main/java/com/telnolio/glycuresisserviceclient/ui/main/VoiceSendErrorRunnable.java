@@ -1,0 +1,25 @@
+package com.telnolio.glycuresisserviceclient.ui.main;
+
+import com.telnolio.glycuresisserviceclient.util.LogUtil;
+
+/**
+ * After a failed download, calls access$1700 with null, so it is still called once for this entry.
+ */
+class VoiceSendErrorRunnable
+    implements Runnable
+{
+    final VoiceDownloadCallback downloadCallback;
+
+    VoiceSendErrorRunnable(VoiceDownloadCallback voicedownloadcallback)
+    {
+        super();
+        downloadCallback = voicedownloadcallback;
+    }
+
+    @Override
+    public void run()
+    {
+        LogUtil.info("HttpUtils.DownLoadFile onErr");
+        ChatFragment.access$1700(downloadCallback.parent.fragment, downloadCallback.jsonArray, downloadCallback.messageList, null);
+    }
+}

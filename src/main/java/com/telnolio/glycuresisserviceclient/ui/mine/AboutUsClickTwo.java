@@ -1,0 +1,24 @@
+package com.telnolio.glycuresisserviceclient.ui.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that hands the clicked view to onViewClicked; rapid repeat clicks are dropped.
+ */
+class AboutUsClickTwo extends DebouncingOnClickListener {
+  final AboutUsActivity$$ViewBinder binder;
+
+  final AboutUsActivity activity;
+
+  AboutUsClickTwo(AboutUsActivity$$ViewBinder binder, AboutUsActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

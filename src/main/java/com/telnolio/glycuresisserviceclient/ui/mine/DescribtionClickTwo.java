@@ -1,0 +1,24 @@
+package com.telnolio.glycuresisserviceclient.ui.mine;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that hands the clicked view to onViewClicked; rapid repeat clicks are dropped.
+ */
+class DescribtionClickTwo extends DebouncingOnClickListener {
+  final DescribtionActivity$$ViewBinder binder;
+
+  final DescribtionActivity activity;
+
+  DescribtionClickTwo(DescribtionActivity$$ViewBinder binder, DescribtionActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

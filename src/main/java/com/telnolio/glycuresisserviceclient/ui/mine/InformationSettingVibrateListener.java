@@ -1,0 +1,27 @@
+package com.telnolio.glycuresisserviceclient.ui.mine;
+
+import com.hyphenate.easeui.EaseUI;
+import com.suke.widget.SwitchButton;
+import com.telnolio.glycuresisserviceclient.bean.Worker;
+import com.telnolio.glycuresisserviceclient.util.ChatSettingsProvider;
+import com.telnolio.glycuresisserviceclient.util.SharedPrefsUtil;
+
+/**
+ * Saves the vibrate choice under a key ending in the worker's phone. Then it rebuilds the provider
+ * with the sound switch's current state.
+ */
+class InformationSettingVibrateListener implements SwitchButton.a_2 {
+  final InformationSettingActivity activity;
+
+  InformationSettingVibrateListener(InformationSettingActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(SwitchButton view, boolean isChecked) {
+    //保存状态
+    SharedPrefsUtil.putBoolean("SKEY_NOTIFY_VIBERATE" + Worker.getInstance().getPhone(), isChecked);
+    //声音震动设置
+    EaseUI.getInstance().setSettingsProvider(new ChatSettingsProvider(activity.mSwitchSound.isChecked(), isChecked));
+  }
+}

@@ -1,0 +1,23 @@
+package com.telnolio.glycuresisserviceclient.ui.mine;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.telnolio.glycuresisserviceclient.bean.FeedBackListBean;
+import com.telnolio.glycuresisserviceclient.viewholder.FeedBackViewHolder;
+
+class MyFeedbackAdapter extends com.jude.easyrecyclerview.a.i<FeedBackListBean.ResultBean> {
+    final MyFeedbackActivity activity;
+
+    MyFeedbackAdapter(MyFeedbackActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public com.jude.easyrecyclerview.a.a_2 d(ViewGroup parent, int viewType) {
+        // Each holder receives activity.adapter, the activity's field, which is not necessarily
+        // this instance.
+        return new FeedBackViewHolder(parent,activity.adapter);
+    }
+}

@@ -1,0 +1,27 @@
+package com.telnolio.glycuresisserviceclient.ui.s_social;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.telnolio.glycuresisserviceclient.bean.CommentDetailBean;
+
+/**
+ * Opens the author's homepage with user_id and role_type extras; behaves the same as the nickname
+ * listener, so keep both in step.
+ */
+class CommentDetailAvatarClickListener implements View.OnClickListener{
+
+    final CommentDetialActivity activity;
+    final CommentDetailBean.ResultBean bean;
+    CommentDetailAvatarClickListener(CommentDetialActivity activity, CommentDetailBean.ResultBean bean){
+        this.activity = activity;
+        this.bean = bean;
+    }
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(activity.context, HomepageActivity.class);
+        intent.putExtra("user_id",bean.getUser_id());
+        intent.putExtra("role_type",bean.getRole_type());
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,64 @@
+package com.telnolio.glycuresisserviceclient.ui.s_social;
+
+import android.view.View;
+
+import com.telnolio.glycuresisserviceclient.bean.ConversationBean;
+import com.telnolio.glycuresisserviceclient.util.HttpCallback;
+import com.telnolio.glycuresisserviceclient.util.HttpUtil;
+import com.telnolio.glycuresisserviceclient.util.JsonUtil;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+
+class ConversationLoadCallback extends HttpCallback{
+
+
+    final HomepageActivity activity;
+    final boolean refresh;
+
+
+    ConversationLoadCallback(HomepageActivity activity, boolean refresh){
+        this.activity = activity;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public void onSuc(String result) {
+        // A refresh replaces the list; load-more appends to it.
+        if (refresh && activity.conversations != null){
+            activity.conversations.clear();
+        }
+        ConversationBean bean = JsonUtil.fromJsonType(result,new ConversationTypeToken(this).getType());
+        activity.conversations.addAll(bean.getResult());
+        // lastFirstVisible tracks the loaded row count, and the delete callback decrements it.
+        activity.lastFirstVisible = activity.conversations.size();
+        if (refresh) {
+            activity.mHzlv.finishRefresh();
+        } else {
+            activity.mHzlv.finishLoadMore();
+        }
+        // The total is shown on the first page, or whenever the server reports a non-zero total.
+        if (activity.pageNum == 1 || bean.getTotal() != 0)
+            activity.commentNumView.setText("全部动态（" + bean.getTotal() + "）");
+        if (activity.conversations == null || activity.conversations.size() == 0)
+            activity.commentNumView.setVisibility(View.GONE);
+        // pageOffset becomes the handler message for the next load-more: 3 after advancing
+        // pageNum, 1 when isPageValid fails, 2 after a network error.
+        if (HttpUtil.isPageValid(activity.pageNum, activity.pageSize, activity.conversations)) {
+            activity.pageNum++;
+            activity.pageOffset = 3;
+        } else {
+            activity.pageOffset = 1;
+        }
+        if (activity.conversations.size() != 0)
+            activity.mHzlv.hideEmptyView();
+        else
+            activity.mHzlv.showEmptyView();
+    }
+
+    @Override
+    public void onErr(Call call, IOException e) {
+        activity.pageOffset = 2;
+    }
+}

@@ -1,0 +1,17 @@
+package com.telnolio.glycuresisserviceclient.ui.s_social;
+
+/**
+ * Hook that the topic list calls when more topics are wanted.
+ */
+class ConversationLoadMoreListener implements com.jude.easyrecyclerview.a.i.f {
+    final SelectConversationActivity activity;
+
+    ConversationLoadMoreListener(SelectConversationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b_() {
+        activity.loadTopics(false);
+    }
+}

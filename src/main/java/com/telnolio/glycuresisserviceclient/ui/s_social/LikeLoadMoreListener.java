@@ -1,0 +1,31 @@
+package com.telnolio.glycuresisserviceclient.ui.s_social;
+
+/**
+ * Both callbacks make the same adapter call, so the two cases behave alike.
+ */
+class LikeLoadMoreListener implements com.jude.easyrecyclerview.a.i.c_2 {
+
+    /**
+     * The Activity.
+     */
+    final LikeMineActivity activity;
+
+    /**
+     * Instantiates a new Like load more listener.
+     *
+     * @param activity the activity
+     */
+    LikeLoadMoreListener(LikeMineActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        activity.adapter.g();
+    }
+
+    @Override
+    public void b() {
+        activity.adapter.g();
+    }
+}

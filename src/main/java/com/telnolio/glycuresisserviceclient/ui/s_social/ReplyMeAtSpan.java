@@ -1,0 +1,47 @@
+package com.telnolio.glycuresisserviceclient.ui.s_social;
+
+import android.content.Intent;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.telnolio.glycuresisserviceclient.R;
+import com.telnolio.glycuresisserviceclient.bean.CommentMeBean;
+
+import java.util.List;
+
+//回复列表@某人回复页面
+class ReplyMeAtSpan extends ClickableSpan {
+    final ReplyListsActivity activity;
+    /**
+     * Entries must be CommentMeBean AtJsonBean items; position picks the one this span opens.
+     */
+    final List list;
+    final int position;
+
+    ReplyMeAtSpan(ReplyListsActivity activity, List list, int position) {
+        this.activity = activity;
+        this.list = list;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View widget) {
+        Intent i = new Intent(this.activity.context, HomepageActivity.class);
+        i.putExtra(
+                "user_id",
+                ((CommentMeBean.ResultBean.NewsInfoBean.AtJsonBean) this.list.get(this.position)).getUser_id());
+        // role_type is read from getRole_type_ed.
+        i.putExtra("role_type",
+                ((CommentMeBean.ResultBean.NewsInfoBean.AtJsonBean) this.list.get(this.position)).getRole_type_ed());
+        this.activity.context.startActivity(i);
+    }
+
+    @Override
+    public void updateDrawState(TextPaint ds) {
+        super.updateDrawState(ds);
+        // Green text with no underline, overriding the default link look.
+        ds.setColor(this.activity.context.getResources().getColor(R.color.green_tab));
+        ds.setUnderlineText(false);
+    }
+}

@@ -1,0 +1,46 @@
+package com.telnolio.glycuresisserviceclient.ui.s_social;
+
+import android.view.View;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+
+import com.telnolio.glycuresisserviceclient.util.NetCallback;
+
+/**
+ * Handles the next-page search request started by SearchScrollListener.
+ */
+class SearchFriendCallback extends NetCallback {
+    final SearchScrollListener owner;
+
+    SearchFriendCallback(SearchScrollListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onRawResponse(String data, int code) {
+        // A new page is appended to the earlier results instead of replacing them.
+        owner.activity.appendSearchResults(data);
+        owner.activity.hideLoading();
+    }
+
+    @Override
+    public void onErr(Call call, IOException e) {
+        // A network error switches to the result view, empties both lists and shows the
+        // empty-state text without the footer.
+        owner.activity.hideLoading();
+        owner.activity.mLinearResultMode.setVisibility(View.VISIBLE);
+        owner.activity.mLinearSearchMode.setVisibility(View.GONE);
+        owner.activity.friends.clear();
+        owner.activity.results.clear();
+        owner.activity.friendAdapter.f();
+        owner.activity.resultAdapter.notifyDataSetChanged();
+        if (owner.activity.results.size() == 0) {
+            owner.activity.mLvResult.removeFooterView(owner.activity.footView);
+            owner.activity.mTvEmpty.setVisibility(View.VISIBLE);
+        } else {
+            owner.activity.mTvEmpty.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.telnolio.glycuresisserviceclient.ui.s_social;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.telnolio.glycuresisserviceclient.bean.TopicsListBean;
+import com.telnolio.glycuresisserviceclient.viewholder.TopicViewHolder;
+
+class TopicsListAdapter extends com.jude.easyrecyclerview.a.i<TopicsListBean.ResultBean> {
+    private final TopicsListActivity activity;
+
+    TopicsListAdapter(TopicsListActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public com.jude.easyrecyclerview.a.a_2 d(ViewGroup parent, int viewType) {
+        return new TopicViewHolder(parent, activity.context);
+    }
+}

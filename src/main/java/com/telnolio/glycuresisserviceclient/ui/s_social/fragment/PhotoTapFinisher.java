@@ -1,0 +1,25 @@
+package com.telnolio.glycuresisserviceclient.ui.s_social.fragment;
+
+import android.view.View;
+
+/**
+ * Tap listener attached in PhotoDetailFragment. A tap on the photo closes the whole activity, not
+ * just the fragment.
+ */
+class PhotoTapFinisher implements uk.co.senab.photoview.e.d {
+    final PhotoDetailFragment photoDetailFragment;
+
+    PhotoTapFinisher(PhotoDetailFragment photoDetailFragment) {
+        this.photoDetailFragment = photoDetailFragment;
+    }
+
+    @Override
+    public void a(View view, float f, float f2) {
+        // This assumes the fragment is still attached to an activity.
+        photoDetailFragment.getActivity().finish();
+    }
+
+    @Override
+    public void a() {
+    }
+}

@@ -1,0 +1,52 @@
+package com.telnolio.glycuresisserviceclient.util;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+public class CircleTransformation extends com.b.a.d.d.a.e {
+
+    public CircleTransformation(Context context) {
+        super(context);
+    }
+
+
+    @Override
+    protected Bitmap a(com.b.a.d.b.a.c_2 bitmapPool, Bitmap toTransform, int outWidth, int outHeight) {
+        return cropCircle(bitmapPool, toTransform);
+    }
+
+    private static Bitmap cropCircle(com.b.a.d.b.a.c_2 pool, Bitmap source) {
+        if (source == null) return null;
+
+        int size = Math.min(source.getWidth(), source.getHeight());
+
+        // Centres the square: a 300x200 source gives size 200, x 50 and y 0.
+        int x = (source.getWidth() - size) / 2;
+        int y = (source.getHeight() - size) / 2;
+
+        Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
+
+        // When pool.a yields null, a new bitmap is allocated.
+        Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+        if (result == null) {
+            result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        }
+
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint();
+        paint.setShader(new BitmapShader(squared, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP));
+        paint.setAntiAlias(true);
+        // Pixels outside the circle are not drawn.
+        float r = size / 2f;
+        canvas.drawCircle(r, r, r, paint);
+        return result;
+    }
+
+    @Override
+    public String a() {
+        return getClass().getName();
+    }
+}
