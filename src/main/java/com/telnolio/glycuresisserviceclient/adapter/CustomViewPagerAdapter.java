@@ -84,7 +84,7 @@ public class CustomViewPagerAdapter extends PagerAdapter {
         view.setDayViewBinder(selectedIndex, callback);
         view.setDays(
                 CalendarUtil.getCalendarDays(yearMonthShift[0], yearMonthShift[1]),
-                CoordinateUtils.getMonthInfo(yearMonthShift[0], yearMonthShift[1])
+                CoordinateUtils.getDaysInMonth(yearMonthShift[0], yearMonthShift[1])
         );
 
         //added current view in active map

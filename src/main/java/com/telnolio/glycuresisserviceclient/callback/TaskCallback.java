@@ -5,6 +5,6 @@ package com.telnolio.glycuresisserviceclient.callback;
  */
 
 public interface TaskCallback {
-    void onStart() ;
+    void onTaskStart();
     void onFinish();
 }

@@ -2,11 +2,13 @@ package com.telnolio.glycuresisserviceclient.custom;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.telnolio.glycuresisserviceclient.R;
 import com.telnolio.glycuresisserviceclient.adapter.LoopPagerAdapter;
 import com.telnolio.glycuresisserviceclient.bean.TopicsListBean;
@@ -28,17 +30,13 @@ class BannerAdapter extends LoopPagerAdapter<TopicsListBean.ResultBean> {
 
 	@Override
 	protected View createPageView(TopicsListBean.ResultBean item) {
-		View view = banner.inflater.inflate(R.layout.view_conversation_banner, null);
+		// Runs inside LoopPagerAdapter's constructor, before banner is assigned, so only context
+		// is used here; banner is read later, at click time.
+		View view = LayoutInflater.from(context).inflate(R.layout.view_conversation_banner, null);
 		ImageView imageView = (ImageView) view.findViewById(R.id.iv_conversation);
 
-		// Created on the first page and then shared by every page; -1 for width and height means
-		// MATCH_PARENT.
-		if (banner.layoutParams == null) {
-			banner.layoutParams = new ViewGroup.LayoutParams(-1, -1);
-		}
-
 		imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-		com.b.a.m.c(context).a(item.getDefault_image()).d(R.mipmap.topic_banner_default).j(R.mipmap.topic_banner_default).a(imageView);
+		Glide.with(context).load(item.getDefault_image()).placeholder(R.mipmap.topic_banner_default).error(R.mipmap.topic_banner_default).into(imageView);
 
 		TextView textView = (TextView) view.findViewById(R.id.tv_conversation);
 		textView.setText(item.getTitle());
@@ -46,8 +44,8 @@ class BannerAdapter extends LoopPagerAdapter<TopicsListBean.ResultBean> {
 		imageView.setOnClickListener(new BannerClickListener(this, item));
 
 		// Set after inflating with a null parent, because no params come from a parent in that
-		// case.
-		view.setLayoutParams(banner.layoutParams);
+		// case; -1 for width and height means MATCH_PARENT.
+		view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
 
 		return view;
 	}

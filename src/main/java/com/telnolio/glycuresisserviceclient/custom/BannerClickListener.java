@@ -18,7 +18,7 @@ class BannerClickListener implements View.OnClickListener {
 		if (outer.banner.clickListener != null) {
 			// indexOf compares with equals, so an item missing from beans gives -1, and with
 			// duplicates the first match wins.
-			outer.banner.clickListener.onItemClick(outer.banner.beans.indexOf(item));
+			outer.banner.clickListener.onBannerItemClick(outer.banner.beans.indexOf(item));
 		}
 	}
 }

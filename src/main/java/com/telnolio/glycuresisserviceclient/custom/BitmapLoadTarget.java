@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Shows the bitmap and keeps it in layout.bitmaps without resizing the view.
  */
-class BitmapLoadTarget extends com.b.a.h.b.j<Bitmap> {
+class BitmapLoadTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final NineGridTestLayout layout;
     final RatioImageView imageView;
     BitmapLoadTarget(NineGridTestLayout layout, RatioImageView imageView) {
@@ -14,7 +14,7 @@ class BitmapLoadTarget extends com.b.a.h.b.j<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, com.b.a.h.a.c_2<? super Bitmap> glideAnimation) {
+    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
         imageView.setImageBitmap(resource);
         layout.bitmaps.add(resource);
     }

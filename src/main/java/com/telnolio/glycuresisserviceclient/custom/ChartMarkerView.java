@@ -25,7 +25,7 @@ public class ChartMarkerView extends MarkerView {
     }
 
     /**
-     * With numPoint 0 the result of c() is cast to int, so 5.8 shows 5. Otherwise it goes through
+     * With numPoint 0 the result of getY() is cast to int, so 5.8 shows 5. Otherwise it goes through
      * HealthCalculator.roundOneDecimal.
      */
     @Override
@@ -34,15 +34,15 @@ public class ChartMarkerView extends MarkerView {
         if (e instanceof CandleEntry) {
             CandleEntry entry = (CandleEntry) e;
             if (numPoint == 0) {
-                content = "" + (int) entry.c();
+                content = "" + (int) entry.getY();
             } else {
-                content = "" + HealthCalculator.roundOneDecimal(entry.c());
+                content = "" + HealthCalculator.roundOneDecimal(entry.getY());
             }
         } else {
             if (numPoint == 0) {
-                content = "" + (int) e.c();
+                content = "" + (int) e.getY();
             } else {
-                content = "" + HealthCalculator.roundOneDecimal(e.c());
+                content = "" + HealthCalculator.roundOneDecimal(e.getY());
             }
         }
         contentView.setText(content);

@@ -325,7 +325,7 @@ public class ConversationEditText extends EditText {
         return mentionBeans;
     }
 
-    private void applyEmoji(int start, int end) {
+    void applyEmoji(int start, int end) {
         EmojiconHandler.addEmojis(getContext(), getText(), textSize, alignment, iconSize, start, end, useSystemDefault);
     }
 

@@ -21,10 +21,10 @@ class EditTextWatcher implements TextWatcher {
 		if (editText.textChangeListener != null) {
 			editText.textChangeListener.onTextChanged(s, start, before, count);
 		}
-		// The external listener sees the change before the edit text's own two onTextChanged
-		// overloads run.
+		// The external listener sees the change before the edit text's own onTextChanged and
+		// applyEmoji run.
 		editText.onTextChanged(s.toString(), start, before, count);
-		editText.onTextChanged(start, count);
+		editText.applyEmoji(start, count);
 	}
 
 	@Override

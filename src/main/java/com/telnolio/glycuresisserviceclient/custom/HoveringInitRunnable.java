@@ -25,6 +25,6 @@ class HoveringInitRunnable implements Runnable {
         internalScrollView.addView(scrollView.hoverView);
         scrollView.addView(internalScrollView);
         // Sent only after the wrapper is attached.
-        EventBus.getDefault().d(new FirstEvent("success"));
+        EventBus.getDefault().post(new FirstEvent("success"));
     }
 }

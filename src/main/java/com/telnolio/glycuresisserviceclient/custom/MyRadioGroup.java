@@ -10,7 +10,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.telnolio.glycuresisserviceclient.R;
-import com.telnolio.glycuresisserviceclient.util.Constants;
 import com.telnolio.glycuresisserviceclient.util.LogUtil;
 import com.telnolio.glycuresisserviceclient.util.ViewUtil;
 
@@ -56,7 +55,7 @@ public class MyRadioGroup extends RadioGroup {
 			LogUtil.info("widthSize:" + widthSize);
 			LogUtil.info("heightSize:" + heightSize);
 
-			viewWidth = widthSize == 0 ? Constants.SCREEN_WIDTH : widthSize;
+			viewWidth = widthSize == 0 ? getResources().getDisplayMetrics().widthPixels : widthSize;
 			itemWidth = viewWidth / itemsPerScreen;
 		}
 
@@ -130,7 +129,7 @@ public class MyRadioGroup extends RadioGroup {
 	 * Items are added on a later queue pass, after the current layout.
 	 */
 	public void postAddItems(List<String> list, int radioItemResId) {
-		post(new RadioGroupPopulator(this, list, radioItemResId));
+		post(new RadioButtonFillRunnable(this, list, radioItemResId));
 	}
 
 	/**
@@ -151,7 +150,8 @@ public class MyRadioGroup extends RadioGroup {
 		// Runs on every draw, so the parent HorizontalScrollView is scrolled back to this offset
 		// each time. The divisor 4 is fixed here. Example: width 1080 gives (1080 - 135) / 4 =
 		// 236; defaultIndex 3 gives 472 - 118 = 354.
-		super.onDraw(canvas);int itemMeasureWidth = (Constants.SCREEN_WIDTH - Constants.SCREEN_WIDTH/4/2) / 4;
+		super.onDraw(canvas);int screenWidth = getResources().getDisplayMetrics().widthPixels;
+		int itemMeasureWidth = (screenWidth - screenWidth/4/2) / 4;
 		int offset = (defaultIndex - 1) * itemMeasureWidth - itemMeasureWidth / 2;
 		LogUtil.debug("onAttachedToWindow111-------" + defaultIndex+"____"+offset);
 		if(getParent() instanceof HorizontalScrollView){
@@ -160,7 +160,7 @@ public class MyRadioGroup extends RadioGroup {
 	}
 	private void postAddItemsInternal(List<String> list, int radioItemResId, int dividerThickness, int dividerColor,
 			int dividerSize, boolean showDivider) {
-		post(new RadioGroupStyledPopulator(this, list, showDivider, dividerThickness, radioItemResId, dividerSize,
+		post(new RadioGroupPopulator(this, list, showDivider, dividerThickness, radioItemResId, dividerSize,
 				dividerColor));
 	}
 }

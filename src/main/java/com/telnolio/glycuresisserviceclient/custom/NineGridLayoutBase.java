@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telnolio.glycuresisserviceclient.AppResources;
-import com.telnolio.glycuresisserviceclient.util.Constants;
 import com.telnolio.glycuresisserviceclient.util.LogUtil;
 
 import java.util.ArrayList;
@@ -197,7 +196,7 @@ public abstract class NineGridLayoutBase extends ViewGroup {
 	
 	private void placeImage(RatioImageView imageView, int i, String url, boolean Remaining) {
 		int itemWidth = (int) ((layoutWidth - spacing * 2) / 3);
-		LogUtil.info("------------width" + itemWidth + "-----" + Constants.screenWidth);
+		LogUtil.info("------------width" + itemWidth + "-----" + getResources().getDisplayMetrics().widthPixels);
 		int[] xy = gridPosition(i);
 		// xy[0] is the row and xy[1] the column.
 		Integer columnSpan = xy[1];

@@ -41,8 +41,8 @@ public class RoundedCornersTransformation extends BitmapTransformation {
     private Bitmap transform(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
-        Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
-        // When pool.a gives null, a new ARGB_8888 bitmap of the source size is allocated instead.
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        // When pool.get gives null, a new ARGB_8888 bitmap of the source size is allocated instead.
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }

@@ -7,7 +7,7 @@ import com.telnolio.glycuresisserviceclient.util.LogUtil;
 /**
  * Shows the bitmap, keeps it in layout.bitmaps, then sizes the single image by its orientation.
  */
-class SizedBitmapTarget extends com.b.a.h.b.j<Bitmap> {
+class SizedBitmapTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final NineGridTestLayout layout;
     final RatioImageView imageView;
     final int maxSize;
@@ -19,7 +19,7 @@ class SizedBitmapTarget extends com.b.a.h.b.j<Bitmap> {
     }
     
     @Override
-    public void a(Bitmap resource, com.b.a.h.a.c_2<? super Bitmap> glideAnimation) {
+    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
         int w = resource.getWidth();
         int h = resource.getHeight();
         

@@ -8,7 +8,7 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
  * Asks for the next page when scrolling stops near the end. The same layout manager must be
  * attached to the RecyclerView, since the counts mix data from both.
  */
-public abstract class EndlessScrollListener extends RecyclerView.l {
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
     private int previousTotal = 0; // The total number of items in the dataset after the last load
     private boolean loading = true; // True if we are still waiting for the last set of data to load.
     private int visibleItemCount, totalItemCount, firstVisibleItem;
@@ -23,23 +23,23 @@ public abstract class EndlessScrollListener extends RecyclerView.l {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Nothing is checked while the list is still moving.
         switch (newState) {
             case 0: // scroll idle
                 // Counts only the children attached to the RecyclerView, not every item.
                 visibleItemCount = recyclerView.getChildCount();
-                totalItemCount = layoutManager.U();
+                totalItemCount = layoutManager.getItemCount();
                 // Any other layout manager leaves firstVisibleItem at its previous value.
                 if(layoutManager instanceof LinearLayoutManager)
-                    firstVisibleItem = ((LinearLayoutManager) layoutManager).s();
+                    firstVisibleItem = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                 else if(layoutManager instanceof StaggeredGridLayoutManager)
-                    firstVisibleItem = ((StaggeredGridLayoutManager) layoutManager).a((int[]) null)[0];
+                    firstVisibleItem = ((StaggeredGridLayoutManager) layoutManager).findFirstVisibleItemPositions((int[]) null)[0];
                 // item count 发生变化，则说明触发了加载，需要继续判断以更换加载状态。
                 if(loading && (totalItemCount > previousTotal)) {
                     // With loading starting true and previousTotal at 0, the first rise in item

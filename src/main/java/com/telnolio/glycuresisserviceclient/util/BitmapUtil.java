@@ -228,6 +228,9 @@ public class BitmapUtil {
     public static String saveDirectory = Environment.getExternalStorageDirectory() + "/glycuresis_server";
     public static int index = 0;
     public static ArrayList<ListImageBean> imageList = new ArrayList<>();
+    // 发动态已选的图片：拍照与相册选择都放进这一个列表，各处用的三个名字指向同一个对象
+    public static final ArrayList<ListImageBean> selectedImages = imageList;
+    public static final ArrayList<ListImageBean> selectedBitmaps = imageList;
 
     /**
      * 在SD卡上创建文件目录

@@ -32,9 +32,9 @@ public class CalendarUtil {
             preYear = year - 1;
         }
         // 上个月的月内天数
-        int nowMonthDays = CoordinateUtils.getMonthDays(preYear, preMonth);
+        int nowMonthDays = CoordinateUtils.getDaysInMonth(preYear, preMonth);
         // 指定年月的本月的月内天数
-        int nowYearDays = CoordinateUtils.getMonthDays(year, month);
+        int nowYearDays = CoordinateUtils.getDaysInMonth(year, month);
         // 指定年月的下个月的年月
         int nextYear = year, nextMonth = (month == 12 ? 1 : month + 1);
         if (month == 12) {
@@ -73,9 +73,9 @@ public class CalendarUtil {
         dateBean.setLunarHoliday(lunarDate[2]);
 
         if (type == 0)
-            dateBean.setSolarHoliday(CoordinateUtils.getSolarHoliday(year, month, day - 1));
+            dateBean.setSolarHoliday(CoordinateUtils.getHolidayName(year, month, day - 1));
         else
-            dateBean.setSolarHoliday(CoordinateUtils.getSolarHoliday(year, month, day));
+            dateBean.setSolarHoliday(CoordinateUtils.getHolidayName(year, month, day));
         return dateBean;
     }
 
@@ -98,7 +98,7 @@ public class CalendarUtil {
         // Rows are ceil(sum / 7), with 4 raised to 5: sum 28 gives 5 rows, and sum 36 gives 6.
         int result = 0;
         int sum = CoordinateUtils.getFirstDayOfWeek(year, month - 1) +
-                CoordinateUtils.getMonthDays(year, month);
+                CoordinateUtils.getDaysInMonth(year, month);
         if (sum % 7 == 0) {
             result = sum / 7;
         } else {

@@ -6,7 +6,7 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-public class CircleTransformation extends com.b.a.d.d.a.e {
+public class CircleTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
 
     public CircleTransformation(Context context) {
         super(context);
@@ -14,11 +14,11 @@ public class CircleTransformation extends com.b.a.d.d.a.e {
 
 
     @Override
-    protected Bitmap a(com.b.a.d.b.a.c_2 bitmapPool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, Bitmap toTransform, int outWidth, int outHeight) {
         return cropCircle(bitmapPool, toTransform);
     }
 
-    private static Bitmap cropCircle(com.b.a.d.b.a.c_2 pool, Bitmap source) {
+    private static Bitmap cropCircle(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         int size = Math.min(source.getWidth(), source.getHeight());
@@ -29,8 +29,8 @@ public class CircleTransformation extends com.b.a.d.d.a.e {
 
         Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
 
-        // When pool.a yields null, a new bitmap is allocated.
-        Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+        // When pool.get yields null, a new bitmap is allocated.
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }
@@ -46,7 +46,7 @@ public class CircleTransformation extends com.b.a.d.d.a.e {
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return getClass().getName();
     }
 }

@@ -1,5 +1,7 @@
 package com.telnolio.glycuresisserviceclient.util;
 
+import android.content.res.Resources;
+
 public class Constants {
     public static final String TIME_MORNING = "morning";
     public static final String TIME_BEFORE_BREAKFAST = "beforeBreakfast";
@@ -65,4 +67,8 @@ public class Constants {
 
     //一次性请求最大条目
     public static int MAX_RECORD_COUNT = 1000;
+
+    //屏幕宽度（px），MyRadioGroup 与 NineGridLayoutBase 读取
+    public static int SCREEN_WIDTH = Resources.getSystem().getDisplayMetrics().widthPixels;
+    public static int screenWidth = SCREEN_WIDTH;
 }

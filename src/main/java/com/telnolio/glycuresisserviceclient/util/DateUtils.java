@@ -113,7 +113,7 @@ public class DateUtils {
     }
 
 
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     private static String hourToTimePointName(int hour) {
         String glucosePointStr = "";
         if (hour <= 5) {
@@ -249,7 +249,7 @@ public class DateUtils {
         return meal;
     }
 
-    @android.support.annotation.z
+    @android.support.annotation.NonNull
     private static Map<String, String> hourToMealInfo(int hour) {
         String typeStr = "";
         String postStr = "";

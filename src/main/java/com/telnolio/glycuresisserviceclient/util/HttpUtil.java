@@ -30,6 +30,7 @@ public class HttpUtil {
             .connectTimeout(15, TimeUnit.SECONDS)
             .writeTimeout(20, TimeUnit.SECONDS)
             .readTimeout(20, TimeUnit.SECONDS)
+            .addInterceptor(new ApiBaseInterceptor())
             .build();
 
     /**

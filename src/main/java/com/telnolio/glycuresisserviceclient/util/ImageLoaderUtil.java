@@ -13,10 +13,10 @@ public class ImageLoaderUtil {
     public static void loadImage(Fragment fragment, String url, ImageView imageView) {
         // Tied to the fragment rather than a Context, with ic_loadimg_default as the fixed
         // placeholder resource.
-        com.b.a.m.a(fragment)
-                .a(url)
-                .d(R.mipmap.ic_loadimg_default)
-                .a(imageView);
+        com.bumptech.glide.Glide.with(fragment)
+                .load(url)
+                .placeholder(R.mipmap.ic_loadimg_default)
+                .into(imageView);
     }
 
     /**
@@ -33,16 +33,16 @@ public class ImageLoaderUtil {
     public static void loadImageWithPlaceholder(Context context, String url, ImageView imageView, int placeholderResId, boolean isAvatar) {
         // The two chains differ only in the added CircleTransformation.
         if (isAvatar) {
-            com.b.a.m.c(context)
-                    .a(url)
-                    .a(new com.b.a.d.d.a.e[]{new CircleTransformation(context)})
-                    .d(placeholderResId)
-                    .a(imageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(url)
+                    .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransformation(context)})
+                    .placeholder(placeholderResId)
+                    .into(imageView);
         } else {
-            com.b.a.m.c(context)
-                    .a(url)
-                    .d(placeholderResId)
-                    .a(imageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(url)
+                    .placeholder(placeholderResId)
+                    .into(imageView);
         }
     }
 }

@@ -50,7 +50,7 @@ public abstract class JsonCallback extends HttpCallback {
         // A status of 1 means success. Any other status goes to the failure path.
         if (jsonBean.getStatus() == 1) {
             // Only the result part is handed on, not the whole body.
-            onSuccess(JsonUtil.parseJsonObject(jsonBean.getResult()));
+            onSuccess(JsonUtil.toJson2(jsonBean.getResult()));
             return;
         }
         // The failure path gets the whole raw body, not just the result.

@@ -18,9 +18,9 @@ import com.telnolio.glycuresisserviceclient.ui.s_social.HomepageActivity;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.b.f;
-import com.umeng.socialize.media.h;
-import com.umeng.socialize.media.k;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 /**
  * share and getPlatformName cast context to Activity, and the constructor accepts only an
@@ -176,22 +176,22 @@ public class ShareJsBridge {
         } else {
             // Appends with '&', so shareUrl must already carry a query.
             String shareUrl = this.shareUrl + "&flag=true";
-            k umWeb = new k(shareUrl);
-            umWeb.b(shareContent);
-            umWeb.a(new h(context, imageUrl));
+            UMWeb umWeb = new UMWeb(shareUrl);
+            umWeb.setDescription(shareContent);
+            umWeb.setThumb(new UMImage(context, imageUrl));
             LogUtil.debug("imageUrl----->" + imageUrl);
-            umWeb.a(context.getString(R.string.encyclopedia));
+            umWeb.setTitle(context.getString(R.string.encyclopedia));
             new ShareAction((Activity) context).withMedia(umWeb)
-                    .setDisplayList(f.SINA,
-                            f.QQ,
-                            f.WEIXIN, f.QZONE, f.WEIXIN_CIRCLE).setCallback(shareListener).open();
+                    .setDisplayList(SHARE_MEDIA.SINA,
+                            SHARE_MEDIA.QQ,
+                            SHARE_MEDIA.WEIXIN, SHARE_MEDIA.QZONE, SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(shareListener).open();
         }
     }
     /**
     * 获取友盟平台名字
      */
-    @android.support.annotation.z
-    private String getPlatformName(f platform) {
+    @android.support.annotation.NonNull
+    String getPlatformName(SHARE_MEDIA platform) {
         String platName = "";
         switch (platform) {
             case SINA:
@@ -215,7 +215,7 @@ public class ShareJsBridge {
                 ToastUtil.showToastText("微信分享功能暂未开启");
                 platName = "微信";
                 shareApi = UMShareAPI.get(context);
-                boolean install = shareApi.isInstall((Activity) context, f.WEIXIN);
+                boolean install = shareApi.isInstall((Activity) context, SHARE_MEDIA.WEIXIN);
                 if (!install){
                     ToastUtil.showToastText("未安装微信客户端");
                     platName = "";

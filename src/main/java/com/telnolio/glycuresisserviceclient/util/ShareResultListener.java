@@ -19,19 +19,19 @@ class ShareResultListener implements UMShareListener {
 	}
 
 	@Override
-	public void onStart(com.umeng.socialize.b.f platform) {
+	public void onStart(com.umeng.socialize.bean.SHARE_MEDIA platform) {
 
 	}
 
 	@Override
-	public void onResult(com.umeng.socialize.b.f platform) {
+	public void onResult(com.umeng.socialize.bean.SHARE_MEDIA platform) {
 		Log.d("plat", "platform" + platform);
 		String platName = helper.getPlatformName(platform);
 		Toast.makeText(helper.context, platName + helper.context.getString(R.string.share_success), Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public void onError(com.umeng.socialize.b.f platform, Throwable t) {
+	public void onError(com.umeng.socialize.bean.SHARE_MEDIA platform, Throwable t) {
 		String platName = helper.getPlatformName(platform);
 		Toast.makeText(helper.context, platName + helper.context.getString(R.string.share_reeor), Toast.LENGTH_SHORT).show();
 		// The throwable is logged only when present; the error toast is shown either way.
@@ -41,7 +41,7 @@ class ShareResultListener implements UMShareListener {
 	}
 
 	@Override
-	public void onCancel(com.umeng.socialize.b.f platform) {
+	public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA platform) {
 		String platName = helper.getPlatformName(platform);
 
 		Toast.makeText(helper.context, platName + helper.context.getString(R.string.share_cancel), Toast.LENGTH_SHORT).show();

@@ -71,5 +71,5 @@ public abstract class StringCallback extends HttpCallback  {
 
     protected abstract void onPrepare();
     protected abstract void onSuccess(String result) throws JSONException;
-    protected abstract void onFailure3(String result);
+    protected abstract void onFailure(String result);
 }

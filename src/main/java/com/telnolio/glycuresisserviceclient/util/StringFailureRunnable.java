@@ -1,7 +1,7 @@
 package com.telnolio.glycuresisserviceclient.util;
 
 /**
- * Shows the server message, then passes the result text to onFailure3.
+ * Shows the server message, then passes the result text to onFailure.
  */
 class StringFailureRunnable implements Runnable {
     final StringCallback callback;
@@ -18,6 +18,6 @@ class StringFailureRunnable implements Runnable {
     public void run() {
         // A null message shows as "null".
         ToastUtil.showToastText(message + "");
-        callback.onFailure3(result);
+        callback.onFailure(result);
     }
 }

@@ -49,9 +49,9 @@ public class CheckPhotoActivity extends Activity
         }else{
             // FileLoadCallback puts the resulting file on photoView. The directory argument is
             // built from the external storage root, so it can differ between devices.
-            b.a.a.d.a(CheckPhotoActivity.this).a(url).b(100)
-                .b(Environment.getExternalStorageDirectory() + "/glycuresis_server/temp/")
-                .a(new FileLoadCallback(this)).a();
+            top.zibin.luban.Luban.with(CheckPhotoActivity.this).load(url).ignoreBy(100)
+                .setTargetDir(Environment.getExternalStorageDirectory() + "/glycuresis_server/temp/")
+                .setCompressListener(new FileLoadCallback(this)).launch();
         }
     }
 
@@ -65,17 +65,16 @@ public class CheckPhotoActivity extends Activity
     }
     
 
-    private class PhotoTapListener implements uk.co.senab.photoview.e.d {
+    private class PhotoTapListener implements uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener {
         
         @Override
-        public void a(View view, float x, float y)
+        public void onPhotoTap(View view, float x, float y)
         {
             finish();
             overridePendingTransition(R.anim.activity_photo_enter, R.anim.activity_photo_exit);
         }
         
-        @Override
-        public void a()
+        public void onOutsidePhotoTap()
         {
             
         }

@@ -10,7 +10,7 @@ import java.io.File;
  * The activity is held until a callback arrives, and only a(File) changes the view.
  */
 class FileLoadCallback
-    implements b.a.a.f
+    implements top.zibin.luban.OnCompressListener
 {
 
     FileLoadCallback(CheckPhotoActivity checkphotoactivity)
@@ -19,19 +19,19 @@ class FileLoadCallback
     }
 
     @Override
-    public void a()
+    public void onStart()
     {
     }
 
     @Override
-    public void a(File file)
+    public void onSuccess(File file)
     {
         // Runs photoView.setImage on whatever thread delivers this callback.
         activity.photoView.setImage(ImageSource.uri(Uri.fromFile(file)));
     }
 
     @Override
-    public void a(Throwable throwable)
+    public void onError(Throwable throwable)
     {
     }
 

@@ -38,7 +38,7 @@ import java.util.List;
  * opens a popup to switch folders. The finish button closes the screen only when the adapter's
  * check allows it.
  */
-public class SelectPicActivity extends android.support.v7.app.q implements View.OnClickListener, ListDirPopup.DirSelectListener
+public class SelectPicActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener, ListDirPopup.DirSelectListener
 {
     /**
      * Null until scanCursor finds a folder with at least one matching file.
@@ -169,7 +169,7 @@ public class SelectPicActivity extends android.support.v7.app.q implements View.
      * Groups MediaStore image rows by parent folder. It counts each folder's files and keeps the
      * fullest folder as currentDir. Rows come in ascending date-modified order.
      */
-    private void scanCursor(Uri statusUri) {
+    void scanCursor(Uri statusUri) {
         
         ContentResolver contentResolver = SelectPicActivity.this.getContentResolver();
         String firstPath = null;
@@ -232,7 +232,7 @@ public class SelectPicActivity extends android.support.v7.app.q implements View.
         iv_left.setOnClickListener(this);
         tv_right.setOnClickListener(this);
         // The count sums two static selections, which are shared by every instance of this screen.
-        tv_right.setText(getString(R.string.finish_pic, BitmapUtil.selectedBitmaps.size()+PicGridAdapter.selectedImages.size()));
+        tv_right.setText(getString(R.string.finish_pic, BitmapUtil.selectedImages.size()+PicGridAdapter.selectedImages.size()));
     }
     
     @Override
@@ -294,8 +294,8 @@ public class SelectPicActivity extends android.support.v7.app.q implements View.
                 break;
             case R.id.tv_right:
                 // Closes with RESULT_OK only when checkSelection returns 0. Any other value leaves
-                // the screen open.
-                if(gridAdapter.checkSelection()==0){
+                // the screen open, and so does a tap before any folder was loaded.
+                if(gridAdapter != null && gridAdapter.checkSelection()==0){
                     setResult(RESULT_OK);
                     finish();
                 }

@@ -1,0 +1,125 @@
+// Stand-in for the Hyphenate IM SDK: the one chat client of the process. A sign-in service is not
+// rebuilt: login accepts any non-empty user name and password and records the user as signed in;
+// conversations and groups are kept in memory (EMChatManager, EMGroupManager). Callbacks are
+// called on the calling thread before the call returns.
+package com.hyphenate.chat;
+
+import android.content.Context;
+
+import com.hyphenate.EMCallBack;
+import com.hyphenate.EMConnectionListener;
+import com.hyphenate.EMError;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class EMClient {
+
+    private static EMClient instance;
+
+    private Context context;
+    private EMOptions options = new EMOptions();
+    private volatile String currentUser;
+    private EMChatManager chatManager = new EMChatManager(this);
+    private EMGroupManager groupManager = new EMGroupManager(this);
+    private final List<EMConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
+
+    public static synchronized EMClient getInstance() {
+        if (instance == null) {
+            instance = new EMClient();
+        }
+        return instance;
+    }
+
+    /**
+     * Starts the client for an application (EaseUI.init calls this). A new application context
+     * means a new process: nobody is signed in and nothing is stored yet.
+     */
+    public synchronized void init(Context context, EMOptions options) {
+        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (appContext != this.context) {
+            currentUser = null;
+            chatManager = new EMChatManager(this);
+            groupManager = new EMGroupManager(this);
+            connectionListeners.clear();
+        }
+        this.context = appContext;
+        this.options = options != null ? options : new EMOptions();
+    }
+
+    /**
+     * Signs in: a non-empty user and password are accepted and the user becomes the current one
+     * (onSuccess, and the connection listeners hear onConnected); an empty one, or another user
+     * while one is signed in, gives onError.
+     */
+    public void login(String userName, String password, EMCallBack callback) {
+        int error = 0;
+        String description = null;
+        synchronized (this) {
+            if (userName == null || userName.isEmpty()) {
+                error = EMError.INVALID_USER_NAME;
+                description = "user name is empty";
+            } else if (password == null || password.isEmpty()) {
+                error = EMError.INVALID_PASSWORD;
+                description = "password is empty";
+            } else if (currentUser != null && !currentUser.equals(userName)) {
+                error = EMError.USER_ALREADY_LOGIN;
+                description = currentUser + " is already logged in";
+            } else {
+                currentUser = userName;
+            }
+        }
+        if (error != 0) {
+            if (callback != null) {
+                callback.onError(error, description);
+            }
+            return;
+        }
+        for (EMConnectionListener listener : connectionListeners) {
+            listener.onConnected();
+        }
+        if (callback != null) {
+            callback.onSuccess();
+        }
+    }
+
+    /** Signs out: the current user, loaded conversations and groups are dropped; then onSuccess. */
+    public void logout(boolean unbindToken, EMCallBack callback) {
+        synchronized (this) {
+            currentUser = null;
+            chatManager.clearSession();
+            groupManager.clearSession();
+        }
+        if (callback != null) {
+            callback.onSuccess();
+        }
+    }
+
+    /** True while a user is signed in. */
+    public boolean isLoggedInBefore() {
+        return currentUser != null;
+    }
+
+    /** The signed-in user's name, or null. */
+    public String getCurrentUser() {
+        return currentUser;
+    }
+
+    public synchronized EMChatManager chatManager() {
+        return chatManager;
+    }
+
+    public synchronized EMGroupManager groupManager() {
+        return groupManager;
+    }
+
+    public void addConnectionListener(EMConnectionListener listener) {
+        if (listener != null && !connectionListeners.contains(listener)) {
+            connectionListeners.add(listener);
+        }
+    }
+
+    public void removeConnectionListener(EMConnectionListener listener) {
+        connectionListeners.remove(listener);
+    }
+}
