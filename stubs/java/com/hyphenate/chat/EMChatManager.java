@@ -1,14 +1,21 @@
 // Stand-in for the Hyphenate IM SDK: the signed-in user's conversations. Each user's
 // conversations are kept in memory for the life of the process (standing in for the SDK's local
 // store); loadAllConversations brings the current user's into the session, logout drops them
-// from it. Sending stores the message in its conversation; there is no server to deliver it.
+// from it. Sending stores the message in its conversation and, as the server would, a received
+// copy in the store of each receiver known to this process (the other user of a chat, the other
+// members of a group); when a receiver is the signed-in user the message listeners hear of it.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMError;
+import com.hyphenate.EMMessageListener;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EMChatManager {
 
@@ -17,17 +24,21 @@ public class EMChatManager {
     private final Map<String, Map<String, EMConversation>> stored = new HashMap<>();
     /** The conversations loaded in this session. */
     private final Map<String, EMConversation> loaded = new LinkedHashMap<>();
+    private final List<EMMessageListener> messageListeners = new CopyOnWriteArrayList<>();
 
     EMChatManager(EMClient client) {
         this.client = client;
     }
 
-    /** Loads the signed-in user's conversations into the session. */
+    /** Loads the signed-in user's conversations into the session, each with its latest message. */
     public synchronized void loadAllConversations() {
         loaded.clear();
         Map<String, EMConversation> own = storeOf(client.getCurrentUser());
         if (own != null) {
             loaded.putAll(own);
+            for (EMConversation conversation : own.values()) {
+                conversation.unloadAllButLast();
+            }
         }
     }
 
@@ -62,9 +73,19 @@ public class EMChatManager {
         return conversation;
     }
 
+    /** The unread messages of all loaded conversations. */
+    public synchronized int getUnreadMessageCount() {
+        int count = 0;
+        for (EMConversation conversation : loaded.values()) {
+            count += conversation.getUnreadMsgCount();
+        }
+        return count;
+    }
+
     /**
      * Stores the message in its conversation and calls its status callback: onSuccess, or
-     * onError when nobody is signed in or the message has no receiver.
+     * onError when nobody is signed in or the message has no receiver. Then hands the receivers
+     * their copies.
      */
     public void sendMessage(EMMessage message) {
         if (client.getCurrentUser() == null) {
@@ -78,6 +99,60 @@ public class EMChatManager {
         getConversation(message.conversationId(), EMConversation.typeOf(message.getChatType()), true)
                 .appendMessage(message);
         message.finishSend(0, null);
+        deliver(message);
+    }
+
+    /** Stores messages (fetched from elsewhere) in the signed-in user's conversations. */
+    public void importMessages(List<EMMessage> messages) {
+        for (EMMessage message : messages) {
+            String id = message.conversationId();
+            if (id != null && client.getCurrentUser() != null) {
+                getConversation(id, EMConversation.typeOf(message.getChatType()), true).appendMessage(message);
+            }
+        }
+    }
+
+    public void addMessageListener(EMMessageListener listener) {
+        if (listener != null && !messageListeners.contains(listener)) {
+            messageListeners.add(listener);
+        }
+    }
+
+    public void removeMessageListener(EMMessageListener listener) {
+        messageListeners.remove(listener);
+    }
+
+    /** Puts a received copy in each receiver's store; tells the listeners when one is signed in. */
+    private void deliver(EMMessage message) {
+        List<String> receivers = new ArrayList<>();
+        if (message.getChatType() == EMMessage.ChatType.Chat) {
+            receivers.add(message.getTo());
+        } else if (message.getChatType() == EMMessage.ChatType.GroupChat) {
+            receivers.addAll(client.groupManager().everyoneIn(message.getTo()));
+        }
+        boolean toCurrentUser = false;
+        EMMessage copy = message.receivedCopy();
+        synchronized (this) {
+            for (String receiver : receivers) {
+                if (receiver == null || receiver.equals(message.getFrom())) {
+                    continue;
+                }
+                String id = copy.conversationId();
+                Map<String, EMConversation> store = storeOf(receiver, true);
+                EMConversation conversation = store.get(id);
+                if (conversation == null) {
+                    conversation = new EMConversation(id, EMConversation.typeOf(copy.getChatType()));
+                    store.put(id, conversation);
+                }
+                conversation.receive(copy);
+                toCurrentUser |= receiver.equals(client.getCurrentUser());
+            }
+        }
+        if (toCurrentUser) {
+            for (EMMessageListener listener : messageListeners) {
+                listener.onMessageReceived(Collections.singletonList(copy));
+            }
+        }
     }
 
     /** Called on logout: the session forgets the conversations, the store keeps them. */

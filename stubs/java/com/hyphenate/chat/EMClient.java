@@ -1,7 +1,7 @@
 // Stand-in for the Hyphenate IM SDK: the one chat client of the process. A sign-in service is not
 // rebuilt: login accepts any non-empty user name and password and records the user as signed in;
-// conversations and groups are kept in memory (EMChatManager, EMGroupManager). Callbacks are
-// called on the calling thread before the call returns.
+// conversations, groups and chat rooms are kept in memory (EMChatManager, EMGroupManager,
+// EMChatRoomManager). Callbacks are called on the calling thread before the call returns.
 package com.hyphenate.chat;
 
 import android.content.Context;
@@ -22,6 +22,7 @@ public class EMClient {
     private volatile String currentUser;
     private EMChatManager chatManager = new EMChatManager(this);
     private EMGroupManager groupManager = new EMGroupManager(this);
+    private EMChatRoomManager chatroomManager = new EMChatRoomManager(this);
     private final List<EMConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
 
     public static synchronized EMClient getInstance() {
@@ -41,6 +42,7 @@ public class EMClient {
             currentUser = null;
             chatManager = new EMChatManager(this);
             groupManager = new EMGroupManager(this);
+            chatroomManager = new EMChatRoomManager(this);
             connectionListeners.clear();
         }
         this.context = appContext;
@@ -111,6 +113,10 @@ public class EMClient {
 
     public synchronized EMGroupManager groupManager() {
         return groupManager;
+    }
+
+    public synchronized EMChatRoomManager chatroomManager() {
+        return chatroomManager;
     }
 
     public void addConnectionListener(EMConnectionListener listener) {

@@ -41,6 +41,10 @@ public class EMGroup {
         return members.add(user);
     }
 
+    synchronized boolean removeMember(String user) {
+        return members.remove(user);
+    }
+
     synchronized boolean hasMember(String user) {
         return members.contains(user) || user.equals(owner);
     }

@@ -1,18 +1,38 @@
 // Stand-in for the Hyphenate IM SDK: chat groups. Every group known to the process is kept in
 // memory (standing in for the server); loadAllGroups brings the signed-in user's groups into the
 // session. Joining a group id the stand-in has not seen records the group, as there is no server
-// to ask; its owner is then unknown ("").
+// to ask; its owner is then unknown (""). Destroying a group, or removing the signed-in user
+// from one, tells the group change listeners.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMError;
+import com.hyphenate.EMGroupChangeListener;
 import com.hyphenate.exceptions.HyphenateException;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EMGroupManager {
+
+    /** Who may join a group and who may invite. */
+    public enum EMGroupStyle {
+        EMGroupStylePrivateOnlyOwnerInvite,
+        EMGroupStylePrivateMemberCanInvite,
+        EMGroupStylePublicJoinNeedApproval,
+        EMGroupStylePublicOpenJoin
+    }
+
+    /** The settings of a new group. */
+    public static class EMGroupOptions {
+        public int maxUsers = 200;
+        public boolean inviteNeedConfirm;
+        public EMGroupStyle style = EMGroupStyle.EMGroupStylePrivateOnlyOwnerInvite;
+    }
+
+    private static int groupSequence;
 
     private final EMClient client;
     /** Every group by id. */
@@ -20,8 +40,103 @@ public class EMGroupManager {
     /** The signed-in user's groups loaded in this session, by id. */
     private final Map<String, EMGroup> loaded = new LinkedHashMap<>();
 
+    private final List<EMGroupChangeListener> listeners = new CopyOnWriteArrayList<>();
+
     EMGroupManager(EMClient client) {
         this.client = client;
+    }
+
+    /**
+     * Makes a group owned by the signed-in user with the given members (at most options.maxUsers
+     * in all) and loads it into the session (blocking call in the SDK).
+     */
+    public EMGroup createGroup(String groupName, String desc, String[] allMembers, String reason,
+                               EMGroupOptions options) throws HyphenateException {
+        String user = requireUser();
+        EMGroup group;
+        synchronized (this) {
+            int maxUsers = options == null ? 200 : options.maxUsers;
+            if (allMembers != null && allMembers.length + 1 > maxUsers) {
+                throw new HyphenateException(EMError.GENERAL_ERROR, "more than " + maxUsers + " members");
+            }
+            String groupId = String.valueOf(System.currentTimeMillis() / 1000) + (++groupSequence);
+            group = new EMGroup(groupId, groupName, user);
+            if (allMembers != null) {
+                for (String member : allMembers) {
+                    if (member != null && !member.trim().isEmpty()) {
+                        group.addMember(member.trim());
+                    }
+                }
+            }
+            all.put(groupId, group);
+            loaded.put(groupId, group);
+        }
+        return group;
+    }
+
+    /** Destroys a group the signed-in user owns; the listeners hear onGroupDestroyed. */
+    public void destroyGroup(String groupId) throws HyphenateException {
+        String user = requireUser();
+        EMGroup group;
+        synchronized (this) {
+            group = all.get(groupId);
+            if (group == null) {
+                throw new HyphenateException(EMError.GROUP_INVALID_ID, "group " + groupId + " not found");
+            }
+            if (!user.equals(group.getOwner())) {
+                throw new HyphenateException(EMError.GENERAL_ERROR, "only the owner may destroy a group");
+            }
+            all.remove(groupId);
+            loaded.remove(groupId);
+        }
+        for (EMGroupChangeListener listener : listeners) {
+            listener.onGroupDestroyed(groupId, group.getGroupName());
+        }
+    }
+
+    /**
+     * Removes a member from a group the signed-in user owns; when the member removed is the
+     * signed-in user, the listeners hear onUserRemoved.
+     */
+    public void removeUserFromGroup(String groupId, String username) throws HyphenateException {
+        requireUser();
+        EMGroup group;
+        synchronized (this) {
+            group = all.get(groupId);
+            if (group == null) {
+                throw new HyphenateException(EMError.GROUP_INVALID_ID, "group " + groupId + " not found");
+            }
+            group.removeMember(username);
+            if (username.equals(client.getCurrentUser())) {
+                loaded.remove(groupId);
+            }
+        }
+        if (username.equals(client.getCurrentUser())) {
+            for (EMGroupChangeListener listener : listeners) {
+                listener.onUserRemoved(groupId, group.getGroupName());
+            }
+        }
+    }
+
+    public void addGroupChangeListener(EMGroupChangeListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void removeGroupChangeListener(EMGroupChangeListener listener) {
+        listeners.remove(listener);
+    }
+
+    /** Everyone in a group, owner first; empty for a group not known. */
+    synchronized List<String> everyoneIn(String groupId) {
+        List<String> everyone = new ArrayList<>();
+        EMGroup group = all.get(groupId);
+        if (group != null) {
+            everyone.add(group.getOwner());
+            everyone.addAll(group.getMembers());
+        }
+        return everyone;
     }
 
     /** Loads the groups the signed-in user owns or belongs to into the session. */

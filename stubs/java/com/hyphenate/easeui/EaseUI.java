@@ -1,5 +1,6 @@
 // Stand-in for the EaseUI kit (Hyphenate's chat UI): its entry point, which starts the chat
-// client and holds the app's settings provider for new-message alerts.
+// client and holds the app's settings provider for new-message alerts and the app's user-profile
+// provider (the names and avatars the kit's views show).
 package com.hyphenate.easeui;
 
 import android.content.Context;
@@ -7,6 +8,7 @@ import android.content.Context;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMOptions;
+import com.hyphenate.easeui.domain.EaseUser;
 
 public class EaseUI {
 
@@ -21,7 +23,13 @@ public class EaseUI {
         boolean isSpeakerOpened();
     }
 
+    /** Gives the kit the profile (nick, avatar) of a chat user name, or null when unknown. */
+    public interface EaseUserProfileProvider {
+        EaseUser getUser(String username);
+    }
+
     private static EaseUI instance;
+    private EaseUserProfileProvider userProvider;
 
     private Context appContext;
     private EaseSettingsProvider settingsProvider;
@@ -46,6 +54,15 @@ public class EaseUI {
         settingsProvider = null;
         EMClient.getInstance().init(app, options);
         return true;
+    }
+
+    public void setUserProfileProvider(EaseUserProfileProvider userProvider) {
+        this.userProvider = userProvider;
+    }
+
+    /** The provider set by the app, or null. */
+    public EaseUserProfileProvider getUserProfileProvider() {
+        return userProvider;
     }
 
     public void setSettingsProvider(EaseSettingsProvider settingsProvider) {

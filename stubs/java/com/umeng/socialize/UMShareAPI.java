@@ -4,6 +4,7 @@ package com.umeng.socialize;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -34,6 +35,13 @@ public class UMShareAPI {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    /**
+     * Hands a platform app's activity result to the share waiting for it. No platform app is ever
+     * started here (ShareAction answers at once), so no share waits and the result is dropped.
+     */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     /** The package of the platform's app. */

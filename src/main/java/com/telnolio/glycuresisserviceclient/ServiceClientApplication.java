@@ -64,6 +64,7 @@ public class ServiceClientApplication extends Application {
         EaseUI.getInstance().setSettingsProvider(new ChatSettingsProvider(
                 SharedPrefsUtil.getBooleanOrDefault("SKEY_NOTIFY_SOUND" + phone, true),
                 SharedPrefsUtil.getBooleanOrDefault("SKEY_NOTIFY_VIBERATE" + phone, true)));
+        EaseUI.getInstance().setUserProfileProvider(new com.telnolio.glycuresisserviceclient.util.ChatProfileProvider());
         JPushInterface.init(this);
         UMShareAPI.get(this);
     }

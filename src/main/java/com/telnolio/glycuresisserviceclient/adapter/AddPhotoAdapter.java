@@ -104,7 +104,7 @@ public class AddPhotoAdapter extends BaseAdapter {
             try {
                 // The photo is decoded at a requested size of 100dp by 100dp, not at full
                 // resolution.
-                holder.imageView.setImageBitmap(BitmapUtil.decodeScaledBitmap
+                holder.imageView.setImageBitmap(BitmapUtil.decodeSampledStream
                         (new FileInputStream(BitmapUtil.selectedImages.get(position).getFile()), DensityUtil.dpToPx(context, 100), DensityUtil.dpToPx(context, 100)));
             } catch (IOException e) {
                 e.printStackTrace();

@@ -1,8 +1,8 @@
 package com.telnolio.glycuresisserviceclient.adapter;
 
-import com.jude.easyrecyclerview.a.i;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-    class AlwaysSelectableChecker implements i.e {
+    class AlwaysSelectableChecker implements RecyclerArrayAdapter.OnItemLongClickListener {
         final ControlGlucoseRankingAdapter adapter;
 
         AlwaysSelectableChecker(ControlGlucoseRankingAdapter controlGlucoseRankingAdapter) {
@@ -13,7 +13,7 @@ import com.jude.easyrecyclerview.a.i;
          * Returns true for any position, with no bounds or item check.
          */
         @Override
-        public boolean a(int position) {
+        public boolean onItemLongClick(int position) {
             return true;
         }
     }

@@ -51,7 +51,7 @@ class AtUserClickSpan extends AtUserSpan {
         // set.
         ds.setColor(textColor);
         // 按下时显示背景色,否则透明
-        ds.bgColor = pressed ? pressedBgColor : owner.context.getResources().getColor(R.color.transparent);
+        ds.bgColor = isPressed ? pressedBackgroundColor : owner.context.getResources().getColor(R.color.transparent);
         // Mentions are drawn without an underline.
         ds.setUnderlineText(false);
     }

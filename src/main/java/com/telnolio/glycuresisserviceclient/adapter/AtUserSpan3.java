@@ -37,7 +37,7 @@ class AtUserSpan3 extends AtUserSpan {
         // This overrides the colour the base span set.
         ds.setColor(textColor);
         // The background stays transparent unless the span is pressed. The underline is removed.
-        ds.bgColor = pressed ? pressedBackgroundColor : adapter.context.getResources().getColor(R.color.transparent);
+        ds.bgColor = isPressed ? pressedBackgroundColor : adapter.context.getResources().getColor(R.color.transparent);
         ds.setUnderlineText(false);
     }
 }

@@ -94,13 +94,13 @@ public class AttentionAdapter extends RecyclerArrayAdapter<ControlGlucoseRanking
             int sex = bean.getSex();
 
 
-            com.b.a.m.c(getContext())
-                    .a(head_url)
-                    .a(new com.b.a.d.g[]{new CircleTransformation(getContext())})
-                    .b(1000)
-                    .d(R.mipmap.ic_m_head_156)
-                    .j(R.mipmap.ic_m_head_156)
-                    .a(avatarView);
+            com.bumptech.glide.Glide.with(getContext())
+                    .load(head_url)
+                    .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransformation(getContext())})
+                    .crossFade(1000)
+                    .placeholder(R.mipmap.ic_m_head_156)
+                    .error(R.mipmap.ic_m_head_156)
+                    .into(avatarView);
 
             // 名字
             nameView.setText(nick_name);
@@ -160,7 +160,7 @@ public class AttentionAdapter extends RecyclerArrayAdapter<ControlGlucoseRanking
             itemView.setOnClickListener(new HomepageClickListener2(this,bean));
         }
 
-        private void sendFocusRequest(ControlGlucoseRankingBean.ResultBean bean) {
+        void sendFocusRequest(ControlGlucoseRankingBean.ResultBean bean) {
 
             Map<String, String> map = new HashMap<>();
 

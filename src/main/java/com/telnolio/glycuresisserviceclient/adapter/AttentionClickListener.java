@@ -30,7 +30,7 @@ class AttentionClickListener implements View.OnClickListener {
             holder.getContext().startActivity(new Intent(holder.getContext(), LoginActivity.class));
         } else {
 
-            holder.changeFocus(bean);
+            holder.sendFocusRequest(bean);
         }
     }
 }

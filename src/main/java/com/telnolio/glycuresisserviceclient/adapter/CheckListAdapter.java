@@ -76,7 +76,7 @@ public class CheckListAdapter extends BaseAdapter {
                 // they keep their space, and an empty list hides all four.
                 if (i < images.size()) {
                     imageViews[i].setVisibility(View.VISIBLE);
-                    com.b.a.m.c(context).a(images.get(i)).a(imageViews[i]);
+                    com.bumptech.glide.Glide.with(context).load(images.get(i)).into(imageViews[i]);
                 } else {
                     imageViews[i].setVisibility(View.INVISIBLE);
                 }

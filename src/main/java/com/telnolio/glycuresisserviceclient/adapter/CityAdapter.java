@@ -103,10 +103,10 @@ public class CityAdapter extends BaseAdapter implements StickyListHeadersAdapter
 
         itemHolder.nameView.setText(city.getCityname());
 
-        com.b.a.m.c(context).a(city.getImgUrl())
-                .a(new com.b.a.d.g[]{new CircleTransformation(context)})
-                .j(R.mipmap.ic_m_head2x)
-                .a(itemHolder.avatarView);
+        com.bumptech.glide.Glide.with(context).load(city.getImgUrl())
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransformation(context)})
+                .error(R.mipmap.ic_m_head2x)
+                .into(itemHolder.avatarView);
 
         // A null or empty label hides the tag. The else branch sets it visible again because a
         // recycled row may have it hidden. "官方" gets the office background and any other label the

@@ -241,17 +241,17 @@ public class CommentAdapter extends BaseAdapter implements View.OnClickListener 
                 if (comments.get(index).getReply().get(0).getComment_nick().equals(comments.get(index).getReply().get(0).getCommented_nick())) {
                     // When a user replies to themselves, the second name gets a leading space, so
                     // the two name arguments differ.
-                    SpanUtil.setClickableNames(holder.replyName, comments.get(index).getReply().get(0).getComment_nick(), " " + comments.get(index).getReply().get(0).getCommented_nick(),
+                    SpanUtil.setTwoClickableSpans(holder.replyName, comments.get(index).getReply().get(0).getComment_nick(), " " + comments.get(index).getReply().get(0).getCommented_nick(),
                             new CommentUserLinkSpan(this, index), new CommentedUserLinkSpan(this, index));
                 } else {
-                    SpanUtil.setClickableNames(holder.replyName, comments.get(index).getReply().get(0).getComment_nick(), comments.get(index).getReply().get(0).getCommented_nick(),
+                    SpanUtil.setTwoClickableSpans(holder.replyName, comments.get(index).getReply().get(0).getComment_nick(), comments.get(index).getReply().get(0).getCommented_nick(),
                             new ReplyUserLinkSpan(this, index), new ReplyTargetLinkSpan(this, index));
                 }
                 if (comments.get(index).getReply().get(1).getComment_nick().equals(comments.get(index).getReply().get(1).getCommented_nick())) {
-                    SpanUtil.setClickableNames(holder.deleteName, comments.get(index).getReply().get(1).getComment_nick(), " " + comments.get(index).getReply().get(1).getCommented_nick(),
+                    SpanUtil.setTwoClickableSpans(holder.deleteName, comments.get(index).getReply().get(1).getComment_nick(), " " + comments.get(index).getReply().get(1).getCommented_nick(),
                             new SecondReplyUserSpan(this, index), new SecondReplyCommentedUserSpan(this, index));
                 } else {
-                    SpanUtil.setClickableNames(holder.deleteName, comments.get(index).getReply().get(1).getComment_nick(), comments.get(index).getReply().get(1).getCommented_nick(),
+                    SpanUtil.setTwoClickableSpans(holder.deleteName, comments.get(index).getReply().get(1).getComment_nick(), comments.get(index).getReply().get(1).getCommented_nick(),
                             new SecondReplyUserLinkSpan(this, index), new SecondReplyCommentedUserLinkSpan(this, index));
                 }
 
@@ -266,11 +266,11 @@ public class CommentAdapter extends BaseAdapter implements View.OnClickListener 
                 Log.d(TAG, "index: " + comments.get(index).getReply().get(0).getComment_nick());
                 Log.d(TAG, "index: " + comments.get(index).getReply().get(0).getCommented_nick());
                 if (comments.get(index).getReply().get(0).getComment_nick().equals(comments.get(index).getReply().get(0).getCommented_nick())) {
-                    SpanUtil.setClickableNames(holder.replyName, comments.get(index).getReply().get(0).getComment_nick(), " " + comments.get(index).getReply().get(0).getCommented_nick(),
+                    SpanUtil.setTwoClickableSpans(holder.replyName, comments.get(index).getReply().get(0).getComment_nick(), " " + comments.get(index).getReply().get(0).getCommented_nick(),
                             new FirstReplyUserSpan(this, index), new FirstReplyCommentedUserSpan(this, index));
                 } else {
-                    SpanUtil.setClickableNames(holder.replyName, comments.get(index).getReply().get(0).getComment_nick(), comments.get(index).getReply().get(0).getCommented_nick(),
-                            new ReplyAuthorSpan(this, index), new ReplyTargetSpan(this, index));
+                    SpanUtil.setTwoClickableSpans(holder.replyName, comments.get(index).getReply().get(0).getComment_nick(), comments.get(index).getReply().get(0).getCommented_nick(),
+                            new ReplyUserLinkSpan(this, index), new ReplyTargetLinkSpan(this, index));
                 }
             }
         }
@@ -328,7 +328,7 @@ public class CommentAdapter extends BaseAdapter implements View.OnClickListener 
         HttpUtil.getByMap("https://api.service.example/friend/dynamics/doLike", likeParams, new LikeCallback(this, index, holder));
     }
 
-    private void showReplyDialog(int replyLocation, int commentLocation) {
+    void showReplyDialog(int replyLocation, int commentLocation) {
         if (replyDialog == null) {
             replyDialog = new DeleteDialog(mContext, new CommentPopupListener(this, commentLocation), replyLocation);
         }

@@ -30,12 +30,12 @@ class CommentClickListener implements View.OnClickListener {
             intent.putExtra("from_circle",true);
             intent.putExtra("type",owner.adapter.conversationType);
             // Position is read at click time, so it follows the row's current place in the list.
-            intent.putExtra("position",owner.getPosition());
+            intent.putExtra("position",owner.getDataPosition());
             intent.putExtra("newsId",bean.getNews_id());
             intent.putExtra("role_type_ed",bean.getRole_type());
             intent.putExtra("comment",true);
             intent.putExtra("from",600);
-            owner.getActivity().startActivity(intent);
+            owner.getContext().startActivity(intent);
         }
     }
 }

@@ -32,10 +32,10 @@ class CommentDetailClickListener implements View.OnClickListener {
             Intent intent = new Intent(owner.adapter.context, CommentDetialActivity.class);
             intent.putExtra("from_circle",true);
             intent.putExtra("type",owner.adapter.conversationType);
-            intent.putExtra("position",owner.getPosition());
+            intent.putExtra("position",owner.getDataPosition());
             intent.putExtra("newsId",bean.getNews_id());
             intent.putExtra("from",600);
-            owner.getActivity().startActivity(intent);
+            owner.getContext().startActivity(intent);
         }
     }
 }

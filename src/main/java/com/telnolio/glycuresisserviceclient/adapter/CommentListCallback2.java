@@ -24,7 +24,7 @@ class CommentListCallback2 extends HttpCallback {
     @Override
     public void onSuc(String result) {
         try {
-            ListCommentBean temp = new Gson().fromJson(result, new ListCommentTypeToken(this).getType());
+            ListCommentBean temp = new Gson().fromJson(result, new CommentListTypeToken(this).getType());
             List<ListCommentBean.ResultBean> comments = temp.getResult();
             for (int i = 0; i < comments.size(); i++) {
                 ListCommentBean.ResultBean resultBean = comments.get(i);

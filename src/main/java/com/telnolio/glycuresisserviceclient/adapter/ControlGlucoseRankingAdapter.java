@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jude.easyrecyclerview.a.a_2;
-import com.jude.easyrecyclerview.a.i;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.telnolio.glycuresisserviceclient.R;
 import com.telnolio.glycuresisserviceclient.bean.ControlGlucoseRankingBean;
 import com.telnolio.glycuresisserviceclient.bean.Worker;
@@ -22,7 +22,7 @@ import java.util.Map;
  * Ranking list adapter. Each row shows an avatar, a rank, diabetes details and a follow button
  * that follows the item's focus_status.
  */
-public class ControlGlucoseRankingAdapter extends i<ControlGlucoseRankingBean.ResultBean> {
+public class ControlGlucoseRankingAdapter extends RecyclerArrayAdapter<ControlGlucoseRankingBean.ResultBean> {
     public ControlGlucoseRankingAdapter(Context context) {
         super(context);
         // Registers an AlwaysSelectableChecker, which answers true for every position.
@@ -30,30 +30,30 @@ public class ControlGlucoseRankingAdapter extends i<ControlGlucoseRankingBean.Re
     }
 
     private void setupItemChecker() {
-        a(new AlwaysSelectableChecker(this));
+        setOnItemLongClickListener(new AlwaysSelectableChecker(this));
     }
 
     @Override
-    public a_2 d(ViewGroup viewGroup, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new RankingViewHolder(viewGroup, this);
     }
 
-    static class RankingViewHolder extends a_2 {
+    static class RankingViewHolder extends BaseViewHolder {
 
-        private ImageView avatarView = (ImageView) c(R.id.iv_icon);
-        private TextView nameView = (TextView) c(R.id.tv_name);
-        private ImageView rankIconView = (ImageView) c(R.id.iv_number);
-        private TextView dividerView =(TextView) c(R.id.tv_div);
-        private TextView jobView = (TextView) c(R.id.item_tv_job);
-        private View attentionView = c(R.id.tv_attention);
-        private TextView typeView = (TextView) c(R.id.tv_type);
-        private ImageView sexIconView = (ImageView) c(R.id.iv_sex); // 男女图标
-        private TextView timeView = (TextView) c(R.id.tv_time);
-        private TextView rankNumberView = (TextView) c(R.id.tv_number);
+        private ImageView avatarView = (ImageView) $(R.id.iv_icon);
+        private TextView nameView = (TextView) $(R.id.tv_name);
+        private ImageView rankIconView = (ImageView) $(R.id.iv_number);
+        private TextView dividerView =(TextView) $(R.id.tv_div);
+        private TextView jobView = (TextView) $(R.id.item_tv_job);
+        private View attentionView = $(R.id.tv_attention);
+        private TextView typeView = (TextView) $(R.id.tv_type);
+        private ImageView sexIconView = (ImageView) $(R.id.iv_sex); // 男女图标
+        private TextView timeView = (TextView) $(R.id.tv_time);
+        private TextView rankNumberView = (TextView) $(R.id.tv_number);
         ControlGlucoseRankingAdapter adapter;
 
         @Override
-        public void b(Object data) {
+        public void setData(Object data) {
             bind((ControlGlucoseRankingBean.ResultBean) data);
         }
 
@@ -65,10 +65,10 @@ public class ControlGlucoseRankingAdapter extends i<ControlGlucoseRankingBean.Re
 
         public void bind(final ControlGlucoseRankingBean.ResultBean item) {
 
-            // Values 0, 1 and 2 of adapter.c(item) get the three ranking icons. Any other value
+            // Values 0, 1 and 2 of adapter.getPosition(item) get the three ranking icons. Any other value
             // shows c(item) + 1 as text, so 3 shows "4". Every branch sets both views' visibility
             // because a recycled row may still hold the other state.
-            switch (adapter.c(item)) {
+            switch (adapter.getPosition(item)) {
                 case 0:
                     rankIconView.setVisibility(View.VISIBLE);
                     rankNumberView.setVisibility(View.GONE);
@@ -87,7 +87,7 @@ public class ControlGlucoseRankingAdapter extends i<ControlGlucoseRankingBean.Re
                 default:
                     rankIconView.setVisibility(View.GONE);
                     rankNumberView.setVisibility(View.VISIBLE);
-                    rankNumberView.setText((adapter.c(item) + 1)+"");
+                    rankNumberView.setText((adapter.getPosition(item) + 1)+"");
                     break;
             }
 
@@ -97,11 +97,11 @@ public class ControlGlucoseRankingAdapter extends i<ControlGlucoseRankingBean.Re
             String diagnosis_time = item.getDiagnosis_time();
 
 
-            com.b.a.m.c(A()).a(head_url).
-                    a(new com.b.a.d.d.a.e[]{new CircleTransformation(A())}).
-                    d(R.mipmap.ic_m_head_156).
-                    j(R.mipmap.ic_m_head_156)
-                    .a(avatarView);
+            com.bumptech.glide.Glide.with(getContext()).load(head_url).
+                    transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransformation(getContext())}).
+                    placeholder(R.mipmap.ic_m_head_156).
+                    error(R.mipmap.ic_m_head_156)
+                    .into(avatarView);
             nameView.setText(nick_name);
 
             typeView.setText((TextUtils.isEmpty(diabetes_type) ? "\u672a\u77e5" : diabetes_type));
@@ -156,7 +156,7 @@ public class ControlGlucoseRankingAdapter extends i<ControlGlucoseRankingBean.Re
             // The listeners capture this item, so they are replaced on every bind. Otherwise a
             // recycled row would act on its previous data.
             attentionView.setOnClickListener(new FocusClickListener(this, item));
-            a.setOnClickListener(new HomepageClickListener(this, item));
+            itemView.setOnClickListener(new HomepageClickListener(this, item));
 
         }
 
@@ -181,7 +181,7 @@ public class ControlGlucoseRankingAdapter extends i<ControlGlucoseRankingBean.Re
             // The callback gets this holder and item so the reply can update the item's focus
             // fields.
             HttpUtil.postByMap("http://api.example/friend/dynamics/focus", params,
-                    new FocusRequestCallback(this, A(), item));
+                    new FocusRequestCallback(this, getContext(), item));
         }
     }
 

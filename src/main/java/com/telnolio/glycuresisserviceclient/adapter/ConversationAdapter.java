@@ -11,15 +11,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jude.easyrecyclerview.a.a_2;
-import com.jude.easyrecyclerview.a.i;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.telnolio.glycuresisserviceclient.R;
 import com.telnolio.glycuresisserviceclient.bean.ConversationBean;
-import com.telnolio.glycuresisserviceclient.custom.ConversationPanel;
 import com.telnolio.glycuresisserviceclient.custom.ExpandOrCollapseTextView;
 import com.telnolio.glycuresisserviceclient.custom.NineGridTestLayout;
 import com.telnolio.glycuresisserviceclient.custom.SpanTouchMovementMethod;
-import com.telnolio.glycuresisserviceclient.custom.TouchableSpan;
+import com.telnolio.glycuresisserviceclient.custom.TwoButtonDialog;
+import com.telnolio.glycuresisserviceclient.custom.AtUserSpan;
 import com.telnolio.glycuresisserviceclient.util.DensityUtil;
 
 import java.util.List;
@@ -28,13 +28,13 @@ import java.util.List;
  * Feed adapter for conversation posts. conversationType is passed to the comment detail screen as
  * the "type" extra.
  */
-public class ConversationAdapter extends i<ConversationBean.ResultBean> {
+public class ConversationAdapter extends RecyclerArrayAdapter<ConversationBean.ResultBean> {
     int conversationType;
     SparseArray<Integer> expandedStates;
 
     Context context;
 
-    ConversationPanel unusedHolder;
+    TwoButtonDialog unusedHolder;
 
     public ConversationAdapter(Context context, int type) {
         super(context);
@@ -47,13 +47,13 @@ public class ConversationAdapter extends i<ConversationBean.ResultBean> {
         tvNoMore.setText(context.getString(R.string.no_more_conversations));
         // -1 is MATCH_PARENT. The height is 48dp converted to pixels for this device's density.
         noMore.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtil.dp2px(context, 48.0F)));
-        a(noMore);
+        setNoMore(noMore);
 
-        a(R.layout.view_error, new ErrorRetryListener(this));
+        setError(R.layout.view_error, new ErrorRetryListener(this));
     }
 
     @Override
-    public a_2 d(ViewGroup viewGroup, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ConversationItemHolder(this, viewGroup);
     }
 
@@ -84,15 +84,15 @@ public class ConversationAdapter extends i<ConversationBean.ResultBean> {
                 int nameIndex = content.indexOf(atNickName, 0);
                 while (nameIndex != -1) {
                     // check duplicated spans
-                    TouchableSpan[] spans = spannableString.getSpans(nameIndex, nameIndex + atNickName.length(), TouchableSpan.class);
+                    AtUserSpan[] spans = spannableString.getSpans(nameIndex, nameIndex + atNickName.length(), AtUserSpan.class);
                     if (spans != null && spans.length > 0) {
                         spannableString.removeSpan(spans[0]);
                     }
 
                     // "#3005d380" is ARGB: alpha 0x30 (48 of 255, about 19% opacity) over RGB
                     // 05d380.
-                    spannableString.setSpan(new AtUserSpan(this, p().getResources().getColor(R.color.green_05d380),
-                                    p().getResources().getColor(R.color.green_05d380),
+                    spannableString.setSpan(new AtUserClickSpan(this, getContext().getResources().getColor(R.color.green_05d380),
+                                    getContext().getResources().getColor(R.color.green_05d380),
                                     Color.parseColor("#3005d380"),
                                     dataBean,
                                     atUserIdBean),
@@ -133,7 +133,7 @@ public class ConversationAdapter extends i<ConversationBean.ResultBean> {
      * Looks up every child view once in the constructor, so binding never searches the layout
      * again.
      */
-    static class ConversationViewHolder extends a_2 {
+    static class ConversationViewHolder extends BaseViewHolder {
 
         protected ExpandOrCollapseTextView contentView;
         protected NineGridTestLayout imageGridView;
@@ -168,27 +168,27 @@ public class ConversationAdapter extends i<ConversationBean.ResultBean> {
 
         public ConversationViewHolder(ViewGroup v) {
             super(v, R.layout.rv_conversation_item);
-            contentView = (ExpandOrCollapseTextView) c(R.id.item_tv_content);
-            imageGridView = (NineGridTestLayout) c(R.id.layout_nine_grid);
-            praiseLayout = (LinearLayout) c(R.id.layout_praise);
-            commentLayout = (LinearLayout) c(R.id.layout_comment);
+            contentView = (ExpandOrCollapseTextView) $(R.id.item_tv_content);
+            imageGridView = (NineGridTestLayout) $(R.id.layout_nine_grid);
+            praiseLayout = (LinearLayout) $(R.id.layout_praise);
+            commentLayout = (LinearLayout) $(R.id.layout_comment);
 
-            avatarView = (ImageView) c(R.id.item_icon);
-            nameView = (TextView) c(R.id.item_tv_name);
-            sexIconView = (ImageView) c(R.id.item_iv_sex);
-            jobView = (TextView) c(R.id.item_tv_job);
-            typeView = (TextView) c(R.id.item_tv_type);
-            glucoseTimeView = (TextView) c(R.id.item_tv_glucose_time);
-            poiView = (TextView) c(R.id.item_tv_poi);
-            topicView = (TextView) c(R.id.tv_topic);
-            timeView = (TextView) c(R.id.tv_time);
-            topView = (TextView) c(R.id.tv_top);
-            goodView = (TextView) c(R.id.tv_good);
-            recommendView = (TextView) c(R.id.tv_recommend);
-            deleteView = (TextView) c(R.id.tv_delete);
-            commentView = (TextView) c(R.id.tv_comment);
-            praiseView = (TextView) c(R.id.tv_praise);
-            praiseIconView = (ImageView) c(R.id.iv_praise);
+            avatarView = (ImageView) $(R.id.item_icon);
+            nameView = (TextView) $(R.id.item_tv_name);
+            sexIconView = (ImageView) $(R.id.item_iv_sex);
+            jobView = (TextView) $(R.id.item_tv_job);
+            typeView = (TextView) $(R.id.item_tv_type);
+            glucoseTimeView = (TextView) $(R.id.item_tv_glucose_time);
+            poiView = (TextView) $(R.id.item_tv_poi);
+            topicView = (TextView) $(R.id.tv_topic);
+            timeView = (TextView) $(R.id.tv_time);
+            topView = (TextView) $(R.id.tv_top);
+            goodView = (TextView) $(R.id.tv_good);
+            recommendView = (TextView) $(R.id.tv_recommend);
+            deleteView = (TextView) $(R.id.tv_delete);
+            commentView = (TextView) $(R.id.tv_comment);
+            praiseView = (TextView) $(R.id.tv_praise);
+            praiseIconView = (ImageView) $(R.id.iv_praise);
         }
     }
 }

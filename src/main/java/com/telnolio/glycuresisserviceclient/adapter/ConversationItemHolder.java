@@ -21,7 +21,7 @@ import java.util.List;
         final ConversationAdapter adapter;
 
         @Override
-        public void b(Object obj) {
+        public void setData(Object obj) {
             bind((ConversationBean.ResultBean) obj);
         }
 
@@ -41,12 +41,12 @@ import java.util.List;
 
 
             nameView.setText(dataBean.getNick_name());
-            com.b.a.m.c(adapter.context).
-                    a(dataBean.getHead_url()).
-                    a(new com.b.a.d.g[]{new CircleTransformation(adapter.context)}).b(1000).
-                    d(R.mipmap.ic_m_head_156)
-                    .j(R.mipmap.ic_m_head_156)
-                    .a(avatarView);
+            com.bumptech.glide.Glide.with(adapter.context).
+                    load(dataBean.getHead_url()).
+                    transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransformation(adapter.context)}).crossFade(1000).
+                    placeholder(R.mipmap.ic_m_head_156)
+                    .error(R.mipmap.ic_m_head_156)
+                    .into(avatarView);
             nameView.setOnClickListener(new UserHomepageClickListener(this, dataBean));
             avatarView.setOnClickListener(new UserIdHomepageClickListener(this, dataBean));
             // A topic of "0" counts as none. Any other topic is wrapped in hashes, so "diet"
@@ -150,9 +150,9 @@ import java.util.List;
             // text color.
             if (dataBean.getLike_status() == 1) {
                 praiseIconView.setImageResource(R.mipmap.choose_thumbs);
-                praiseView.setTextColor(A().getResources().getColor(R.color.green_05d380));
+                praiseView.setTextColor(getContext().getResources().getColor(R.color.green_05d380));
             } else {
-                praiseView.setTextColor(A().getResources().getColor(R.color.black_313131));
+                praiseView.setTextColor(getContext().getResources().getColor(R.color.black_313131));
                 praiseIconView.setImageResource(R.mipmap.thumbs);
             }
 
@@ -173,6 +173,6 @@ import java.util.List;
 
             // 评论 回复
             commentLayout.setOnClickListener(new CommentClickListener(this, dataBean));
-            a.setOnClickListener(new ReplyDetailClickListener(this, dataBean));
+            itemView.setOnClickListener(new ReplyDetailClickListener(this, dataBean));
         }
     }

@@ -22,6 +22,6 @@ class DeleteDialogConfirmListener implements TwoButtonDialog.OnPositiveListener 
         map.put("news_id",""+ owner.bean.getNews_id());
         // role_type is always sent as "2" by this client.
         map.put("role_type","2");
-        HttpUtil.postByMap("https://api.health-service.example/friend/dynamics/delete", map, new DeleteDynamicCallback(this,owner.owner.getActivity()));
+        HttpUtil.postByMap("https://api.health-service.example/friend/dynamics/delete", map, new DeleteDynamicCallback(this,owner.owner.getContext()));
     }
 }

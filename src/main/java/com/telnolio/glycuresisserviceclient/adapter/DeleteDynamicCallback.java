@@ -21,7 +21,7 @@ class DeleteDynamicCallback extends JsonCallback {
     }
 
     @Override
-    protected void onFailed(String response) {
+    protected void onFailure2(String response) {
         ToastUtil.showToastText("删除失败");
     }
 
@@ -34,15 +34,15 @@ class DeleteDynamicCallback extends JsonCallback {
     public void onSuc(String response) {
         // Position is read when the response arrives, so it reflects list changes made while the
         // request was running.
-        int position = owner.owner.owner.getPosition(); //删除的是第几条动态
-        owner.owner.owner.adapter.removeExpandState(position); //删除展开状态保存的数据
+        int position = owner.owner.owner.getDataPosition(); //删除的是第几条动态
+        owner.owner.owner.adapter.remove(position); //删除这条动态
         LogUtil.info("------" + position + "------" + owner.owner.owner.adapter.getItemCount());
         // Drops this row's entry so expandedStates stays aligned with the remaining rows.
         owner.owner.owner.adapter.expandedStates.removeAt(position);
         // When position equals the item count no rows follow it, so nothing is rebound. Example:
         // position 2 with 5 items rebinds 3 rows starting at 2.
         if (position != owner.owner.owner.adapter.getItemCount()) {
-            owner.owner.owner.adapter.updateItemRange(position, owner.owner.owner.adapter.getItemCount() - position);
+            owner.owner.owner.adapter.notifyItemRangeChanged(position, owner.owner.owner.adapter.getItemCount() - position);
         }
     }
 }

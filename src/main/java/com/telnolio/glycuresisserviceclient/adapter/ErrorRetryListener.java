@@ -1,11 +1,11 @@
 package com.telnolio.glycuresisserviceclient.adapter;
 
-import com.jude.easyrecyclerview.a.i;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
     /**
-     * Both callbacks make the same adapter.g() call, so either error-view action behaves the same.
+     * Both callbacks make the same adapter.resumeMore() call, so either error-view action behaves the same.
      */
-    class ErrorRetryListener implements i.c_2 {
+    class ErrorRetryListener implements RecyclerArrayAdapter.OnErrorListener {
         final ConversationAdapter adapter;
 
         ErrorRetryListener(ConversationAdapter conversationAdapter) {
@@ -13,12 +13,12 @@ import com.jude.easyrecyclerview.a.i;
         }
 
         @Override
-        public void a() {
-            adapter.g();
+        public void onErrorShow() {
+            adapter.resumeMore();
         }
 
         @Override
-        public void b() {
-            adapter.g();
+        public void onErrorClick() {
+            adapter.resumeMore();
         }
     }

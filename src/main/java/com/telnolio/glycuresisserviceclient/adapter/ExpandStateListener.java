@@ -38,15 +38,15 @@ import com.telnolio.glycuresisserviceclient.ui.s_social.CommentDetialActivity;
 
             } else {
 
-                // The detail screen receives the feed type, this holder's B() value, the post id
+                // The detail screen receives the feed type, this holder's data position, the post id
                 // and from = 600. It reads them back by these exact keys.
                 Intent intent = new Intent(holder.adapter.context, CommentDetialActivity.class);
                 intent.putExtra("from_circle", true);
                 intent.putExtra("type", holder.adapter.conversationType);
-                intent.putExtra("position", holder.B());
+                intent.putExtra("position", holder.getDataPosition());
                 intent.putExtra("newsId", bean.getNews_id());
                 intent.putExtra("from", 600);
-                holder.A().startActivity(intent);
+                holder.getContext().startActivity(intent);
             }
 
         }

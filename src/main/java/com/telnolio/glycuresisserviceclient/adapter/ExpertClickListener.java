@@ -19,6 +19,6 @@ class ExpertClickListener implements View.OnClickListener
     
     @Override
     public void onClick(final View view) {
-        this.adapter.onItemClickListener.onItemClick(view, this.position);
+        this.adapter.listener.onItemSelected(view, this.position);
     }
 }

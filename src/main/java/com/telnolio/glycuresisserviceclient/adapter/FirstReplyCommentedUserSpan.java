@@ -26,17 +26,17 @@ class FirstReplyCommentedUserSpan extends ClickableSpan {
     public void onClick(View v) {
         // Sends commented_user_id with role_type_ed, the replied-to pair, read when the span is
         // tapped.
-        Intent intent = new Intent(adapter.context, HomepageActivity.class);
+        Intent intent = new Intent(adapter.mContext, HomepageActivity.class);
         intent.putExtra("user_id", adapter.comments.get(position).getReply().get(0).getCommented_user_id());
         intent.putExtra("role_type", adapter.comments.get(position).getReply().get(0).getRole_type_ed());
-        adapter.context.startActivity(intent);
+        adapter.mContext.startActivity(intent);
     }
 
     @Override
     public void updateDrawState(TextPaint ds) {
         super.updateDrawState(ds);
         // Shown in green with no underline.
-        ds.setColor(adapter.context.getResources().getColor(R.color.green_tab));
+        ds.setColor(adapter.mContext.getResources().getColor(R.color.green_tab));
         ds.setUnderlineText(false);
     }
 }

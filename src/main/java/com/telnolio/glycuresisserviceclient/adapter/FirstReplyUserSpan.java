@@ -26,17 +26,17 @@ class FirstReplyUserSpan extends ClickableSpan {
     public void onClick(View v) {
         // The comment is looked up only when tapped. The reply list must hold at least one entry
         // then.
-        Intent intent = new Intent(adapter.context, HomepageActivity.class);
+        Intent intent = new Intent(adapter.mContext, HomepageActivity.class);
         intent.putExtra("user_id", adapter.comments.get(position).getReply().get(0).getComment_user_id());
         intent.putExtra("role_type", adapter.comments.get(position).getReply().get(0).getRole_type());
-        adapter.context.startActivity(intent);
+        adapter.mContext.startActivity(intent);
     }
 
     @Override
     public void updateDrawState(TextPaint ds) {
         super.updateDrawState(ds);
         // Shown in green with no underline.
-        ds.setColor(adapter.context.getResources().getColor(R.color.green_tab));
+        ds.setColor(adapter.mContext.getResources().getColor(R.color.green_tab));
         ds.setUnderlineText(false);
     }
 }

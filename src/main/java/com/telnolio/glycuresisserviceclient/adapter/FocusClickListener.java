@@ -23,7 +23,7 @@ import com.telnolio.glycuresisserviceclient.ui.account.LoginActivity;
         public void onClick(View v) {
             // A logged-out user is sent to LoginActivity and no follow request is made.
             if (Worker.getInstance().isLogout()) {
-                holder.A().startActivity(new Intent(holder.A(), LoginActivity.class));
+                holder.getContext().startActivity(new Intent(holder.getContext(), LoginActivity.class));
 
             } else {
                 holder.toggleFocus(bean);

@@ -32,11 +32,11 @@ import org.json.JSONObject;
                 String focus_status_desc = new JSONObject(response).getString("focus_status_desc");
                 LogUtil.debug("focus_status--->" + focus_status);
                 LogUtil.debug("focus_status_desc--->" + focus_status_desc);
-                // Both fields are written before holder.adapter.f(), so the next bind of this item
+                // Both fields are written before holder.adapter.notifyDataSetChanged(), so the next bind of this item
                 // reads the new status and shows the matching icon.
                 bean.setFocus_status(focus_status);
                 bean.setFocus_status_desc(focus_status_desc);
-                holder.adapter.f();
+                holder.adapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 e.printStackTrace();
             }

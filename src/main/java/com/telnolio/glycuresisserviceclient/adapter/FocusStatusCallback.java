@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Copies the server's follow status for one ranking entry into its bean, then calls adapter.f().
+ * Copies the server's follow status for one ranking entry into its bean, then calls adapter.notifyDataSetChanged().
  */
 class FocusStatusCallback extends HttpCallback {
 
@@ -28,7 +28,7 @@ class FocusStatusCallback extends HttpCallback {
     public void onSuc(String result) {
 
         // Both fields are read before either is stored. A reply missing either key throws
-        // JSONException, which leaves the bean unchanged and skips f().
+        // JSONException, which leaves the bean unchanged and skips notifyDataSetChanged().
         try {
             JSONObject json = new JSONObject(result);
 
@@ -36,7 +36,7 @@ class FocusStatusCallback extends HttpCallback {
             String focus_status_desc = json.getJSONObject("result").getString("focus_status_desc");
             bean.setFocus_status(focus_status);
             bean.setFocus_status_desc(focus_status_desc);
-            holder.adapter.f();
+            holder.adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -62,13 +62,13 @@ public class GlucoseTableAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        GlucoseRowViewHolder rowViewHolder = null;
+        StatsViewHolder rowViewHolder = null;
         // a new row is inflated on every call; recycled views are not reused
         if (true) {
 
             // Inflated with a null parent, so the layout's root layout params are ignored.
             convertView = LayoutInflater.from(context).inflate(R.layout.item_table_glucose_record, null);
-            rowViewHolder = new GlucoseRowViewHolder();
+            rowViewHolder = new StatsViewHolder();
             // tv_0 holds the date. tv_1 to tv_8 hold the eight values, in the same order as the
             // keys read below.
             rowViewHolder.timeView = ((TextView) convertView.findViewById(R.id.tv_0));
@@ -83,7 +83,7 @@ public class GlucoseTableAdapter extends BaseAdapter {
             convertView.setTag(rowViewHolder);
         } else {
 
-            rowViewHolder = (GlucoseRowViewHolder) convertView.getTag();
+            rowViewHolder = (StatsViewHolder) convertView.getTag();
         }
 
         GlucoseTableBean tableBean = tables.get(position);

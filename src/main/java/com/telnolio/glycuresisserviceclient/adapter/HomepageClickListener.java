@@ -22,11 +22,11 @@ import com.telnolio.glycuresisserviceclient.ui.account.LoginActivity;
         @Override
         public void onClick(View v) {
             if (Worker.getInstance().isLogout()) {
-                holder.A().startActivity(new Intent(holder.A(), LoginActivity.class));
+                holder.getContext().startActivity(new Intent(holder.getContext(), LoginActivity.class));
             } else {
                 // HomepageActivity receives the user id and role under the keys "user_id" and
                 // "role_type". Renaming either key on one side only breaks the hand-off.
-                holder.A().startActivity(new Intent(holder.A(), com.telnolio.glycuresisserviceclient.ui.s_social.HomepageActivity.class)
+                holder.getContext().startActivity(new Intent(holder.getContext(), com.telnolio.glycuresisserviceclient.ui.s_social.HomepageActivity.class)
                         .putExtra("user_id", bean.getUser_id()).
                                 putExtra("role_type", bean.getRole_type()));
             }

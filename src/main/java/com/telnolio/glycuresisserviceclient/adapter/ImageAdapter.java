@@ -50,7 +50,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
 
     public void bindImage(final ImageViewHolder holder, int position) {
         ListImageBean bean = images.get(position);
-        com.b.a.m.c(context).a(bean.getImageUrl()).a(holder.imageView);
+        com.bumptech.glide.Glide.with(context).load(bean.getImageUrl()).into(holder.imageView);
         // A new listener is set on every bind, so a recycled view reports the position it was last
         // bound to.
         holder.imageView.setOnClickListener(new ImageClickListener2(this,position));

@@ -36,7 +36,7 @@ class ImageClickCallback implements NineGridTestLayout.OnImageClickListener {
         LogUtil.info("-----"+owner.imageGridView.getBitmaps().size());
         ArrayList<Bitmap> bitmaps = owner.imageGridView.getBitmaps();
         // Each non-null bitmap is encoded as JPEG at quality 100 and decoded again through
-        // BitmapUtil.decodeScaled with 50, 50. Null entries stay in place, so indexes keep
+        // BitmapUtil.decodeSampledBytes with 50, 50. Null entries stay in place, so indexes keep
         // matching imageUrls.
         for (int i=0;i<bitmaps.size();i++){
             Bitmap bitmap ;
@@ -44,7 +44,7 @@ class ImageClickCallback implements NineGridTestLayout.OnImageClickListener {
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 bitmaps.get(i).compress(Bitmap.CompressFormat.JPEG,100,baos);
                 try {
-                    bitmap = BitmapUtil.decodeScaled(baos.toByteArray(), 50, 50);
+                    bitmap = BitmapUtil.decodeSampledBytes(baos.toByteArray(), 50, 50);
                     // Replacing at the same index keeps the list size constant, so the loop index
                     // stays valid.
                     bitmaps.remove(i);
@@ -62,7 +62,7 @@ class ImageClickCallback implements NineGridTestLayout.OnImageClickListener {
         intent.putParcelableArrayListExtra("bitmap",bitmaps);
         // ID is the index of the clicked image in the grid.
         intent.putExtra("ID", position);
-        owner.getActivity().startActivity(intent);
+        owner.getContext().startActivity(intent);
         ((FragmentActivity)owner.adapter.context).overridePendingTransition(R.anim.activity_photo_enter, -1);
 
     }

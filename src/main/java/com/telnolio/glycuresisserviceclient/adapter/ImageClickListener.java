@@ -48,7 +48,7 @@ class ImageClickListener implements NineGridTestLayout.OnImageClickListener {
                 bitmaps.get(i).compress(Bitmap.CompressFormat.JPEG, 100, os);
                 Bitmap bitmap;
                 try {
-                    bitmap = BitmapUtil.decodeSampledBitmap(os.toByteArray(), 50, 50);
+                    bitmap = BitmapUtil.decodeSampledBytes(os.toByteArray(), 50, 50);
                     bitmaps.remove(i);
                     bitmaps.add(i, bitmap);
                 } catch (IOException e) {

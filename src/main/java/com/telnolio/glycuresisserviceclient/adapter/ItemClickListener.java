@@ -18,6 +18,6 @@ class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.itemClickListener.onItemClick2(v, holder.d());
+        adapter.itemClickListener.onItemClick2(v, holder.getAdapterPosition());
     }
 }

@@ -18,6 +18,6 @@ class ItemLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
 
-        return adapter.itemClickListener.onItemLongClick(v, holder.d());
+        return adapter.itemClickListener.onItemLongClick(v, holder.getAdapterPosition());
     }
 }

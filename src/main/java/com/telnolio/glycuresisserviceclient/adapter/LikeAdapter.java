@@ -69,12 +69,12 @@ public class LikeAdapter extends BaseAdapter {
         }
         holder.nameView.setText(likes.get(position).getNick_name());
         //圆形的Glide
-        com.b.a.m.c(context)
-                .a(likes.get(position).getHead_url())
-                .a(new CircleTransformation(context))
-                .b(1000)
-                .j(R.mipmap.ic_m_head_156)
-                .a(holder.iconView);
+        com.bumptech.glide.Glide.with(context)
+                .load(likes.get(position).getHead_url())
+                .transform(new CircleTransformation(context))
+                .crossFade(1000)
+                .error(R.mipmap.ic_m_head_156)
+                .into(holder.iconView);
         // A null or empty label hides the badge. "官方" gets bg_job_text_office and any other label
         // bg_job_text, set each time so a recycled row drops the old background.
         if (TextUtils.isEmpty(likes.get(position).getLabel())) {

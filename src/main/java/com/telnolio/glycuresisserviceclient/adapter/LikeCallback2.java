@@ -36,21 +36,21 @@ class LikeCallback2 extends HttpCallback {
                 // agree after success.
                 owner.bean.setLike_status(owner.bean.getLike_status()==1?0:1);
                 if (owner.bean.getLike_status() == 1){
-                    owner.owner.sendButton.setImageResource(R.mipmap.choose_thumbs);
+                    owner.owner.praiseIconView.setImageResource(R.mipmap.choose_thumbs);
                     // The count changes by one locally; it is not read from the response.
                     owner.bean.setLike_count(owner.bean.getLike_count()+1);
-                    owner.owner.textCountView.setText(""+owner.bean.getLike_count());
-                    owner.owner.textCountView.setTextColor(owner.owner.getActivity().getResources().getColor(R.color.green_05d380));
+                    owner.owner.praiseView.setText(""+owner.bean.getLike_count());
+                    owner.owner.praiseView.setTextColor(owner.owner.getContext().getResources().getColor(R.color.green_05d380));
                 }else {
-                    owner.owner.textCountView.setTextColor(owner.owner.getActivity().getResources().getColor(R.color.black_313131));
-                    owner.owner.sendButton.setImageResource(R.mipmap.thumbs);
+                    owner.owner.praiseView.setTextColor(owner.owner.getContext().getResources().getColor(R.color.black_313131));
+                    owner.owner.praiseIconView.setImageResource(R.mipmap.thumbs);
                     owner.bean.setLike_count(owner.bean.getLike_count()-1);
                     // A count of zero shows the word instead of "0". Example: 1 like, then unlike,
                     // gives 0 and the text "赞".
                     if(owner.bean.getLike_count() == 0){
-                        owner.owner.textCountView.setText("赞");
+                        owner.owner.praiseView.setText("赞");
                     }else {
-                        owner.owner.textCountView.setText(""+owner.bean.getLike_count());
+                        owner.owner.praiseView.setText(""+owner.bean.getLike_count());
                     }
                 }
             }

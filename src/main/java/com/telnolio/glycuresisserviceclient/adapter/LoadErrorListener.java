@@ -1,9 +1,11 @@
 package com.telnolio.glycuresisserviceclient.adapter;
 
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+
 /**
  * Both callbacks make the same call on the adapter, so they behave identically.
  */
-class LoadErrorListener implements com.jude.easyrecyclerview.a.i.c_2 {
+class LoadErrorListener implements RecyclerArrayAdapter.OnErrorListener {
     final TopicSelectAdapter adapter;
 
     LoadErrorListener(TopicSelectAdapter adapter) {
@@ -11,12 +13,12 @@ class LoadErrorListener implements com.jude.easyrecyclerview.a.i.c_2 {
     }
 
     @Override
-    public void a() {
-        adapter.g();
+    public void onErrorShow() {
+        adapter.resumeMore();
     }
 
     @Override
-    public void b() {
-        adapter.g();
+    public void onErrorClick() {
+        adapter.resumeMore();
     }
 }

@@ -34,14 +34,14 @@ class PhotoGridClickListener implements NineGridTestLayout.OnImageClickListener 
         intent1.putStringArrayListExtra("list", images);
         ArrayList<Bitmap> bitmaps = viewHolder.photoGrid.getBitmaps();
         // Each loaded bitmap is encoded as JPEG at quality 100, decoded again through
-        // decodeScaledBitmap with 50 by 50, and put back at the same index. Null slots stay null,
+        // decodeSampledBytes with 50 by 50, and put back at the same index. Null slots stay null,
         // so indexes keep matching the URLs.
         for (int i = 0; i < bitmaps.size(); i++) {
             if (bitmaps.get(i) != null) {
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 bitmaps.get(i).compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
                 try {
-                    Bitmap bitmap = BitmapUtil.decodeScaledBitmap(byteArrayOutputStream.toByteArray(), 50, 50);
+                    Bitmap bitmap = BitmapUtil.decodeSampledBytes(byteArrayOutputStream.toByteArray(), 50, 50);
                     // Removing and then adding at i keeps the list size unchanged, so the loop
                     // bound stays correct.
                     bitmaps.remove(i);

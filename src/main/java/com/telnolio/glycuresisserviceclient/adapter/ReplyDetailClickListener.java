@@ -35,12 +35,12 @@ class ReplyDetailClickListener implements View.OnClickListener {
             intent.putExtra("from_circle",true);
             intent.putExtra("type",owner.adapter.conversationType);
             // Position is read at click time, not at bind time.
-            intent.putExtra("position",owner.getPosition());
+            intent.putExtra("position",owner.getDataPosition());
             intent.putExtra("newsId",bean.getNews_id());
             intent.putExtra("role_type_ed",bean.getRole_type());
             LogUtil.info( "==============="+bean.getNews_id());
             intent.putExtra("from",600);
-            owner.getActivity().startActivity(intent);
+            owner.getContext().startActivity(intent);
         }
     }
 }

@@ -10,8 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.d.g;
-import com.b.a.m;
 import com.telnolio.glycuresisserviceclient.R;
 import com.telnolio.glycuresisserviceclient.bean.SearchFriendBean;
 import com.telnolio.glycuresisserviceclient.custom.AtUserSpan;
@@ -94,12 +92,12 @@ public class SearchDynamicAdapter extends BaseAdapter {
         }
         viewHolder.locationView.setText(bean.getPro());
         viewHolder.cityView.setText(bean.getCity());
-        m.c(context).a(bean.getHead_url())
-                .a(new g[]{new CircleTransformation(context)})
-                .b(1000)
-                .d(R.mipmap.ic_m_head_156)
-                .j(R.mipmap.ic_m_head_156)
-                .a(viewHolder.avatarView);
+        com.bumptech.glide.Glide.with(context).load(bean.getHead_url())
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransformation(context)})
+                .crossFade(1000)
+                .placeholder(R.mipmap.ic_m_head_156)
+                .error(R.mipmap.ic_m_head_156)
+                .into(viewHolder.avatarView);
         viewHolder.nameView.setText(bean.getNick_name());
         // Sex 1 and 2 pick their icons. Any other value hides the icon.
         if (bean.getSex() == 1) {
@@ -242,7 +240,7 @@ public class SearchDynamicAdapter extends BaseAdapter {
                     if (atUserSpans != null && atUserSpans.length > 0) {
                         ssb.removeSpan(atUserSpans[0]);
                     }
-                    ssb.setSpan(new SearchAtUserSpan(this, context.getResources().getColor(R.color.green_05d380),
+                    ssb.setSpan(new AtUserSpan2(this, context.getResources().getColor(R.color.green_05d380),
                             context.getResources().getColor(R.color.green_05d380),
                             context.getResources().getColor(R.color.green_3005d380),
                             idBean, bean), nick_index, end, 0);

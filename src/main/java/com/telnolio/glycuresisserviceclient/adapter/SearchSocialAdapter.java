@@ -71,12 +71,12 @@ public class SearchSocialAdapter extends RecyclerView.Adapter {
             holder.itemView.setOnLongClickListener(new ItemLongClickListener(this, holder));
         }
 
-        com.b.a.m.c(context).a(friends.get(position).getHead_url())
-                .a(new com.b.a.d.g[]{new CircleTransformation(context)})
-                .b(1000)
-                .d(R.mipmap.ic_m_head_156)
-                .j(R.mipmap.ic_m_head_156)
-                .a(holder.avatarView);
+        com.bumptech.glide.Glide.with(context).load(friends.get(position).getHead_url())
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransformation(context)})
+                .crossFade(1000)
+                .placeholder(R.mipmap.ic_m_head_156)
+                .error(R.mipmap.ic_m_head_156)
+                .into(holder.avatarView);
     }
 
     @Override

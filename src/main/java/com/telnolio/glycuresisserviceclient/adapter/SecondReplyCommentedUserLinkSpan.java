@@ -26,17 +26,17 @@ class SecondReplyCommentedUserLinkSpan extends ClickableSpan {
     public void onClick(View v) {
         // Reply index 1 is read only when tapped. It uses commented_user_id together with
         // role_type_ed.
-        Intent intent = new Intent(adapter.context, HomepageActivity.class);
+        Intent intent = new Intent(adapter.mContext, HomepageActivity.class);
         intent.putExtra("user_id", adapter.comments.get(position).getReply().get(1).getCommented_user_id());
         intent.putExtra("role_type", adapter.comments.get(position).getReply().get(1).getRole_type_ed());
-        adapter.context.startActivity(intent);
+        adapter.mContext.startActivity(intent);
     }
 
     @Override
     public void updateDrawState(TextPaint ds) {
         super.updateDrawState(ds);
         // Shown in green with no underline.
-        ds.setColor(adapter.context.getResources().getColor(R.color.green_tab));
+        ds.setColor(adapter.mContext.getResources().getColor(R.color.green_tab));
         ds.setUnderlineText(false);
     }
 }

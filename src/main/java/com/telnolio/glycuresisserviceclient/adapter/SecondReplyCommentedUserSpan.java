@@ -24,19 +24,19 @@ class SecondReplyCommentedUserSpan extends ClickableSpan {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(adapter.context, HomepageActivity.class);
+        Intent intent = new Intent(adapter.mContext, HomepageActivity.class);
         // The replied-to side is always sent as the pair commented_user_id and role_type_ed. Reply
         // index 1 must exist when the span is tapped.
         intent.putExtra("user_id", adapter.comments.get(position).getReply().get(1).getCommented_user_id());
         intent.putExtra("role_type", adapter.comments.get(position).getReply().get(1).getRole_type_ed());
-        adapter.context.startActivity(intent);
+        adapter.mContext.startActivity(intent);
     }
 
     @Override
     public void updateDrawState(TextPaint ds) {
         super.updateDrawState(ds);
         // Styled green without underline, the same as the author spans.
-        ds.setColor(adapter.context.getResources().getColor(R.color.green_tab));
+        ds.setColor(adapter.mContext.getResources().getColor(R.color.green_tab));
         ds.setUnderlineText(false);
     }
 }

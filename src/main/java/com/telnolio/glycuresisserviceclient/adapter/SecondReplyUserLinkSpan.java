@@ -26,17 +26,17 @@ class SecondReplyUserLinkSpan extends ClickableSpan {
     public void onClick(View v) {
         // Position is resolved against adapter.comments only when tapped. If the list changed
         // after binding, the tap goes to whatever comment now sits at that position.
-        Intent intent = new Intent(adapter.context, HomepageActivity.class);
+        Intent intent = new Intent(adapter.mContext, HomepageActivity.class);
         intent.putExtra("user_id", adapter.comments.get(position).getReply().get(1).getComment_user_id());
         intent.putExtra("role_type", adapter.comments.get(position).getReply().get(1).getRole_type());
-        adapter.context.startActivity(intent);
+        adapter.mContext.startActivity(intent);
     }
 
     @Override
     public void updateDrawState(TextPaint ds) {
         super.updateDrawState(ds);
         // Shown in green with no underline.
-        ds.setColor(adapter.context.getResources().getColor(R.color.green_tab));
+        ds.setColor(adapter.mContext.getResources().getColor(R.color.green_tab));
         ds.setUnderlineText(false);
     }
 }

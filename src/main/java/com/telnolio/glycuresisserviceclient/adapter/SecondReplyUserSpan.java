@@ -26,17 +26,17 @@ class SecondReplyUserSpan extends ClickableSpan {
     public void onClick(View v) {
         // The comment and reply are looked up only when tapped. Reply index 1 must exist at that
         // moment.
-        Intent intent = new Intent(adapter.context, HomepageActivity.class);
+        Intent intent = new Intent(adapter.mContext, HomepageActivity.class);
         intent.putExtra("user_id", adapter.comments.get(position).getReply().get(1).getComment_user_id());
         intent.putExtra("role_type", adapter.comments.get(position).getReply().get(1).getRole_type());
-        adapter.context.startActivity(intent);
+        adapter.mContext.startActivity(intent);
     }
 
     @Override
     public void updateDrawState(TextPaint ds) {
         super.updateDrawState(ds);
         // Shown in green with no underline, replacing the default link look set by super.
-        ds.setColor(adapter.context.getResources().getColor(R.color.green_tab));
+        ds.setColor(adapter.mContext.getResources().getColor(R.color.green_tab));
         ds.setUnderlineText(false);
     }
 }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.telnolio.glycuresisserviceclient.R;
 import com.telnolio.glycuresisserviceclient.bean.SSystemMessageBean;
 import com.telnolio.glycuresisserviceclient.listener.ItemSelectListener;
-import com.yanzhenjie.recyclerview.swipe.j;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -19,7 +18,7 @@ import java.util.List;
 /**
  * Describe:系统消息
  */
-public class SystemMessageAdapter extends j {
+public class SystemMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Rows show a title, a formatted date and an unread marker. The list is held by reference.
      */
@@ -30,13 +29,13 @@ public class SystemMessageAdapter extends j {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // This cast relies on b building every holder through createViewHolder.
+        // This cast relies on onCreateViewHolder building every holder through createViewHolder.
         bindItem((SystemMessageViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(View realContentView, int viewType) {
-        return createViewHolder(realContentView, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createViewHolder(onCreateContentView(parent, viewType), viewType);
     }
 
     public SystemMessageAdapter(Context context, List<SSystemMessageBean> messages) {
@@ -44,8 +43,7 @@ public class SystemMessageAdapter extends j {
         this.context = context;
     }
 
-    @Override
-    public View a(ViewGroup parent, int viewType) {
+    public View onCreateContentView(ViewGroup parent, int viewType) {
         return LayoutInflater.from(context).inflate(R.layout.item_system_message, parent, false);
     }
 
@@ -86,7 +84,7 @@ public class SystemMessageAdapter extends j {
     public int updateEmptyView(View emptyView) {
         // The empty view is shown only when the list has no items; otherwise it is hidden.
         emptyView.setVisibility(messages.size() == 0 ? View.VISIBLE : View.GONE);
-        f();
+        notifyDataSetChanged();
         return 0;
     }
 

@@ -1,7 +1,7 @@
 package com.telnolio.glycuresisserviceclient.adapter;
 
 import android.content.Intent;
-import android.support.v7.app.q;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.telnolio.glycuresisserviceclient.bean.TopicsListBean;
@@ -19,21 +19,21 @@ class TopicItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Marks the tapped topic and clears the previous one, so at most one stays selected.
         // Tapping the current selection skips the refresh.
-        int index = holder.B();
+        int index = holder.getDataPosition();
         if (holder.adapter.selectedPosition != index) {
-            holder.adapter.r().get(index).setSelect(true);
+            holder.adapter.getAllData().get(index).setSelect(true);
             if (holder.adapter.selectedPosition != -1) {
-                holder.adapter.r().get(holder.adapter.selectedPosition).setSelect(false);
+                holder.adapter.getAllData().get(holder.adapter.selectedPosition).setSelect(false);
             }
             holder.adapter.selectedPosition = index;
-            holder.adapter.f();
+            holder.adapter.notifyDataSetChanged();
         }
-        // The adapter's context must be a q, or these casts throw. The title and topic id return
+        // The adapter's context must be an AppCompatActivity, or these casts throw. The title and topic id return
         // under result code 5 and the screen closes, even if the topic was already selected.
-        Intent intent = ((q) holder.adapter.context).getIntent();
+        Intent intent = ((AppCompatActivity) holder.adapter.context).getIntent();
         intent.putExtra("conversation", topic.getTitle());
         intent.putExtra("topic_id", topic.getTopic_id());
-        ((q) holder.adapter.context).setResult(5, intent);
-        ((q) holder.adapter.context).finish();
+        ((AppCompatActivity) holder.adapter.context).setResult(5, intent);
+        ((AppCompatActivity) holder.adapter.context).finish();
     }
 }

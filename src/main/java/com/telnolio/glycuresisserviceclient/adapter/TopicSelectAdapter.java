@@ -1,5 +1,8 @@
 package com.telnolio.glycuresisserviceclient.adapter;
 
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -12,7 +15,7 @@ import com.telnolio.glycuresisserviceclient.bean.TopicsListBean;
  * Topic picker list. selectedPosition is -1 until a topic is chosen; after that it holds the index
  * of the one topic marked selected.
  */
-public class TopicSelectAdapter extends com.jude.easyrecyclerview.a.i<TopicsListBean.ResultBean> {
+public class TopicSelectAdapter extends RecyclerArrayAdapter<TopicsListBean.ResultBean> {
     Context context;
     int selectedPosition = -1;
 
@@ -21,11 +24,11 @@ public class TopicSelectAdapter extends com.jude.easyrecyclerview.a.i<TopicsList
         this.context = context;
         // Registers the error layout with a LoadErrorListener, which handles both of its callbacks
         // the same way.
-        a(R.layout.view_error, new LoadErrorListener(this));
+        setError(R.layout.view_error, new LoadErrorListener(this));
     }
 
     @Override
-    public com.jude.easyrecyclerview.a.a_2 d(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new TopicViewHolder(this, parent);
     }
 
@@ -33,14 +36,14 @@ public class TopicSelectAdapter extends com.jude.easyrecyclerview.a.i<TopicsList
         this.selectedPosition = selectedPosition;
     }
 
-    static class SelectTopicViewHolder extends com.jude.easyrecyclerview.a.a_2<TopicsListBean.ResultBean> {
+    static class SelectTopicViewHolder extends BaseViewHolder<TopicsListBean.ResultBean> {
         protected TextView titleView;
         protected CheckBox checkBox;
 
         public SelectTopicViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_select_conversation);
-            titleView = (TextView) c(R.id.tv_conversation);
-            checkBox = (CheckBox) c(R.id.cb_conversation);
+            titleView = (TextView) $(R.id.tv_conversation);
+            checkBox = (CheckBox) $(R.id.cb_conversation);
         }
     }
 

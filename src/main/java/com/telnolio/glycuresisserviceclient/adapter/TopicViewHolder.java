@@ -14,7 +14,7 @@ class TopicViewHolder extends TopicSelectAdapter.SelectTopicViewHolder {
     }
 
     @Override
-    public void b(TopicsListBean.ResultBean topic) {
+    public void setData(TopicsListBean.ResultBean topic) {
         bindTopic(topic);
     }
 
@@ -23,12 +23,12 @@ class TopicViewHolder extends TopicSelectAdapter.SelectTopicViewHolder {
      * new listener on every bind keeps the current topic attached.
      */
     public void bindTopic(TopicsListBean.ResultBean topic) {
-        super.b(topic);
+        super.setData(topic);
         titleView.setText("#" + topic.getTitle() + "#");
         if (topic.isSelect()) {
-            titleView.setTextColor(A().getResources().getColor(R.color.green_05d380));
+            titleView.setTextColor(getContext().getResources().getColor(R.color.green_05d380));
         } else {
-            titleView.setTextColor(A().getResources().getColor(R.color.black_313131));
+            titleView.setTextColor(getContext().getResources().getColor(R.color.black_313131));
         }
         checkBox.setChecked(topic.isSelect());
         itemView.setOnClickListener(new TopicItemClickListener(this, topic));

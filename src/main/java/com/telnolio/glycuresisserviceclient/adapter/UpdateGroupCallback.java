@@ -19,7 +19,7 @@ class UpdateGroupCallback extends HttpCallback
     @Override
     public void onSuc(final String s) {
         // On success, a FirstEvent carrying "refreshdate" is created and passed to d.
-        org.greenrobot.eventbus.c_2.a().d(new FirstEvent("refreshdate"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new FirstEvent("refreshdate"));
     }
 
     /**

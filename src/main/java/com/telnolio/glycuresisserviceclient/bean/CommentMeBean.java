@@ -383,12 +383,8 @@ public class CommentMeBean {
                 this.role_type_ed = role_type_ed;
             }
 
-            /**
-             * Here user_id is a String, while every other user-info class holds it as an int.
-             * Comparing ids across these classes needs a conversion.
-             */
             public static class CommentUserInfoBean {
-                private String user_id;
+                private int user_id;
                 private String nick_name;
                 private String head_url;
                 private String label;
@@ -396,11 +392,11 @@ public class CommentMeBean {
                 private int sex;
                 private String diabetes_type;
 
-                public String getUser_id() {
+                public int getUser_id() {
                     return user_id;
                 }
 
-                public void setUser_id(String user_id) {
+                public void setUser_id(int user_id) {
                     this.user_id = user_id;
                 }
 

@@ -8,12 +8,27 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.telnolio.glycuresisserviceclient.R;
+import com.telnolio.glycuresisserviceclient.bean.MyCandyCircleBean;
 import com.telnolio.glycuresisserviceclient.callback.ToggleCallback;
+import com.telnolio.glycuresisserviceclient.constant.AppConstants;
 import com.telnolio.glycuresisserviceclient.listener.TouchListener;
+import com.telnolio.glycuresisserviceclient.ui.flower.PatientListFragment;
+import com.telnolio.glycuresisserviceclient.ui.main.ClassifyListFragment;
+import com.telnolio.glycuresisserviceclient.ui.main.MessageListFragment;
+import com.telnolio.glycuresisserviceclient.ui.mine.SettingsFragment;
+import com.telnolio.glycuresisserviceclient.ui.s_social.fragment.MainFragmentSocial;
 import com.telnolio.glycuresisserviceclient.util.BaseActivity;
+import com.telnolio.glycuresisserviceclient.util.HttpCallback;
+import com.telnolio.glycuresisserviceclient.util.HttpUtil;
+import com.telnolio.glycuresisserviceclient.util.JsonUtil;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import okhttp3.Call;
 
 /**
  * The main screen: the bottom bar switches the messages, patients, encyclopedia, circle and me
@@ -21,8 +36,11 @@ import java.util.List;
  */
 public class MainActivity extends BaseActivity implements ToggleCallback, View.OnClickListener {
 
-    /** The tabs' fragments in the bottom bar's order; a tab joins as its fragment comes in. */
-    final Fragment[] fragments = new Fragment[5];
+    final MainFragmentSocial socialFragment = new MainFragmentSocial();
+
+    /** The tabs' fragments in the bottom bar's order. */
+    final Fragment[] fragments = {new MessageListFragment(), new PatientListFragment(),
+            new ClassifyListFragment(), socialFragment, new SettingsFragment()};
 
     View[] tabs;
 
@@ -54,17 +72,13 @@ public class MainActivity extends BaseActivity implements ToggleCallback, View.O
 
     void selectTab(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (currentTab >= 0 && fragments[currentTab] != null) {
+        if (currentTab >= 0) {
             transaction.hide(fragments[currentTab]);
         }
-        Fragment fragment = fragments[index];
-        if (fragment != null) {
-            if (!fragment.isAdded()) {
-                transaction.add(R.id.main_content, fragment);
-            }
-            transaction.show(fragment);
+        if (!fragments[index].isAdded()) {
+            transaction.add(R.id.main_content, fragments[index]);
         }
-        transaction.commit();
+        transaction.show(fragments[index]).commit();
         for (int i = 0; i < tabs.length; i++) {
             tabs[i].setSelected(i == index);
         }
@@ -80,6 +94,27 @@ public class MainActivity extends BaseActivity implements ToggleCallback, View.O
         }
     }
 
+    /** Counts the circle's unread notices onto the circle tab's badge. */
+    public void loadNewsInfo() {
+        Map<String, String> map = new HashMap<>();
+        map.put("role_type", "2");
+        HttpUtil.postByMap(AppConstants.ApiUrls.NEWS_INFO_INDEX_URL, map, new HttpCallback() {
+            @Override
+            public void onSuc(String body) {
+                MyCandyCircleBean bean = JsonUtil.fromJson2(body, MyCandyCircleBean.class);
+                if (bean != null && bean.getResult() != null) {
+                    MyCandyCircleBean.ResultBean result = bean.getResult();
+                    socialFragment.updateBadge(result.getNew_followed() + result.getCommented()
+                            + result.getLiked() + result.getAted());
+                }
+            }
+
+            @Override
+            public void onErr(Call call, IOException e) {
+            }
+        });
+    }
+
     public void addTouchListener(TouchListener listener) {
         touchListeners.add(listener);
     }
@@ -91,9 +126,8 @@ public class MainActivity extends BaseActivity implements ToggleCallback, View.O
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         for (TouchListener listener : touchListeners) {
-            if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-                listener.onTouchDown(ev);
-            } else if (ev.getAction() == MotionEvent.ACTION_UP) {
+            listener.onTouchDown(ev);
+            if (ev.getAction() == MotionEvent.ACTION_UP) {
                 listener.onTouchUp(ev);
             }
         }

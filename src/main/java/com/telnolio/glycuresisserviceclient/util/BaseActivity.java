@@ -36,6 +36,10 @@ public class BaseActivity extends AppCompatActivity {
         showLoadingDialog();
     }
 
+    public void addEmptyView() {
+        showLoadingDialog();
+    }
+
     public void dismissLoadingDialog() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
@@ -55,6 +59,14 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void afterRequest() {
+        dismissLoadingDialog();
+    }
+
+    public void finishLoading() {
+        dismissLoadingDialog();
+    }
+
+    public void onLoadFinished() {
         dismissLoadingDialog();
     }
 

@@ -24,7 +24,7 @@ import java.util.List;
  * One row of the AtMeBean list. bind fills every view from one ResultBean. The click listeners in
  * this package read holder fields directly, so several fields are package-visible.
  */
-public class AiteListHolder extends com.jude.easyrecyclerview.a.a_2 implements View.OnClickListener {
+public class AiteListHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder implements View.OnClickListener {
     public static final String TAG = "AtListHolder";
 
     Context context;
@@ -53,7 +53,7 @@ public class AiteListHolder extends com.jude.easyrecyclerview.a.a_2 implements V
     private LinearLayout rootLayout;
 
     @Override
-    public void b(Object data) {
+    public void setData(Object data) {
         final AtMeBean.ResultBean bean = (AtMeBean.ResultBean) data;
         bind(bean);
     }
@@ -66,36 +66,36 @@ public class AiteListHolder extends com.jude.easyrecyclerview.a.a_2 implements V
         super(parent, R.layout.item_aite_list);
         this.context = context;
         activity = (AiteActivity) context;
-        contentText = (TextView) c(R.id.tv_content);
-        avatarView = (ImageView) c(R.id.iv_icon);
-        nameText = (TextView) c(R.id.tv_name);
-        sexIcon = (ImageView) c(R.id.iv_sex);
-        diabetesText = (TextView) c(R.id.tv_normal);
-        nightIcon = (ImageView) c(R.id.iv_night);
-        photoGrid = (NineGridTestLayout) c(R.id.nine_photo_view);
-        timeText = (TextView) c(R.id.tv_item_time);
-        likeLayout = (LinearLayout) c(R.id.layout_like);
-        commentLayout = (LinearLayout) c(R.id.layout_comment);
-        likeIcon = (ImageView) c(R.id.iv_like);
-        likeCountText = (TextView) c(R.id.tv_num_like);
-        commentCountText = (TextView) c(R.id.tv_num_comment);
-        deleteCommentLayout = (LinearLayout) c(R.id.layout_delete_comment);
-        contentLayout = (LinearLayout) c(R.id.layout_content);
+        contentText = (TextView) $(R.id.tv_content);
+        avatarView = (ImageView) $(R.id.iv_icon);
+        nameText = (TextView) $(R.id.tv_name);
+        sexIcon = (ImageView) $(R.id.iv_sex);
+        diabetesText = (TextView) $(R.id.tv_normal);
+        nightIcon = (ImageView) $(R.id.iv_night);
+        photoGrid = (NineGridTestLayout) $(R.id.nine_photo_view);
+        timeText = (TextView) $(R.id.tv_item_time);
+        likeLayout = (LinearLayout) $(R.id.layout_like);
+        commentLayout = (LinearLayout) $(R.id.layout_comment);
+        likeIcon = (ImageView) $(R.id.iv_like);
+        likeCountText = (TextView) $(R.id.tv_num_like);
+        commentCountText = (TextView) $(R.id.tv_num_comment);
+        deleteCommentLayout = (LinearLayout) $(R.id.layout_delete_comment);
+        contentLayout = (LinearLayout) $(R.id.layout_content);
 
-        jobText = (TextView) c(R.id.tv_job);
-        diabetesTypeText = (TextView) c(R.id.tv_normal);
-        diagnosisTimeText = (TextView) c(R.id.tv_type_time);
-        locationText = (TextView) c(R.id.tv_location);
-        cityText = (TextView) c(R.id.tv_city);
-        locationIcon = (ImageView) c(R.id.iv_location);
+        jobText = (TextView) $(R.id.tv_job);
+        diabetesTypeText = (TextView) $(R.id.tv_normal);
+        diagnosisTimeText = (TextView) $(R.id.tv_type_time);
+        locationText = (TextView) $(R.id.tv_location);
+        cityText = (TextView) $(R.id.tv_city);
+        locationIcon = (ImageView) $(R.id.iv_location);
     }
 
     public void bind(final AtMeBean.ResultBean bean) {
-        com.b.a.m.c(context)
-                .a(bean.getHead_url()).a(new com.b.a.d.g[]{new CircleTransformation(context)})
-                .b(1000).d(R.mipmap.ic_m_head_156)
-                .j(R.mipmap.ic_m_head_156)
-                .a(avatarView);
+        com.bumptech.glide.Glide.with(context)
+                .load(bean.getHead_url()).bitmapTransform(new CircleTransformation(context))
+                .crossFade(1000).placeholder(R.mipmap.ic_m_head_156)
+                .error(R.mipmap.ic_m_head_156)
+                .into(avatarView);
         nameText.setText(bean.getNick_name());
         // Sex 1 and 2 each pick an icon and any other value hides it, so a recycled row never
         // keeps the previous user's icon.

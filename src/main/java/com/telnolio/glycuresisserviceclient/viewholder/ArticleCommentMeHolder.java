@@ -26,7 +26,7 @@ import java.util.List;
  * Every bind sets visibility and text in both branches because the holder is reused for other
  * rows.
  */
-public class ArticleCommentMeHolder extends com.jude.easyrecyclerview.a.a_2 implements View.OnClickListener {
+public class ArticleCommentMeHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder implements View.OnClickListener {
     public static final String TAG = "ArticleCommentMeHolder";
     public static final int COUNT_LIMIT = 300;
     Context context;
@@ -50,33 +50,33 @@ public class ArticleCommentMeHolder extends com.jude.easyrecyclerview.a.a_2 impl
     public ArticleCommentMeHolder(ViewGroup parent, Context context) {
         super(parent, R.layout.item_my_comment);
         this.context = context;
-        bottomDivider = c(R.id.view_bottom_div);
-        iconView = (ImageView) c(R.id.item_icon);
-        nameView = (TextView) c(R.id.item_tv_name);
-        jobView = (TextView) c(R.id.item_tv_job);
-        timeView = (TextView) c(R.id.item_tv_time);
-        commentView = (TextView) c(R.id.item_tv_comment);
-        replyView = (TextView) c(R.id.tv_item_reply);
-        iconBackView = (ImageView) c(R.id.item_icon_back);
-        nameBackView = (TextView) c(R.id.item_tv_name_back);
-        jobBackView = (TextView) c(R.id.item_tv_job_back);
-        weiboView = (TextView) c(R.id.item_tv_weibo);
-        weiboLayout = (RelativeLayout) c(R.id.layout_wei_bo);
-        deleteCommentLayout = (LinearLayout) c(R.id.layout_delete_comment);
-        deleteCommentView = (TextView) c(R.id.tv_delete);
-        deleteWeiboLayout = (LinearLayout) c(R.id.layout_delete_weibo);
-        deleteWeiboView = (TextView) c(R.id.tv_delete_weibo);
+        bottomDivider = $(R.id.view_bottom_div);
+        iconView = (ImageView) $(R.id.item_icon);
+        nameView = (TextView) $(R.id.item_tv_name);
+        jobView = (TextView) $(R.id.item_tv_job);
+        timeView = (TextView) $(R.id.item_tv_time);
+        commentView = (TextView) $(R.id.item_tv_comment);
+        replyView = (TextView) $(R.id.tv_item_reply);
+        iconBackView = (ImageView) $(R.id.item_icon_back);
+        nameBackView = (TextView) $(R.id.item_tv_name_back);
+        jobBackView = (TextView) $(R.id.item_tv_job_back);
+        weiboView = (TextView) $(R.id.item_tv_weibo);
+        weiboLayout = (RelativeLayout) $(R.id.layout_wei_bo);
+        deleteCommentLayout = (LinearLayout) $(R.id.layout_delete_comment);
+        deleteCommentView = (TextView) $(R.id.tv_delete);
+        deleteWeiboLayout = (LinearLayout) $(R.id.layout_delete_weibo);
+        deleteWeiboView = (TextView) $(R.id.tv_delete_weibo);
     }
 
     @Override
-    public void b(Object data) {
+    public void setData(Object data) {
         // Callers must pass an ArticleCommentMeBean.ResultBean; any other type fails the cast.
         bindArticleComment((ArticleCommentMeBean.ResultBean) data);
     }
 
     public void bindArticleComment(ArticleCommentMeBean.ResultBean articleCommentMeBean) {
-        super.b(articleCommentMeBean);
-        if (B() == C().a() - 2) {
+        super.setData(articleCommentMeBean);
+        if (getDataPosition() == getOwnerAdapter().getItemCount() - 2) {
             bottomDivider.setVisibility(View.GONE);
         } else {
             bottomDivider.setVisibility(View.VISIBLE);
@@ -86,9 +86,9 @@ public class ArticleCommentMeHolder extends com.jude.easyrecyclerview.a.a_2 impl
         iconView.setOnClickListener(new ArticleCommentUserClickListener(this, articleCommentMeBean));
         nameView.setOnClickListener(new CommentUserRoleClickListener(this, articleCommentMeBean));
         weiboLayout.setOnClickListener(new ArticleCommentClickListener(this, articleCommentMeBean));
-        a.setOnClickListener(new ArticleDetailClickListener(this, articleCommentMeBean));
+        itemView.setOnClickListener(new ArticleDetailClickListener(this, articleCommentMeBean));
         jobView.setOnClickListener(new CommentUserClickListener(this, articleCommentMeBean));
-        com.b.a.m.c(context).a(articleCommentMeBean.getComment_user_info().getHead_url()).a(new CircleTransformation(context)).b(1000).d(R.mipmap.ic_m_head_156).j(R.mipmap.ic_m_head_156).a(iconView);
+        com.bumptech.glide.Glide.with(context).load(articleCommentMeBean.getComment_user_info().getHead_url()).bitmapTransform(new CircleTransformation(context)).crossFade(1000).placeholder(R.mipmap.ic_m_head_156).error(R.mipmap.ic_m_head_156).into(iconView);
         nameView.setText(articleCommentMeBean.getComment_user_info().getNick_name());
         if (TextUtils.isEmpty(articleCommentMeBean.getComment_user_info().getLabel())) {
             jobView.setVisibility(View.GONE);
@@ -111,8 +111,8 @@ public class ArticleCommentMeHolder extends com.jude.easyrecyclerview.a.a_2 impl
         } else {
             weiboLayout.setVisibility(View.VISIBLE);
             deleteWeiboLayout.setVisibility(View.GONE);
-            com.b.a.m.c(context).a(articleCommentMeBean.getArticle_info().getImage()).a(new
-                    CircleTransformation(context)).b(1000).d(R.mipmap.ic_image_text2x).j(R.mipmap.ic_image_text2x).a(iconBackView);
+            com.bumptech.glide.Glide.with(context).load(articleCommentMeBean.getArticle_info().getImage()).bitmapTransform(new
+                    CircleTransformation(context)).crossFade(1000).placeholder(R.mipmap.ic_image_text2x).error(R.mipmap.ic_image_text2x).into(iconBackView);
             nameBackView.setVisibility(View.GONE);
             weiboView.setText(articleCommentMeBean.getArticle_info().getTitle());
             jobBackView.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class ArticleCommentMeHolder extends com.jude.easyrecyclerview.a.a_2 impl
                     articleCommentMeBean
                             .getContent()));
             // Called after setText, with the same nickname that was just put into the text.
-            SpanUtil.applyLinkSpan(commentView, articleCommentMeBean
+            SpanUtil.setClickableSpan(commentView, articleCommentMeBean
                     .getCommented_user_info().getNick_name(), new CommentedUserSpan3
                     (this, articleCommentMeBean));
             // A missing comment_user_info on the earlier comment means it is gone, so a notice is
@@ -173,11 +173,11 @@ public class ArticleCommentMeHolder extends com.jude.easyrecyclerview.a.a_2 impl
                             EaseSmileUtils.getSmiledText(context,
                                     articleCommentMeBean
                                             .getBefore_comment().getContent())));
-                    SpanUtil.applyLinkSpan(replyView, articleCommentMeBean
+                    SpanUtil.setClickableSpan(replyView, articleCommentMeBean
                             .getBefore_comment().getComment_user_info().getNick_name(),
                             new BeforeCommentUserSpan3(this, articleCommentMeBean));
                 } else { //回复
-                    replyView.addTextChangedListener(new BeforeReplyTextWatcher(this));
+                    replyView.addTextChangedListener(new ReplyTextWatcher(this));
                     replyView.setText(articleCommentMeBean.getBefore_comment
                             ().getComment_user_info().getNick_name() +
                             " 回复 " + articleCommentMeBean.getBefore_comment().getCommented_user_info().getNick_name() + "："
@@ -186,7 +186,7 @@ public class ArticleCommentMeHolder extends com.jude.easyrecyclerview.a.a_2 impl
                     // The line above puts a full-width "：" after the names, so [1] is the text
                     // after it, up to any further full-width colon in the content.
                     String toContent = replyView.getText().toString().split("：")[1];
-                    SpanUtil.applyLinkSpan(replyView, articleCommentMeBean.getBefore_comment().getComment_user_info().getNick_name(),
+                    SpanUtil.setThreeClickableSpans(replyView, articleCommentMeBean.getBefore_comment().getComment_user_info().getNick_name(),
                             articleCommentMeBean.getBefore_comment().getCommented_user_info().getNick_name(), toContent, new ArticleCommentUserSpan(this, articleCommentMeBean),
                             new BeforeCommentedUserSpan3(this, articleCommentMeBean), new ParentArticleLinkSpan(this, articleCommentMeBean));
                 }

@@ -7,7 +7,7 @@ import com.telnolio.glycuresisserviceclient.bean.ArticleCommentMeBean;
 import com.telnolio.glycuresisserviceclient.ui.s_social.HomepageActivity;
 
 /**
- * Opens the article commenter's homepage, with the role under the key "role_type_ed". The bean is
+ * Opens the article commenter's homepage, with the role under the key "role_type". The bean is
  * fixed when the listener is built, so a click uses that row's data.
  */
 class ArticleCommentUserClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ class ArticleCommentUserClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(adapter.context, HomepageActivity.class);
         intent.putExtra("user_id", bean.getComment_user_id());
-        intent.putExtra("role_type_ed", bean.getRole_type());
+        intent.putExtra("role_type", bean.getRole_type());
         adapter.context.startActivity(intent);
     }
 }

@@ -22,7 +22,7 @@ class ArticleDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(adapter.context, ArticleDetailActivity.class);
-        intent.putExtra("articleId", bean.getArticle_id() + "");
+        intent.putExtra("articleId", bean.getArticleId() + "");
         intent.putExtra("imgUrl", bean.getArticle_info().getImage());
         intent.putExtra("titleStr", bean.getArticle_info().getTitle());
         intent.putExtra("classifyId", bean.getArticle_classification_id() + "");

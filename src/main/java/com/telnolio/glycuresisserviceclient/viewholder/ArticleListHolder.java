@@ -11,27 +11,27 @@ import com.telnolio.glycuresisserviceclient.bean.ArticleBean;
 /**
  * Row for one ArticleBean.ResultBean, showing its title, reading count and image.
  */
-public class ArticleListHolder extends com.jude.easyrecyclerview.a.a_2 {
+public class ArticleListHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder {
     private Context context;
-    private com.jude.easyrecyclerview.a.i<ArticleBean.ResultBean> itemListener;
+    private com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<ArticleBean.ResultBean> itemListener;
     ImageView iconView;
     TextView titleView;
     TextView subtitleView;
     TextView readingView;
 
     public ArticleListHolder(ViewGroup parent, Context context,
-                             com.jude.easyrecyclerview.a.i<ArticleBean.ResultBean> itemListener) {
+                             com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<ArticleBean.ResultBean> itemListener) {
         super(parent, R.layout.item_article_list);
-        iconView = (ImageView) c(R.id.iv_icon);
-        titleView = (TextView) c(R.id.tv_title);
-        subtitleView = (TextView) c(R.id.tv_title2);
-        readingView = (TextView) c(R.id.tv_title3);
+        iconView = (ImageView) $(R.id.iv_icon);
+        titleView = (TextView) $(R.id.tv_title);
+        subtitleView = (TextView) $(R.id.tv_title2);
+        readingView = (TextView) $(R.id.tv_title3);
         this.context = context;
         this.itemListener = itemListener;
     }
 
     @Override
-    public void b(Object data) {
+    public void setData(Object data) {
         // The cast fails for any data other than ArticleBean.ResultBean.
         bindArticle((ArticleBean.ResultBean) data);
     }
@@ -45,9 +45,9 @@ public class ArticleListHolder extends com.jude.easyrecyclerview.a.a_2 {
         // receives text rather than a number.
         readingView.setText(context.getString(R.string.time_with_unit_renyuedu,
                 "" + readingNum));
-        com.b.a.m.c(context).a(headUrl)
-                .d(R.mipmap.topic_banner_default)
-                .j(R.mipmap.topic_banner_default)
-                .a(iconView);
+        com.bumptech.glide.Glide.with(context).load(headUrl)
+                .placeholder(R.mipmap.topic_banner_default)
+                .error(R.mipmap.topic_banner_default)
+                .into(iconView);
     }
 }

@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Copies the server's focus_status onto every item with bean's user id, then calls adapter.f().
+ * Copies the server's focus_status onto every item with bean's user id, then calls adapter.notifyDataSetChanged().
  */
 class AttentionFollowCallback extends HttpCallback {
     final AttentionHolder holder;
@@ -31,14 +31,14 @@ class AttentionFollowCallback extends HttpCallback {
             JSONObject jsonObject = new JSONObject(result);
             int follow_status = jsonObject.getJSONObject("result").getInt("focus_status");
             LogUtil.debug("focus_status--->" + follow_status);
-            for (int i = 0; i < holder.adapter.r().size(); i++) {
-                AttentionBean.ResultBean resultBean = (AttentionBean.ResultBean) holder.adapter.r().get(i);
+            for (int i = 0; i < holder.adapter.getAllData().size(); i++) {
+                AttentionBean.ResultBean resultBean = (AttentionBean.ResultBean) holder.adapter.getAllData().get(i);
                 if (resultBean.getUser_id()==bean.getUser_id()) {
                     resultBean.setIs_follow_tog(follow_status);
-                    holder.adapter.r().set(i, resultBean);
+                    holder.adapter.getAllData().set(i, resultBean);
                 }
             }
-            holder.adapter.f();
+            holder.adapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
         }

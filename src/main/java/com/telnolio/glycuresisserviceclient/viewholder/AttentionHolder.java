@@ -22,12 +22,12 @@ import java.util.Map;
 /**
  * 关注列表的项viewholder
  */
-public class AttentionHolder extends com.jude.easyrecyclerview.a.a_2 {
+public class AttentionHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder {
     /**
      * Shared with the adapter. The last-row divider check and AttentionFollowCallback read and
      * write its items.
      */
-    com.jude.easyrecyclerview.a.i<AttentionBean.ResultBean> adapter;
+    com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<AttentionBean.ResultBean> adapter;
 
     private int ownerId;//所在主页的用户id
     //用户头像／姓名／身份／关注按钮／添加时间／
@@ -51,24 +51,24 @@ public class AttentionHolder extends com.jude.easyrecyclerview.a.a_2 {
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     @Override
-    public void b(Object object) {
+    public void setData(Object object) {
         bind((AttentionBean.ResultBean) object);
 
     }
 
-    public AttentionHolder(ViewGroup viewGroup, Context context, com.jude.easyrecyclerview.a.i<AttentionBean.ResultBean> adapter,int ownerId) {
+    public AttentionHolder(ViewGroup viewGroup, Context context, com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<AttentionBean.ResultBean> adapter,int ownerId) {
         super(viewGroup, R.layout.item_layout_attention);
 
-        headImage = (ImageView) c(R.id.iv_icon);
-        nameText = (TextView) c(R.id.tv_name);
-        jobText = (TextView) c(R.id.item_tv_job);
-        attentionButton = c(R.id.tv_attention);
-        typeText = (TextView) c(R.id.tv_type);
-        sexIcon = (ImageView) c(R.id.iv_sex);
-        timeText = (TextView) c(R.id.tv_time);
-        timeText = (TextView) c(R.id.tv_time);
+        headImage = (ImageView) $(R.id.iv_icon);
+        nameText = (TextView) $(R.id.tv_name);
+        jobText = (TextView) $(R.id.item_tv_job);
+        attentionButton = $(R.id.tv_attention);
+        typeText = (TextView) $(R.id.tv_type);
+        sexIcon = (ImageView) $(R.id.iv_sex);
+        timeText = (TextView) $(R.id.tv_time);
+        timeText = (TextView) $(R.id.tv_time);
 
-        divider = c(R.id.view_divide);
+        divider = $(R.id.view_divide);
         this.context = context;
         this.adapter = adapter;
         this.ownerId = ownerId;
@@ -76,14 +76,14 @@ public class AttentionHolder extends com.jude.easyrecyclerview.a.a_2 {
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public void bind(final AttentionBean.ResultBean bean) {
-        super.b(bean);
+        super.setData(bean);
         String head_url = bean.getHead_url();
         String nick_name = bean.getNick_name();
         String diabetes_type = bean.getDiabetes_type();
         String diagnosis_time = bean.getDiagnosis_time();
         int sex = bean.getSex();
         followStatus = bean.getIs_follow_tog();
-        com.b.a.m.c(context).a(head_url).a(new com.b.a.d.g[]{new CircleTransformation(context)}).b(1000).d(R.mipmap.ic_m_head_156).j(R.mipmap.ic_m_head_156).a(headImage);
+        com.bumptech.glide.Glide.with(context).load(head_url).bitmapTransform(new CircleTransformation(context)).crossFade(1000).placeholder(R.mipmap.ic_m_head_156).error(R.mipmap.ic_m_head_156).into(headImage);
         nameText.setText(nick_name);
         typeText.setText(diabetes_type);
         // Diagnosis time is shown only for a non-empty type other than "未知", "其他" and "正常".
@@ -135,8 +135,8 @@ public class AttentionHolder extends com.jude.easyrecyclerview.a.a_2 {
         }
 
         // 最后一项不显示分割线
-        if (adapter.r().get(adapter.r().size() - 1).getUser_id()==bean.getUser_id()) {
-            LogUtil.debug("zzf--->"+adapter.r().get(adapter.r().size() - 1).getUser_id()+ "---- "+bean.getUser_id());
+        if (adapter.getAllData().get(adapter.getAllData().size() - 1).getUser_id()==bean.getUser_id()) {
+            LogUtil.debug("zzf--->"+adapter.getAllData().get(adapter.getAllData().size() - 1).getUser_id()+ "---- "+bean.getUser_id());
             // Matching is by user id, so any row with the same user id as the last row also hides
             // its divider.
             divider.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ import java.util.Map;
  * One row of a follow list. For type 2 the request uses getFollow_user_id and getRole_type; for
  * any other type it uses getFollowed_user_id and getRole_type_ed.
  */
-public class AttentionListHolder extends com.jude.easyrecyclerview.a.a_2 {
+public class AttentionListHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder {
     ImageView icon;
     TextView nameText, typeText, timeText, jobText;
     ImageView sexIcon;
@@ -28,35 +28,35 @@ public class AttentionListHolder extends com.jude.easyrecyclerview.a.a_2 {
     private int followState, focusState;
     View attentionButton;
     private Context context;
-    com.jude.easyrecyclerview.a.i<AttentionBean.ResultBean> adapter;
+    com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<AttentionBean.ResultBean> adapter;
     int type;
 
 
     @Override
-    public void b(Object data) {
+    public void setData(Object data) {
         final AttentionBean.ResultBean bean = (AttentionBean.ResultBean)data;
         bind(bean);
     }
 
     public AttentionListHolder(ViewGroup parent, Context context,
-                               com.jude.easyrecyclerview.a.i<AttentionBean.ResultBean> adapter, int pageUserId,
+                               com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<AttentionBean.ResultBean> adapter, int pageUserId,
                                int type) {
         super(parent, R.layout.item_layout_attention);
         this.type = type;
         this.context = context;
         this.adapter = adapter;
         this.pageUserId = pageUserId;
-        icon = (ImageView) c(R.id.iv_icon);
-        nameText = (TextView) c(R.id.tv_name);
-        jobText = (TextView) c(R.id.item_tv_job);
-        attentionButton = c(R.id.tv_attention);
-        typeText = (TextView) c(R.id.tv_type);
-        sexIcon = (ImageView) c(R.id.iv_sex);
-        timeText = (TextView) c(R.id.tv_time);
+        icon = (ImageView) $(R.id.iv_icon);
+        nameText = (TextView) $(R.id.tv_name);
+        jobText = (TextView) $(R.id.item_tv_job);
+        attentionButton = $(R.id.tv_attention);
+        typeText = (TextView) $(R.id.tv_type);
+        sexIcon = (ImageView) $(R.id.iv_sex);
+        timeText = (TextView) $(R.id.tv_time);
     }
 
     public void bind(final AttentionBean.ResultBean bean) {
-        super.b(bean);
+        super.setData(bean);
         String head_url = bean.getHead_url();
         String nick_name = bean.getNick_name();
         String diabetes_type = bean.getDiabetes_type();
@@ -64,11 +64,11 @@ public class AttentionListHolder extends com.jude.easyrecyclerview.a.a_2 {
         int sex = bean.getSex();
         // followState stays in a field because requestFocusChange reads it after bind.
         followState = bean.getIs_follow_tog();
-        com.b.a.m.c(context)
-                .a(head_url).a(new com.b.a.d.g[]{new CircleTransformation(context)})
-                .b(1000).d(R.mipmap.ic_m_head_156)
-                .j(R.mipmap.ic_m_head_156)
-                .a(icon);
+        com.bumptech.glide.Glide.with(context)
+                .load(head_url).bitmapTransform(new CircleTransformation(context))
+                .crossFade(1000).placeholder(R.mipmap.ic_m_head_156)
+                .error(R.mipmap.ic_m_head_156)
+                .into(icon);
         nameText.setText(nick_name);
         typeText.setText(diabetes_type);
         // Same rule as the mention list: empty, "未知", "其他" and "正常" hide the diagnosis time.

@@ -25,7 +25,7 @@ class CommentAuthorLinkListener implements View.OnClickListener {
         // These extra keys are what HomepageActivity receives, so renaming one here changes what
         // that page gets.
         me.putExtra("user_id", this.bean.getComment_user_id());
-        me.putExtra("role_type_ed", this.bean.getRole_type());
+        me.putExtra("role_type", this.bean.getRole_type());
         this.owner.context.startActivity(me);
     }
 }

@@ -23,7 +23,7 @@ class CommentAuthorNameListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent me = new Intent(this.owner.context, HomepageActivity.class);
         me.putExtra("user_id", this.bean.getComment_user_id());
-        me.putExtra("role_type_ed", this.bean.getRole_type());
+        me.putExtra("role_type", this.bean.getRole_type());
         this.owner.context.startActivity(me);
     }
 }

@@ -160,7 +160,7 @@ public class CommentListViewHolder extends BaseViewHolder implements View.OnClic
             replyView.addTextChangedListener(new ReplyTextWatcher(this));
             // 评论人回复被评论人：被回复人名字点击跳转主页
             contentView.setText(EaseSmileUtils.getSmiledText(context, "回复 " + bean.getCommented_user_info().getNick_name() + ": " + bean.getContent()));
-            SpanUtil.setClickableName(contentView, bean.getCommented_user_info().getNick_name(), new CommentedUserSpan2(this, bean));
+            SpanUtil.setClickableSpan(contentView, bean.getCommented_user_info().getNick_name(), new CommentedUserSpan2(this, bean));
             // 原评论无评论人信息时显示其状态
             if (bean.getBefore_comment().getComment_user_info() == null) {
                 deleteCommentLayout.setVisibility(View.VISIBLE);
@@ -181,14 +181,14 @@ public class CommentListViewHolder extends BaseViewHolder implements View.OnClic
                 if (bean.getBefore_comment().getParent_id() == 0) {
                     // 被回复的是评论时：
                     replyView.setText(bean.getBefore_comment().getComment_user_info().getNick_name() + ": " + EaseSmileUtils.getSmiledText(context, bean.getBefore_comment().getContent()));
-                    SpanUtil.setClickableName(replyView, bean.getBefore_comment().getComment_user_info().getNick_name(), new BeforeCommentUserSpan2(this, bean));
+                    SpanUtil.setClickableSpan(replyView, bean.getBefore_comment().getComment_user_info().getNick_name(), new BeforeCommentUserSpan2(this, bean));
                 } else { // 被回复的是回复时：
                     replyView.setText(bean.getBefore_comment().getComment_user_info().getNick_name() + " 回复 " + bean.getBefore_comment().getCommented_user_info().getNick_name() + "：" + EaseSmileUtils.getSmiledText(context, bean.getBefore_comment().getContent()));
                     // Takes the text after the first full-width colon, so "A 回复 B：hi" gives "hi".
                     // This relies on neither nickname containing "："; otherwise a different piece
                     // is taken.
                     String splitContent = replyView.getText().toString().split("：")[1];
-                    SpanUtil.setClickableReply(replyView, bean.getBefore_comment().getComment_user_info().getNick_name(), bean.getBefore_comment().getCommented_user_info().getNick_name(), splitContent, new BeforeCommentReplyUserSpan(this, bean), new BeforeCommentedUserSpan2(this, bean), new ReplyListSpan(this, bean));
+                    SpanUtil.setThreeClickableSpans(replyView, bean.getBefore_comment().getComment_user_info().getNick_name(), bean.getBefore_comment().getCommented_user_info().getNick_name(), splitContent, new BeforeCommentReplyUserSpan(this, bean), new BeforeCommentedUserSpan2(this, bean), new ReplyListSpan(this, bean));
                 }
             }
         }

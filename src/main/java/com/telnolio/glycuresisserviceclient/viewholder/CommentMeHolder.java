@@ -27,7 +27,7 @@ import java.util.List;
  * Row for a comment: shows the commenter, the post it belongs to and, for replies, the earlier
  * comment being answered.
  */
-public class CommentMeHolder extends com.jude.easyrecyclerview.a.a_2 implements View.OnClickListener {
+public class CommentMeHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder implements View.OnClickListener {
 
 	public static final String TAG = "CommentMeHolder";
 	/**
@@ -57,35 +57,35 @@ public class CommentMeHolder extends com.jude.easyrecyclerview.a.a_2 implements 
 
 
 	@Override
-	public void b(Object data) {
+	public void setData(Object data) {
 		bind((CommentMeBean.ResultBean) data);
 	}
 
 	public CommentMeHolder(ViewGroup parent, Context context) {
 		super(parent, R.layout.item_my_comment);
 		this.context = context;
-		iconView = (ImageView) c(R.id.item_icon);
-		nameView = (TextView) c(R.id.item_tv_name);
-		jobView = (TextView) c(R.id.item_tv_job);
-		timeView = (TextView) c(R.id.item_tv_time);
-		contentView = (TextView) c(R.id.item_tv_comment);
-		replyView = (TextView) c(R.id.tv_item_reply);
+		iconView = (ImageView) $(R.id.item_icon);
+		nameView = (TextView) $(R.id.item_tv_name);
+		jobView = (TextView) $(R.id.item_tv_job);
+		timeView = (TextView) $(R.id.item_tv_time);
+		contentView = (TextView) $(R.id.item_tv_comment);
+		replyView = (TextView) $(R.id.tv_item_reply);
 
-		backIconView = (ImageView) c(R.id.item_icon_back);
-		backNameView = (TextView) c(R.id.item_tv_name_back);
-		backJobView = (TextView) c(R.id.item_tv_job_back);
-		weiboView = (TextView) c(R.id.item_tv_weibo);
-		weiboLayout = (RelativeLayout) c(R.id.layout_wei_bo);
+		backIconView = (ImageView) $(R.id.item_icon_back);
+		backNameView = (TextView) $(R.id.item_tv_name_back);
+		backJobView = (TextView) $(R.id.item_tv_job_back);
+		weiboView = (TextView) $(R.id.item_tv_weibo);
+		weiboLayout = (RelativeLayout) $(R.id.layout_wei_bo);
 
-		deleteCommentLayout = (LinearLayout) c(R.id.layout_delete_comment);
-		deleteCommentText = (TextView) c(R.id.tv_delete);
+		deleteCommentLayout = (LinearLayout) $(R.id.layout_delete_comment);
+		deleteCommentText = (TextView) $(R.id.tv_delete);
 
-		deleteWeiboLayout = (LinearLayout) c(R.id.layout_delete_weibo);
-		deleteWeiboText = (TextView) c(R.id.tv_delete_weibo);
+		deleteWeiboLayout = (LinearLayout) $(R.id.layout_delete_weibo);
+		deleteWeiboText = (TextView) $(R.id.tv_delete_weibo);
 	}
 
 	public void bind(final CommentMeBean.ResultBean bean) {
-		super.b(bean);
+		super.setData(bean);
 
 		// Listeners are rebuilt on every bind so each one captures this row's bean.
 		iconView.setOnClickListener(new HomepageClickListener(this,bean));
@@ -94,8 +94,8 @@ public class CommentMeHolder extends com.jude.easyrecyclerview.a.a_2 implements 
 		weiboLayout.setOnClickListener(new CommentMeDetailClickListener(this,bean));
 		jobView.setOnClickListener(new CommentMeNameClickListener(this,bean));
 
-		com.b.a.m.c(context).a(bean.getComment_user_info().getHead_url())
-				.a(new com.b.a.d.g[]{new CircleTransformation(context)}).b(1000).d(R.mipmap.ic_m_head_156).j(R.mipmap.ic_m_head_156).a(iconView);
+		com.bumptech.glide.Glide.with(context).load(bean.getComment_user_info().getHead_url())
+				.bitmapTransform(new CircleTransformation(context)).crossFade(1000).placeholder(R.mipmap.ic_m_head_156).error(R.mipmap.ic_m_head_156).into(iconView);
 
 		nameView.setText(bean.getComment_user_info().getNick_name());
 		
@@ -123,11 +123,11 @@ public class CommentMeHolder extends com.jude.easyrecyclerview.a.a_2 implements 
 			// Uses the post's first image as the thumbnail. With no images, the poster's round
 			// avatar is shown instead.
 			if (bean.getNews_info().getImage() != null && bean.getNews_info().getImage().size() != 0) {
-				com.b.a.m.c(context).a(bean.getNews_info().getImage().get(0).getImage_url())
-						.d(R.mipmap.ic_m_head_156).j(R.mipmap.ic_m_head_156).a(backIconView);
+				com.bumptech.glide.Glide.with(context).load(bean.getNews_info().getImage().get(0).getImage_url())
+						.placeholder(R.mipmap.ic_m_head_156).error(R.mipmap.ic_m_head_156).into(backIconView);
 			} else {
-				com.b.a.m.c(context).a(bean.getNews_info().getUser_info().getHead_url())
-						.a(new com.b.a.d.g[]{new CircleTransformation(context)}).b(1000).d(R.mipmap.ic_m_head_156).j(R.mipmap.ic_m_head_156).a(backIconView);
+				com.bumptech.glide.Glide.with(context).load(bean.getNews_info().getUser_info().getHead_url())
+						.bitmapTransform(new CircleTransformation(context)).crossFade(1000).placeholder(R.mipmap.ic_m_head_156).error(R.mipmap.ic_m_head_156).into(backIconView);
 			}
 			backNameView.setText(bean.getNews_info().getUser_info().getNick_name());
 			weiboView.setText(bean.getNews_info().getNews());
@@ -152,7 +152,7 @@ public class CommentMeHolder extends com.jude.easyrecyclerview.a.a_2 implements 
 			// A reply is prefixed with "回复 name: ". SpanUtil then makes that name clickable.
 			contentView.setText("回复 " + bean.getCommented_user_info().getNick_name() + ": "
 					+ EaseSmileUtils.getSmiledText(context, bean.getContent()));
-			SpanUtil.setClickableName(contentView, bean.getCommented_user_info().getNick_name(),new CommentedUserSpan(this,bean));
+			SpanUtil.setClickableSpan(contentView, bean.getCommented_user_info().getNick_name(),new CommentedUserSpan(this,bean));
 			// Missing comment_user_info means the earlier comment is gone. Status 0 and 2 choose
 			// the notice text; other values keep the previous text.
 			if (bean.getBefore_comment().getComment_user_info() == null) {
@@ -177,7 +177,7 @@ public class CommentMeHolder extends com.jude.easyrecyclerview.a.a_2 implements 
 							EaseSmileUtils.getSmiledText(context,
 									EaseSmileUtils.getSmiledText(context, bean.getBefore_comment().getContent()))
 					);
-					SpanUtil.setClickableName(replyView, bean.getBefore_comment().getComment_user_info().getNick_name(),new BeforeCommentUserSpan(this, bean));
+					SpanUtil.setClickableSpan(replyView, bean.getBefore_comment().getComment_user_info().getNick_name(),new BeforeCommentUserSpan(this, bean));
 				} else {
 					replyView.setText(bean.getBefore_comment().getComment_user_info().getNick_name() + " 回复 "
 							+ bean.getBefore_comment().getCommented_user_info().getNick_name() + "："
@@ -190,7 +190,7 @@ public class CommentMeHolder extends com.jude.easyrecyclerview.a.a_2 implements 
 					String s = replyView.getText().toString();
 					String[] split = s.split("：");
 					String remain = split[1];
-					SpanUtil.setClickableReply(replyView, bean.getBefore_comment().getComment_user_info().getNick_name(),
+					SpanUtil.setThreeClickableSpans(replyView, bean.getBefore_comment().getComment_user_info().getNick_name(),
 							bean.getBefore_comment().getCommented_user_info().getNick_name(),
 							remain,
 							new BeforeCommentReplySpan(this,bean),

@@ -7,8 +7,8 @@ import com.telnolio.glycuresisserviceclient.bean.ArticleCommentMeBean;
 import com.telnolio.glycuresisserviceclient.ui.s_social.HomepageActivity;
 
 /**
- * Opens the comment author's homepage. Unlike CommentUserClickListener, the role goes out under
- * the key "role_type_ed".
+ * Opens the comment author's homepage. Like CommentUserClickListener, the role goes out under
+ * the key "role_type".
  */
 class CommentUserRoleClickListener implements View.OnClickListener {
     final ArticleCommentMeHolder adapter;
@@ -23,7 +23,7 @@ class CommentUserRoleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent iconIntent = new Intent(adapter.context, HomepageActivity.class);
         iconIntent.putExtra("user_id", bean.getComment_user_id());
-        iconIntent.putExtra("role_type_ed", bean.getRole_type());
+        iconIntent.putExtra("role_type", bean.getRole_type());
         adapter.context.startActivity(iconIntent);
     }
 }

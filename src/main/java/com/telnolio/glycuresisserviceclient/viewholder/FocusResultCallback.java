@@ -37,40 +37,40 @@ class FocusResultCallback extends HttpCallback {
                 LogUtil.debug("focus_status--->" + focus_status);
                 // The loop checks every item rather than stopping at the first match, so a user
                 // listed twice gets the same status.
-                for (int i = 0; i < presenter.adapter.r().size(); i++) {
-                    AttentionBean.ResultBean resultBean = (AttentionBean.ResultBean) presenter.adapter.r().get(i);
+                for (int i = 0; i < presenter.adapter.getAllData().size(); i++) {
+                    AttentionBean.ResultBean resultBean = (AttentionBean.ResultBean) presenter.adapter.getAllData().get(i);
                     if (resultBean.getUser_id()==bean.getUser_id()) {
                         resultBean.setIs_follow_tog(focus_status);
-                        presenter.adapter.r().set(i, resultBean);
+                        presenter.adapter.getAllData().set(i, resultBean);
                     }
                 }
-                presenter.adapter.f();
+                presenter.adapter.notifyDataSetChanged();
                 // Returning skips the other branches. A JSONException falls through to the end of
-                // the method without calling adapter.f().
+                // the method without calling adapter.notifyDataSetChanged().
                 return;
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else if (presenter.pageUserId == Worker.getInstance().getId()) {
-            for (int i = 0; i < presenter.adapter.r().size(); i++) {
-                if (((AttentionBean.ResultBean) presenter.adapter.r().get(i)).getUser_id()==bean.getUser_id()) {
-                    presenter.adapter.k(i);
+            for (int i = 0; i < presenter.adapter.getAllData().size(); i++) {
+                if (((AttentionBean.ResultBean) presenter.adapter.getAllData().get(i)).getUser_id()==bean.getUser_id()) {
+                    presenter.adapter.remove(i);
                 }
             }
-            presenter.adapter.f();
+            presenter.adapter.notifyDataSetChanged();
         } else {
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 int focus_status = jsonObject.getJSONObject("result").getInt("focus_status");
                 LogUtil.debug("focus_status--->" + focus_status);
-                for (int i = 0; i < presenter.adapter.r().size(); i++) {
-                    AttentionBean.ResultBean resultBean = (AttentionBean.ResultBean) presenter.adapter.r().get(i);
+                for (int i = 0; i < presenter.adapter.getAllData().size(); i++) {
+                    AttentionBean.ResultBean resultBean = (AttentionBean.ResultBean) presenter.adapter.getAllData().get(i);
                     if (resultBean.getUser_id()==bean.getUser_id()) {
                         resultBean.setIs_follow_tog(focus_status);
-                        presenter.adapter.r().set(i, resultBean);
+                        presenter.adapter.getAllData().set(i, resultBean);
                     }
                 }
-                presenter.adapter.f();
+                presenter.adapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -40,7 +40,7 @@ class GalleryOpenListener implements NineGridTestLayout.OnImageClickListener{
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 bos.get(i).compress(Bitmap.CompressFormat.JPEG, 100, baos);
                 try {
-                    Bitmap bitmap = BitmapUtil.decodeSampledBitmap(baos.toByteArray(),
+                    Bitmap bitmap = BitmapUtil.decodeSampledBytes(baos.toByteArray(),
                             50, 50);
                     bos.remove(i);
                     bos.add(i, bitmap);

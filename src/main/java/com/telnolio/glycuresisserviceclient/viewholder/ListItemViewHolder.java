@@ -14,7 +14,7 @@ import com.telnolio.glycuresisserviceclient.R;
  * the inflated layout, so callers must check a field before using it for layouts that lack that
  * view.
  */
-public class ListItemViewHolder extends RecyclerView.v{
+public class ListItemViewHolder extends RecyclerView.ViewHolder {
 	public ImageView mainImage;
 	public ImageView iconImage;
 	public TextView title2, title3,mainTitle,groupTitle,title4,title5;

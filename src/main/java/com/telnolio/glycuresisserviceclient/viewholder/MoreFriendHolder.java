@@ -20,7 +20,7 @@ import java.util.Map;
  * Friend-list row showing avatar, name, diabetes type, diagnosis time, sex icon and a follow
  * button whose look depends on focus_status.
  */
-public class MoreFriendHolder extends com.jude.easyrecyclerview.a.a_2 {
+public class MoreFriendHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder {
 
     public static final String TAG = "MoreFriedHolder";
     ImageView avatar;
@@ -36,33 +36,33 @@ public class MoreFriendHolder extends com.jude.easyrecyclerview.a.a_2 {
 
     public MoreFriendHolder(ViewGroup parent, Context context) {
         super(parent, R.layout.item_layout_attention);
-        avatar = (ImageView) c(R.id.iv_icon);
-        nameView = (TextView) c(R.id.tv_name);
-        attentionButton = c(R.id.tv_attention);
-        typeView = (TextView) c(R.id.tv_type);
-        sexIcon = (ImageView) c(R.id.iv_sex);
-        timeView = (TextView) c(R.id.tv_time);
-        divider = c(R.id.view_divide);
+        avatar = (ImageView) $(R.id.iv_icon);
+        nameView = (TextView) $(R.id.tv_name);
+        attentionButton = $(R.id.tv_attention);
+        typeView = (TextView) $(R.id.tv_type);
+        sexIcon = (ImageView) $(R.id.iv_sex);
+        timeView = (TextView) $(R.id.tv_time);
+        divider = $(R.id.view_divide);
         this.context = context;
     }
 
     @Override
-    public void b(Object data) {
+    public void setData(Object data) {
         // Any item that is not a MoreFriendBean.ResultBean throws ClassCastException here.
         MoreFriendBean.ResultBean bean = (MoreFriendBean.ResultBean) data;
         bindData(bean);
     }
 
     public void bindData(final MoreFriendBean.ResultBean bean) {
-        super.b(bean);
+        super.setData(bean);
         String url = bean.getHead_url();
         String name = bean.getNick_name();
         String type = bean.getDiabetes_type();
         String time = bean.getDiagnosis_time();
         int sex = bean.getSex();
-        com.b.a.m.c(context).a(url).a(new com.b.a.d.g[]{new CircleTransformation(context)})
-                .b(1000).d(R.mipmap.ic_m_head_156).j
-                (R.mipmap.ic_m_head_156).a
+        com.bumptech.glide.Glide.with(context).load(url).bitmapTransform(new CircleTransformation(context))
+                .crossFade(1000).placeholder(R.mipmap.ic_m_head_156).error
+                (R.mipmap.ic_m_head_156).into
                 (avatar);
 
         nameView.setText(name);

@@ -13,14 +13,14 @@ import com.hyphenate.easeui.utils.EaseSmileUtils;
 import com.telnolio.glycuresisserviceclient.R;
 import com.telnolio.glycuresisserviceclient.bean.ArticleMyCommentBean;
 import com.telnolio.glycuresisserviceclient.util.CircleTransformation;
-import com.telnolio.glycuresisserviceclient.utils.TextSpanUtils;
+import com.telnolio.glycuresisserviceclient.util.SpanUtil;
 import com.telnolio.glycuresisserviceclient.util.TimeFormatUtils;
 
 /**
  * Row in the user's own comment list. It shows the comment, the quoted earlier comment if any, and
  * the commented article.
  */
-public class MyCommentViewHolder extends com.jude.easyrecyclerview.a.a_2 {
+public class MyCommentViewHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder {
     Context context;
     private ImageView iconView;
     private TextView nameView;
@@ -50,7 +50,7 @@ public class MyCommentViewHolder extends com.jude.easyrecyclerview.a.a_2 {
     }
 
     @Override
-    public void b(Object data) {
+    public void setData(Object data) {
         // Every item bound here must be an ArticleMyCommentBean.ResultBean, or the cast throws.
         bind((ArticleMyCommentBean.ResultBean) data);
     }
@@ -58,27 +58,27 @@ public class MyCommentViewHolder extends com.jude.easyrecyclerview.a.a_2 {
     public MyCommentViewHolder(ViewGroup parent, Context context) {
         super(parent, R.layout.item_my_comment);
         this.context = context;
-        bottomDivider = c(R.id.view_bottom_div);
-        iconView = c(R.id.item_icon);
-        nameView = c(R.id.item_tv_name);
-        jobView = c(R.id.item_tv_job);
-        timeView = c(R.id.item_tv_time);
-        commentView = c(R.id.item_tv_comment);
-        replyView = c(R.id.tv_item_reply);
-        backIconView = c(R.id.item_icon_back);
-        backNameView = c(R.id.item_tv_name_back);
-        backJobView = c(R.id.item_tv_job_back);
-        weiboView = c(R.id.item_tv_weibo);
-        weiboLayout = c(R.id.layout_wei_bo);
-        deleteCommentLayout = c(R.id.layout_delete_comment);
-        deleteCommentText = c(R.id.tv_delete);
-        deleteWeiboLayout = c(R.id.layout_delete_weibo);
-        deleteWeiboText = c(R.id.tv_delete_weibo);
+        bottomDivider = $(R.id.view_bottom_div);
+        iconView = (ImageView) $(R.id.item_icon);
+        nameView = (TextView) $(R.id.item_tv_name);
+        jobView = (TextView) $(R.id.item_tv_job);
+        timeView = (TextView) $(R.id.item_tv_time);
+        commentView = (TextView) $(R.id.item_tv_comment);
+        replyView = (TextView) $(R.id.tv_item_reply);
+        backIconView = (ImageView) $(R.id.item_icon_back);
+        backNameView = (TextView) $(R.id.item_tv_name_back);
+        backJobView = (TextView) $(R.id.item_tv_job_back);
+        weiboView = (TextView) $(R.id.item_tv_weibo);
+        weiboLayout = (RelativeLayout) $(R.id.layout_wei_bo);
+        deleteCommentLayout = (LinearLayout) $(R.id.layout_delete_comment);
+        deleteCommentText = (TextView) $(R.id.tv_delete);
+        deleteWeiboLayout = (LinearLayout) $(R.id.layout_delete_weibo);
+        deleteWeiboText = (TextView) $(R.id.tv_delete_weibo);
     }
 
     public void bind(final ArticleMyCommentBean.ResultBean resultBean) {
-        super.b(resultBean);
-        if (B() == C().a() - 2) {
+        super.setData(resultBean);
+        if (getDataPosition() == getOwnerAdapter().getItemCount() - 2) {
             bottomDivider.setVisibility(View.GONE);
         } else {
             bottomDivider.setVisibility(View.VISIBLE);
@@ -88,15 +88,15 @@ public class MyCommentViewHolder extends com.jude.easyrecyclerview.a.a_2 {
         iconView.setOnClickListener(new CommentAuthorLinkListener(this, resultBean));
         nameView.setOnClickListener(new CommentAuthorAvatarListener(this, resultBean));
         weiboLayout.setOnClickListener(new ArticleOpenListener(this, resultBean));
-        a.setOnClickListener(new ArticleOpenAvatarListener(this, resultBean));
+        itemView.setOnClickListener(new ArticleOpenAvatarListener(this, resultBean));
         jobView.setOnClickListener(new CommentAuthorNameListener(this, resultBean));
         //成员变量设置内容
-        com.b.a.m.c(context)
-                .a(resultBean.getComment_user_info().getHead_url())
-                .a(new com.b.a.d.g[]{new CircleTransformation(context)})
-                .b(1000).d(R.mipmap.ic_m_head_156)
-                .j(R.mipmap.ic_m_head_156)
-                .a(iconView);
+        com.bumptech.glide.Glide.with(context)
+                .load(resultBean.getComment_user_info().getHead_url())
+                .bitmapTransform(new CircleTransformation(context))
+                .crossFade(1000).placeholder(R.mipmap.ic_m_head_156)
+                .error(R.mipmap.ic_m_head_156)
+                .into(iconView);
         nameView.setText(resultBean.getComment_user_info().getNick_name());
         // An empty or null label hides the badge. The label "官方" gets its own background.
         if (TextUtils.isEmpty(resultBean.getComment_user_info().getLabel())) {
@@ -119,12 +119,12 @@ public class MyCommentViewHolder extends com.jude.easyrecyclerview.a.a_2 {
         } else {
             deleteWeiboLayout.setVisibility(View.GONE);
             weiboLayout.setVisibility(View.VISIBLE);
-            com.b.a.m.c(context)
-                    .a(resultBean.getArticle_info().getImage())
-                    .a(new com.b.a.d.g[]{new CircleTransformation(context)})
-                    .b(1000).d(R.mipmap.ic_image_text2x)
-                    .j(R.mipmap.ic_image_text2x)
-                    .a(backIconView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(resultBean.getArticle_info().getImage())
+                    .bitmapTransform(new CircleTransformation(context))
+                    .crossFade(1000).placeholder(R.mipmap.ic_image_text2x)
+                    .error(R.mipmap.ic_image_text2x)
+                    .into(backIconView);
             backNameView.setVisibility(View.GONE);
             weiboView.setText(resultBean.getArticle_info().getTitle());
             backJobView.setVisibility(View.GONE);
@@ -141,7 +141,7 @@ public class MyCommentViewHolder extends com.jude.easyrecyclerview.a.a_2 {
             replyView.setVisibility(View.VISIBLE);
             commentView.setText("回复 " + resultBean.getCommented_user_info().getNick_name() + ": " + EaseSmileUtils.getSmiledText(context, resultBean.getContent()));
             // Called after setText, so the name it receives already appears in the displayed text.
-            TextSpanUtils.applyNameSpan(commentView, resultBean.getCommented_user_info().getNick_name(), new CommentedUserSpan4(this, resultBean));
+            SpanUtil.setClickableSpan(commentView, resultBean.getCommented_user_info().getNick_name(), new CommentedUserSpan4(this, resultBean));
             // A null author on the earlier comment switches to the notice layout. Status 0 and
             // status 2 each have their own message, and the quoted reply is hidden.
             if (resultBean.getBefore_comment().getComment_user_info()==null){
@@ -162,16 +162,16 @@ public class MyCommentViewHolder extends com.jude.easyrecyclerview.a.a_2 {
                 // Otherwise it is shown as "author 回复 target：content" with both names and the
                 // content linked.
                 if (resultBean.getBefore_comment().getParent_id()==0){
-                    replyView.addTextChangedListener(new BeforeCommentWatcher(this));
+                    replyView.addTextChangedListener(new ReplyTextWatcher(this));
                     replyView.setText(resultBean.getBefore_comment().getComment_user_info().getNick_name() + ": " + EaseSmileUtils.getSmiledText(context, resultBean.getBefore_comment().getContent()));
-                    TextSpanUtils.applyNameSpan(replyView, resultBean.getBefore_comment().getComment_user_info().getNick_name(), new BeforeCommentAuthorNameSpan(this, resultBean));
+                    SpanUtil.setClickableSpan(replyView, resultBean.getBefore_comment().getComment_user_info().getNick_name(), new BeforeCommentAuthorNameSpan(this, resultBean));
                 }else{
-                    replyView.addTextChangedListener(new ReplyCommentWatcher(this));
+                    replyView.addTextChangedListener(new ReplyTextWatcher(this));
                     replyView.setText(resultBean.getBefore_comment().getComment_user_info().getNick_name() + " 回复 " + resultBean.getBefore_comment().getCommented_user_info().getNick_name() + "：" + EaseSmileUtils.getSmiledText(context, resultBean.getBefore_comment().getContent()));
                     // Takes the second segment after splitting on the full-width "：" written just
                     // above. The separator in both lines must stay the same.
                     String reply_str=replyView.getText().toString().split("：")[1];
-                    TextSpanUtils.applyPairSpans(replyView,resultBean.getBefore_comment().getComment_user_info().getNick_name(),
+                    SpanUtil.setThreeClickableSpans(replyView,resultBean.getBefore_comment().getComment_user_info().getNick_name(),
                             resultBean.getBefore_comment().getCommented_user_info().getNick_name(),reply_str,
                             new BeforeCommentAuthorSpan(this,resultBean),
                             new BeforeCommentedUserSpan4(this,resultBean),

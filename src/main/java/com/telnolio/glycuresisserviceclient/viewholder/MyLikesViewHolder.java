@@ -26,7 +26,7 @@ import java.util.List;
  * Row holder for one like. The mode given at construction picks the wording of the summary line.
  * Whether the liked news has an author picks between two layouts.
  */
-public class MyLikesViewHolder extends com.jude.easyrecyclerview.a.a_2 {
+public class MyLikesViewHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder {
     public static final String TAG = "MyLikesHolder";
     Context context;
     private ImageView avatarView;
@@ -49,7 +49,7 @@ public class MyLikesViewHolder extends com.jude.easyrecyclerview.a.a_2 {
      * ClassCastException.
      */
     @Override
-    public void b(Object o) {
+    public void setData(Object o) {
         bindResult((MyLikesBean.ResultBean) o);
     }
 
@@ -62,20 +62,20 @@ public class MyLikesViewHolder extends com.jude.easyrecyclerview.a.a_2 {
         this.context = context;
         this.mode = mode;
         this.isSelfView = isSelf;
-        avatarView = (ImageView) c(R.id.item_icon);
-        nameView = (TextView) c(R.id.item_tv_name);
-        jobView = (TextView) c(R.id.item_tv_job);
-        timeView = (TextView) c(R.id.item_tv_time);
-        commentView = (TextView) c(R.id.item_tv_comment);
-        replyView = (TextView) c(R.id.tv_item_reply);
+        avatarView = (ImageView) $(R.id.item_icon);
+        nameView = (TextView) $(R.id.item_tv_name);
+        jobView = (TextView) $(R.id.item_tv_job);
+        timeView = (TextView) $(R.id.item_tv_time);
+        commentView = (TextView) $(R.id.item_tv_comment);
+        replyView = (TextView) $(R.id.tv_item_reply);
 
-        backAvatarView = (ImageView) c(R.id.item_icon_back);
-        backNameView = (TextView) c(R.id.item_tv_name_back);
-        backJobView = (TextView) c(R.id.item_tv_job_back);
-        weiboView = (TextView) c(R.id.item_tv_weibo);
+        backAvatarView = (ImageView) $(R.id.item_icon_back);
+        backNameView = (TextView) $(R.id.item_tv_name_back);
+        backJobView = (TextView) $(R.id.item_tv_job_back);
+        weiboView = (TextView) $(R.id.item_tv_weibo);
 
-        weiboLayout = (RelativeLayout) c(R.id.layout_weibo);
-        deleteCommentLayout = (LinearLayout) c(R.id.layout_delete_comment);
+        weiboLayout = (RelativeLayout) $(R.id.layout_weibo);
+        deleteCommentLayout = (LinearLayout) $(R.id.layout_delete_comment);
     }
 
     /**
@@ -84,7 +84,7 @@ public class MyLikesViewHolder extends com.jude.easyrecyclerview.a.a_2 {
      * non-null, because both branches read them.
      */
     public void bindResult(final MyLikesBean.ResultBean bean) {
-        super.b(bean);
+        super.setData(bean);
         // Type 0 means a news post was liked; any other type means a comment was liked.
         if (mode == 1) {
             if (bean.getType() == 0) {
@@ -101,8 +101,8 @@ public class MyLikesViewHolder extends com.jude.easyrecyclerview.a.a_2 {
         }
         // The liker's avatar is requested with a CircleTransformation, and ic_m_head_156 is passed
         // to both j and d.
-        com.b.a.m.c(context).a(bean.getHead_url()).a(new com.b.a.d.g[]{new CircleTransformation(context)})
-                .b(1000).j(R.mipmap.ic_m_head_156).d(R.mipmap.ic_m_head_156).a(avatarView);
+        com.bumptech.glide.Glide.with(context).load(bean.getHead_url()).bitmapTransform(new CircleTransformation(context))
+                .crossFade(1000).error(R.mipmap.ic_m_head_156).placeholder(R.mipmap.ic_m_head_156).into(avatarView);
         nameView.setText(bean.getNick_name());
         if (TextUtils.isEmpty(bean.getLabel())) {
             jobView.setVisibility(View.GONE);
@@ -160,12 +160,12 @@ public class MyLikesViewHolder extends com.jude.easyrecyclerview.a.a_2 {
             // The first image of the news is used when the list has any. Otherwise the author's
             // head is shown round, as for the liker.
             if (bean.getNews_info().getImage() != null && bean.getNews_info().getImage().size() != 0) {
-                com.b.a.m.c(context).a(bean.getNews_info().getImage().get(0).getImage_url())
-                        .j(R.mipmap.ic_m_head_156).d(R.mipmap.ic_m_head_156).a(backAvatarView);
+                com.bumptech.glide.Glide.with(context).load(bean.getNews_info().getImage().get(0).getImage_url())
+                        .error(R.mipmap.ic_m_head_156).placeholder(R.mipmap.ic_m_head_156).into(backAvatarView);
             } else {
-                com.b.a.m.c(context).a(bean.getNews_info().getUser_info().getHead_url())
-                        .a(new com.b.a.d.g[]{new CircleTransformation(context)}).b(1000)
-                        .j(R.mipmap.ic_m_head_156).d(R.mipmap.ic_m_head_156).a(backAvatarView);
+                com.bumptech.glide.Glide.with(context).load(bean.getNews_info().getUser_info().getHead_url())
+                        .bitmapTransform(new CircleTransformation(context)).crossFade(1000)
+                        .error(R.mipmap.ic_m_head_156).placeholder(R.mipmap.ic_m_head_156).into(backAvatarView);
             }
 
             backNameView.setText(bean.getNews_info().getUser_info().getNick_name());

@@ -28,7 +28,7 @@ class ParentArticleLinkSpan extends ClickableSpan {
                 Intent intent = new Intent(adapter.context, ArticleDetailActivity.class);
                 // articleId and classifyId are sent as Strings through + "", so the receiving
                 // activity must read them as String extras.
-                intent.putExtra("articleId", bean.getArticle_id() + "");
+                intent.putExtra("articleId", bean.getArticleId() + "");
                 // article_info must be non-null when status is 1.
                 intent.putExtra("imgUrl", bean.getArticle_info().getImage());
                 intent.putExtra("titleStr", bean.getArticle_info().getTitle());

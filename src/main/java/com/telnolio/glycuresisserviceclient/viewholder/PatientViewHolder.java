@@ -14,29 +14,29 @@ import com.telnolio.glycuresisserviceclient.util.ImageLoaderUtil;
  * Patient list row showing avatar, nickname, an age and diabetes type line, a sex icon and a
  * count.
  */
-public class PatientViewHolder extends com.jude.easyrecyclerview.a.a_2 {
+public class PatientViewHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder {
 
     ImageView avatarView;
     TextView nicknameView;
     TextView descriptionView;
     ImageView sexIconView;
     TextView numView;
-    com.jude.easyrecyclerview.a.i<PatientBack.ResultBean> listener;
+    com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<PatientBack.ResultBean> listener;
     private Context context;
 
     @Override
-    public void b(Object o) {
+    public void setData(Object o) {
         // Expects a PatientBack.ResultBean; any other type throws ClassCastException.
         bindResult((PatientBack.ResultBean) o);
     }
 
-    public PatientViewHolder(ViewGroup parent, Context context, com.jude.easyrecyclerview.a.i<PatientBack.ResultBean> listener) {
+    public PatientViewHolder(ViewGroup parent, Context context, com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<PatientBack.ResultBean> listener) {
         super(parent, R.layout.item_patient_list);
-        avatarView = (ImageView) c(R.id.iv_icon);
-        nicknameView = (TextView) c(R.id.tv_nickname);
-        sexIconView = (ImageView) c(R.id.iv_sex);
-        numView = (TextView) c(R.id.tv_num);
-        descriptionView = (TextView) c(R.id.tv_description);
+        avatarView = (ImageView) $(R.id.iv_icon);
+        nicknameView = (TextView) $(R.id.tv_nickname);
+        sexIconView = (ImageView) $(R.id.iv_sex);
+        numView = (TextView) $(R.id.tv_num);
+        descriptionView = (TextView) $(R.id.tv_description);
         this.context = context;
         this.listener=listener;
     }
@@ -46,7 +46,7 @@ public class PatientViewHolder extends com.jude.easyrecyclerview.a.a_2 {
      * old values.
      */
     public void bindResult(PatientBack.ResultBean bean) {
-        super.b(bean);
+        super.setData(bean);
         String avatar = bean.getPhoto();
         String nickname = bean.getNick_name();
         int age = bean.getAge();

@@ -23,6 +23,6 @@ class QuestionnaireFillClickListener implements View.OnClickListener {
         bean.toString();
         // Builds a FirstEvent tagged "questionnaire" that carries the bean as JSON from
         // JsonUtil.toJson2.
-        org.greenrobot.eventbus.c_2.a().d(new FirstEvent("questionnaire", JsonUtil.toJson2(bean)));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new FirstEvent("questionnaire", JsonUtil.toJson2(bean)));
     }
 }

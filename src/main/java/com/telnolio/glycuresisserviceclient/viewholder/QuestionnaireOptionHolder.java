@@ -22,7 +22,7 @@ import java.util.List;
  * Row for one questionnaire question. Each bind clears and rebuilds the option rows, so a reused
  * holder never keeps the previous question's options.
  */
-public class QuestionnaireOptionHolder  extends RecyclerView.v {
+public class QuestionnaireOptionHolder  extends RecyclerView.ViewHolder {
 
     public TextView titleView;
     public Context context;

@@ -15,7 +15,7 @@ import com.telnolio.glycuresisserviceclient.bean.QuestionnaireListBean;
  * Questionnaire row showing name, fill status and image, with a send button. It does not call
  * super.b on bind.
  */
-public class QuestionnaireViewHolder extends com.jude.easyrecyclerview.a.a_2 {
+public class QuestionnaireViewHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder {
     ImageView imageView;
     TextView typeView;
     TextView fillInView;
@@ -25,7 +25,7 @@ public class QuestionnaireViewHolder extends com.jude.easyrecyclerview.a.a_2 {
     LinearLayout itemLayout;
 
     @Override
-    public void b(Object o) {
+    public void setData(Object o) {
         bindResult((QuestionnaireListBean.ResultBean) o);
     }
 
@@ -35,12 +35,12 @@ public class QuestionnaireViewHolder extends com.jude.easyrecyclerview.a.a_2 {
     public QuestionnaireViewHolder(ViewGroup parent, Context context, int user_id) {
         super(parent, R.layout.item_question);
         this.userId = user_id;
-        imageView = (ImageView) c(R.id.image);
-        typeView = (TextView) c(R.id.text_type);
-        fillInView = (TextView) c(R.id.fill_in);
-        sendButton = (Button) c(R.id.send);
+        imageView = (ImageView) $(R.id.image);
+        typeView = (TextView) $(R.id.text_type);
+        fillInView = (TextView) $(R.id.fill_in);
+        sendButton = (Button) $(R.id.send);
         this.context = context;
-        itemLayout = (LinearLayout) c(R.id.rl_item);
+        itemLayout = (LinearLayout) $(R.id.rl_item);
     }
 
     public void bindResult(final QuestionnaireListBean.ResultBean bean) {
@@ -58,7 +58,7 @@ public class QuestionnaireViewHolder extends com.jude.easyrecyclerview.a.a_2 {
             fillInView.setTextColor(Color.parseColor("#05d380"));
         }
         // chat_ic_form_list2x is passed to both d and j.
-        com.b.a.m.c(this.context).a(image_url).d(R.mipmap.chat_ic_form_list2x).j(R.mipmap.chat_ic_form_list2x).a(imageView);
+        com.bumptech.glide.Glide.with(this.context).load(image_url).placeholder(R.mipmap.chat_ic_form_list2x).error(R.mipmap.chat_ic_form_list2x).into(imageView);
         // Both listeners are rebuilt on every bind so they act on the bean currently shown.
         sendButton.setOnClickListener(new QuestionnaireFillClickListener(this, bean));
         itemLayout.setOnClickListener(new QuestionnaireItemClickListener(this, bean));

@@ -8,16 +8,16 @@ import android.widget.TextView;
 import com.telnolio.glycuresisserviceclient.R;
 import com.telnolio.glycuresisserviceclient.bean.TopicsListBean;
 
-public class TopicViewHolder extends com.jude.easyrecyclerview.a.a_2 {
-    ImageView coverImage = c(R.id.iv_icon);
-    TextView titleText = c(R.id.tv_title);
-    TextView featureText = c(R.id.tv_feature);
-    TextView readingCountText = c(R.id.tv_reading_number);
-    TextView commentCountText = c(R.id.tv_comment_num);
+public class TopicViewHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder {
+    ImageView coverImage = (ImageView) $(R.id.iv_icon);
+    TextView titleText = (TextView) $(R.id.tv_title);
+    TextView featureText = (TextView) $(R.id.tv_feature);
+    TextView readingCountText = (TextView) $(R.id.tv_reading_number);
+    TextView commentCountText = (TextView) $(R.id.tv_comment_num);
     private Context context;
 
     @Override
-    public void b(Object data) {
+    public void setData(Object data) {
         bind((TopicsListBean.ResultBean) data);
     }
     public TopicViewHolder(ViewGroup parent, Context context) {
@@ -31,11 +31,11 @@ public class TopicViewHolder extends com.jude.easyrecyclerview.a.a_2 {
         String desc = resultBean.getDesc();//topic帖子的描述
         int read_num = resultBean.getRead_num();//topic帖子的阅读数
         String title = resultBean.getTitle();//topic帖子的标题
-        com.b.a.m.c(context)
-                .a(default_image)
-                .d(R.mipmap.topic_banner_default)
-                .j(R.mipmap.topic_banner_default)
-                .a(coverImage);
+        com.bumptech.glide.Glide.with(context)
+                .load(default_image)
+                .placeholder(R.mipmap.topic_banner_default)
+                .error(R.mipmap.topic_banner_default)
+                .into(coverImage);
         // The title is wrapped in hashes, so "diet" becomes "#diet#". A null title shows as
         // "#null#".
         titleText.setText("#" + title + "#");

@@ -9,7 +9,7 @@ import com.telnolio.glycuresisserviceclient.viewholder.ArticleListHolder;
 /**
  * 文章列表适配器
  */
-class ArticleListAdapter extends com.jude.easyrecyclerview.a.i<ArticleBean.ResultBean> {
+class ArticleListAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<ArticleBean.ResultBean> {
 
     /**
      * Read when holders are created, so the fragment's adapter field must already be set by then.
@@ -22,8 +22,8 @@ class ArticleListAdapter extends com.jude.easyrecyclerview.a.i<ArticleBean.Resul
     }
 
     @Override
-    public com.jude.easyrecyclerview.a.a_2 d(ViewGroup parent, int viewType) {
-        com.jude.easyrecyclerview.a.a_2 holder;
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+        com.jude.easyrecyclerview.adapter.BaseViewHolder holder;
         // Every row uses ArticleListHolder, whatever the viewType.
         holder = new ArticleListHolder(parent, fragment.getActivity(), fragment.adapter);
         return holder;

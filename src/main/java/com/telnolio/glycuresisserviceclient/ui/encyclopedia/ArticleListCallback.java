@@ -28,19 +28,19 @@ class ArticleListCallback extends HttpCallback {
         if (articleBean != null) {
             fragment.articles.addAll(articleBean.getResult());
         }
-        // Only a refresh calls o() before the page is passed in. A load-more passes its page with
-        // no o() call first.
+        // Only a refresh calls clear() before the page is passed in. A load-more passes its page
+        // with no clear() call first.
         if (isRefresh && fragment.adapter != null) {
-            fragment.adapter.o();
+            fragment.adapter.clear();
         }
-        fragment.adapter.a(fragment.articles);
-        fragment.adapter.f();
+        fragment.adapter.addAll(fragment.articles);
+        fragment.adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onErr(Call call, IOException e) {
         // On a network failure, an empty list is handed to the adapter.
-        fragment.adapter.a(new ArrayList<ArticleBean.ResultBean>());
+        fragment.adapter.addAll(new ArrayList<ArticleBean.ResultBean>());
     }
 
 }

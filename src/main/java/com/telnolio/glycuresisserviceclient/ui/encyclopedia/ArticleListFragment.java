@@ -3,7 +3,7 @@ package com.telnolio.glycuresisserviceclient.ui.encyclopedia;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -29,14 +29,14 @@ import java.util.Map;
 /**
  * 文章列表
  */
-public class ArticleListFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, com.jude.easyrecyclerview.a.i.d, com.jude.easyrecyclerview.a.i.f {
+public class ArticleListFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnItemClickListener, com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnLoadMoreListener {
 
     private EasyRecyclerView recyclerView;
     private RelativeLayout topBar;
     List<ArticleBean.ResultBean> articles;
 
     private String title;
-    com.jude.easyrecyclerview.a.i<ArticleBean.ResultBean> adapter;
+    com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<ArticleBean.ResultBean> adapter;
     /**
      * Page number of the last request: reset to 1 by a refresh and increased by 1 for each
      * load-more.
@@ -55,8 +55,8 @@ public class ArticleListFragment extends Fragment implements SwipeRefreshLayout.
     }
 
     @Override
-    @aa
-    public View onCreateView(LayoutInflater inflater, @aa ViewGroup container, @aa Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // With a null parent, the layout_* attributes on the layout's root are not applied.
         final View view = inflater.inflate(R.layout.activity_topics_list, null);
         // initViews must run first, because setupAdapter uses the recyclerView it looks up.
@@ -75,10 +75,10 @@ public class ArticleListFragment extends Fragment implements SwipeRefreshLayout.
                 R.color.green_ring); //设置进度条的颜色主题
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Divider colour is #d4d4d4, 1dp high converted to pixels, and both insets are 0.
-        com.jude.easyrecyclerview.b.a_2 decoration = new com.jude.easyrecyclerview.b.a_2(Color.parseColor("#d4d4d4"), DensityUtil.dip2px(getContext(), 1.0F), 0, 0);
-        decoration.a(false);
-        decoration.b(false);
-        recyclerView.a(decoration);
+        com.jude.easyrecyclerview.decoration.DividerDecoration decoration = new com.jude.easyrecyclerview.decoration.DividerDecoration(Color.parseColor("#d4d4d4"), DensityUtil.dip2px(getContext(), 1.0F), 0, 0);
+        decoration.setDrawLastItem(false);
+        decoration.setDrawHeaderFooter(false);
+        recyclerView.addItemDecoration(decoration);
         loadArticles(true);
     }
 
@@ -87,19 +87,19 @@ public class ArticleListFragment extends Fragment implements SwipeRefreshLayout.
         // The assignment runs before the call, so fragment.adapter is already set when
         // ArticleListAdapter builds its holders.
         recyclerView.setAdapterWithProgress(adapter = new ArticleListAdapter(this, getActivity()));
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
 
         //设置更多
-        adapter.a(R.layout.view_more, new LoadMoreListener(this));
+        adapter.setMore(R.layout.view_more, new LoadMoreListener(this));
         //设置没有更多
-        adapter.i(R.layout.view_nomore);
+        adapter.setNoMore(R.layout.view_nomore);
         //设置错误
-        adapter.a(R.layout.view_error, new ErrorRetryListener(this));
+        adapter.setError(R.layout.view_error, new ErrorRetryListener(this));
         // The shared empty view gets its text replaced with the no-article message.
         recyclerView.setEmptyView(R.layout.view_none_attention);
         TextView tvNone = (TextView) recyclerView.getEmptyView().findViewById(R.id.tv_none);
         tvNone.setText(R.string.no_article);
-        recyclerView.c();
+        recyclerView.showEmpty();
         onRefresh();
     }
 
@@ -136,13 +136,13 @@ public class ArticleListFragment extends Fragment implements SwipeRefreshLayout.
      * Does the same as LoadMoreListener: asks for the next page.
      */
     @Override
-    public void b_() {
+    public void onLoadMore() {
         loadArticles(false);
     }
 
     @Override
-    public void a(int position) {
-        ArticleBean.ResultBean articleBean = adapter.r().get(position);
+    public void onItemClick(int position) {
+        ArticleBean.ResultBean articleBean = adapter.getAllData().get(position);
         Intent intent = new Intent(getContext(), ArticleDetailActivity.class);
         intent.putExtra("titleStr", articleBean.getTitle());
         intent.putExtra("imgUrl", articleBean.getImage_url());

@@ -1,6 +1,6 @@
 package com.telnolio.glycuresisserviceclient.ui.encyclopedia;
 
-class ErrorRetryListener implements com.jude.easyrecyclerview.a.i.c_2 {
+class ErrorRetryListener implements com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnErrorListener {
 
     /**
      * Reads fragment.adapter when a callback fires, not when the listener is built.
@@ -12,13 +12,13 @@ class ErrorRetryListener implements com.jude.easyrecyclerview.a.i.c_2 {
     }
 
     @Override
-    public void a() {
-        // Both error-view callbacks do the same thing and call g() on the adapter.
-        fragment.adapter.g();
+    public void onErrorShow() {
+        // Both error-view callbacks do the same thing and call resumeMore() on the adapter.
+        fragment.adapter.resumeMore();
     }
 
     @Override
-    public void b() {
-        fragment.adapter.g();
+    public void onErrorClick() {
+        fragment.adapter.resumeMore();
     }
 }

@@ -1,6 +1,6 @@
 package com.telnolio.glycuresisserviceclient.ui.encyclopedia;
 
-class LoadMoreListener implements com.jude.easyrecyclerview.a.i.f {
+class LoadMoreListener implements com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnLoadMoreListener {
 
     final ArticleListFragment fragment;
 
@@ -9,7 +9,7 @@ class LoadMoreListener implements com.jude.easyrecyclerview.a.i.f {
     }
 
     @Override
-    public void b_() {
+    public void onLoadMore() {
         // loadArticles(false) advances pageNum before it sends the request.
         fragment.loadArticles(false);
     }

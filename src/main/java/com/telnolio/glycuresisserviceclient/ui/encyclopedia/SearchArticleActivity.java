@@ -177,7 +177,7 @@ public class SearchArticleActivity extends com.telnolio.glycuresisserviceclient.
      * Each item in "result" becomes one ResultBean. add_time is in seconds and is multiplied by
      * 1000 for the date, e.g. 1500000000 becomes 1500000000000 ms.
      */
-    private void parseArticles(String response) {
+    void parseArticles(String response) {
         JSONObject jo = null;
         try {
             jo = new JSONObject(response);
@@ -207,6 +207,17 @@ public class SearchArticleActivity extends com.telnolio.glycuresisserviceclient.
         resultAdapter.notifyDataSetChanged();
         mLinearResultMode.setVisibility(View.VISIBLE);
         mLinearSearchMode.setVisibility(View.GONE);
+    }
+
+    /**
+     * Ends a request the loading dialog may be up for: hides the dialog, then shows the results
+     * while the search box holds a keyword, and the hot keywords and history while it is empty.
+     */
+    void updateModeView() {
+        dismissLoadingDialog();
+        boolean hasKeyword = mSearchview.getText().length() > 0;
+        mLinearResultMode.setVisibility(hasKeyword ? View.VISIBLE : View.GONE);
+        mLinearSearchMode.setVisibility(hasKeyword ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.telnolio.glycuresisserviceclient.ui.encyclopedia;
 
 import me.gujun.android.taggroup.TagGroup;
 
-class TagClickListener implements TagGroup.d {
+class TagClickListener implements TagGroup.OnTagClickListener {
 
     final SearchArticleActivity activity;
 
@@ -11,7 +11,7 @@ class TagClickListener implements TagGroup.d {
     }
 
     @Override
-    public void a(String s) {
+    public void onTagClick(String s) {
         // Fills the search box with the tapped tag and puts the cursor after its last character.
         activity.mSearchview.setText(s);
         activity.mSearchview.setSelection(s.length());

@@ -10,16 +10,17 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.github.mikephil.charting.c.e;
-import com.github.mikephil.charting.c.h;
-import com.github.mikephil.charting.c.k;
-import com.github.mikephil.charting.c.l;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
-import com.github.mikephil.charting.data.s;
-import com.github.mikephil.charting.data.t;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 import com.telnolio.glycuresisserviceclient.R;
+import com.telnolio.glycuresisserviceclient.constant.AppConstants;
 import com.telnolio.glycuresisserviceclient.adapter.GlucoseTableAdapter;
 import com.telnolio.glycuresisserviceclient.bean.GlucoseBean;
 import com.telnolio.glycuresisserviceclient.bean.GlucoseTableBean;
@@ -148,13 +149,13 @@ public class BloodGlucoseRecordsActivity extends BaseActivity implements View.On
         params.put("measurement_time_begin", "" + DateUtils.dayStartSeconds(beginDate));
         params.put("measurement_time_end", "" + DateUtils.dayStartSeconds(endDate));
         params.put("output-way", "2");
-        HttpUtil.getByMap("http://api.glucose-records.example/expert/patient_service/bloodSugar", params, new BloodGlucoseRecordsCallback(this));
+        HttpUtil.getByMap(AppConstants.ApiUrls.BLOOD_SUGAR_SERVICE_URL, params, new BloodGlucoseRecordsCallback(this));
     }
 
     /**
      * An unknown key falls back to early_in_the_morning rather than failing.
      */
-    private int getTimeLabelRes(String str) {
+    int getTimeLabelRes(String str) {
         int res = R.string.early_in_the_morning;
         switch (str) {
             case "morning":
@@ -188,7 +189,7 @@ public class BloodGlucoseRecordsActivity extends BaseActivity implements View.On
         return res;
     }
 
-    private void showRecordDetail(int timeIndex, int recordIndex) {
+    void showRecordDetail(int timeIndex, int recordIndex) {
         // Slot 0 holds the row (day) and slot 1 holds the time-point column.
         selectedIndex[0] = recordIndex;
         selectedIndex[1] = timeIndex;
@@ -233,7 +234,7 @@ public class BloodGlucoseRecordsActivity extends BaseActivity implements View.On
 
     private void setupLineChart(LineChart lineChart, String label, int lowerBound, int upperBound) {
         lineChart.setDrawGridBackground(false);
-        lineChart.getDescription().g(false);
+        lineChart.getDescription().setEnabled(false);
         lineChart.setTouchEnabled(true);
         lineChart.setDragEnabled(true);
         lineChart.setScaleEnabled(false);
@@ -245,54 +246,54 @@ public class BloodGlucoseRecordsActivity extends BaseActivity implements View.On
         mv.setChartView(lineChart); // For bounds control
         lineChart.setMarker(mv);
 
-        h ll = new h(10f, "Index 10");
-        ll.a(4f);
-        ll.a(10f, 10f, 0f);
-        ll.a(h.a_2.RIGHT_BOTTOM);
-        ll.l(10f);
+        LimitLine ll = new LimitLine(10f, "Index 10");
+        ll.setLineWidth(4f);
+        ll.enableDashedLine(10f, 10f, 0f);
+        ll.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
+        ll.setTextSize(10f);
 
-        k xAxis = lineChart.getXAxis();
-        xAxis.a(k.a_2.BOTTOM);
+        XAxis xAxis = lineChart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         DateAxisValueFormatter xAxisFormatter = new DateAxisValueFormatter(new Date(), "MM/dd");
-        xAxis.c(1f);
-        xAxis.a(xAxisFormatter);
+        xAxis.setGranularity(1f);
+        xAxis.setValueFormatter(xAxisFormatter);
 
-        h leftAxisLimitLine1 = new h(upperBound, "Upper Limit");
-        leftAxisLimitLine1.a(1f);
-        leftAxisLimitLine1.a(10f, 10f, 0f);
-        leftAxisLimitLine1.a(h.a_2.RIGHT_TOP);
-        leftAxisLimitLine1.l(10f);
-        h leftAxisLimitLine2 = new h(lowerBound, "Lower Limit");
-        leftAxisLimitLine2.a(1f);
-        leftAxisLimitLine2.a(10f, 10f, 0f);
-        leftAxisLimitLine2.a(h.a_2.RIGHT_BOTTOM);
-        leftAxisLimitLine2.l(10f);
+        LimitLine leftAxisLimitLine1 = new LimitLine(upperBound, "Upper Limit");
+        leftAxisLimitLine1.setLineWidth(1f);
+        leftAxisLimitLine1.enableDashedLine(10f, 10f, 0f);
+        leftAxisLimitLine1.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
+        leftAxisLimitLine1.setTextSize(10f);
+        LimitLine leftAxisLimitLine2 = new LimitLine(lowerBound, "Lower Limit");
+        leftAxisLimitLine2.setLineWidth(1f);
+        leftAxisLimitLine2.enableDashedLine(10f, 10f, 0f);
+        leftAxisLimitLine2.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
+        leftAxisLimitLine2.setTextSize(10f);
 
-        l leftAxis = lineChart.getAxisLeft();
-        leftAxis.m();
-        leftAxis.a(leftAxisLimitLine1);
-        leftAxis.a(leftAxisLimitLine2);
-        leftAxis.f(35f);
-        leftAxis.d(0f);
-        leftAxis.k(true);
+        YAxis leftAxis = lineChart.getAxisLeft();
+        leftAxis.removeAllLimitLines();
+        leftAxis.addLimitLine(leftAxisLimitLine1);
+        leftAxis.addLimitLine(leftAxisLimitLine2);
+        leftAxis.setAxisMaximum(35f);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawLimitLinesBehindData(true);
 
-        l rightAxis = lineChart.getAxisRight();
-        rightAxis.g(false);
-        e legend = lineChart.getLegend();
-        legend.g(false);
+        YAxis rightAxis = lineChart.getAxisRight();
+        rightAxis.setEnabled(false);
+        Legend legend = lineChart.getLegend();
+        legend.setEnabled(false);
     }
 
     /**
      * endDate here is the parameter, so reassigning it below leaves the field unchanged.
      */
-    private void onDateRangeChanged(String dateTime, Date endDate, int dayCount, boolean needReload) {
+    void onDateRangeChanged(String dateTime, Date endDate, int dayCount, boolean needReload) {
         setupLimitLines(dateTime);
         //结束时间
         if (!needReload) {
             Date finalDate = today = new Date();
             endDate = finalDate;
-            line_chart.C();
-            line_chart.i();
+            line_chart.clear();
+            line_chart.notifyDataSetChanged();
         }
 
         // Subtracting 29 days gives a 30-day inclusive chart window; for example, 06-30 gives
@@ -310,21 +311,21 @@ public class BloodGlucoseRecordsActivity extends BaseActivity implements View.On
         float upperBound = 4.5f;
         float lowerBound = 0;
         float[] limits = HealthCalculator.getGlucoseLimits(dateTime);
-        h leftAxisLimitLine1 = new h(limits[1], "" + limits[1]);
-        leftAxisLimitLine1.a(1f);
-        leftAxisLimitLine1.a(10f, 10f, 0f);
-        leftAxisLimitLine1.a(h.a_2.RIGHT_TOP);
-        leftAxisLimitLine1.l(10f);
+        LimitLine leftAxisLimitLine1 = new LimitLine(limits[1], "" + limits[1]);
+        leftAxisLimitLine1.setLineWidth(1f);
+        leftAxisLimitLine1.enableDashedLine(10f, 10f, 0f);
+        leftAxisLimitLine1.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
+        leftAxisLimitLine1.setTextSize(10f);
 
-        h leftAxisLimitLine2 = new h(limits[0], "" + limits[0]);
-        leftAxisLimitLine2.a(1f);
-        leftAxisLimitLine2.a(10f, 10f, 0f);
-        leftAxisLimitLine2.a(h.a_2.RIGHT_BOTTOM);
-        leftAxisLimitLine2.l(10f);
-        l leftAxis = line_chart.getAxisLeft();
-        leftAxis.m();
-        leftAxis.a(leftAxisLimitLine1);
-        leftAxis.a(leftAxisLimitLine2);
+        LimitLine leftAxisLimitLine2 = new LimitLine(limits[0], "" + limits[0]);
+        leftAxisLimitLine2.setLineWidth(1f);
+        leftAxisLimitLine2.enableDashedLine(10f, 10f, 0f);
+        leftAxisLimitLine2.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
+        leftAxisLimitLine2.setTextSize(10f);
+        YAxis leftAxis = line_chart.getAxisLeft();
+        leftAxis.removeAllLimitLines();
+        leftAxis.addLimitLine(leftAxisLimitLine1);
+        leftAxis.addLimitLine(leftAxisLimitLine2);
     }
 
 
@@ -339,7 +340,7 @@ public class BloodGlucoseRecordsActivity extends BaseActivity implements View.On
         requestPieData(null);
     }
 
-    private void requestPieData(final JSONObject jsonLine) {
+    void requestPieData(final JSONObject jsonLine) {
         showLoadingDialog();
 
         Map<String, String> params = new HashMap<String, String>();
@@ -350,7 +351,7 @@ public class BloodGlucoseRecordsActivity extends BaseActivity implements View.On
         params.put("measurement_time_begin", "" + DateUtils.dayStartSeconds(beginDate));
         params.put("measurement_time_end", "" + DateUtils.dayStartSeconds(endDate));
         params.put("output-way", "3");
-        HttpUtil.getByMap("http://api.glucose-records.example/expert/patient_service/bloodSugar", params, new BloodGlucoseResultCallback(this));
+        HttpUtil.getByMap(AppConstants.ApiUrls.BLOOD_SUGAR_SERVICE_URL, params, new BloodGlucoseResultCallback(this));
     }
 
     /**
@@ -359,7 +360,7 @@ public class BloodGlucoseRecordsActivity extends BaseActivity implements View.On
      */
     final void onRecordsResponse(final String responseUrl, Throwable t, Map entity) {
         switch (responseUrl) {
-            case "http://api.glucose-records.example/expert/patient_service/bloodSugar":
+            case AppConstants.ApiUrls.BLOOD_SUGAR_SERVICE_URL:
                 if (entity == null) {
                     int[] chaunts = new int[]{0, 0, 0};
                     List<PieChartDataBean> chartData1 = new ArrayList<>();
@@ -373,7 +374,7 @@ public class BloodGlucoseRecordsActivity extends BaseActivity implements View.On
                     // With every count at zero, a single gray slice of value 1 gives the chart a
                     // full placeholder circle to draw.
                     chartData.add(new PieChartDataBean(1, getResources().getColor(R.color.gray_divide_line), 1));
-                    s data = buildPieData(chartData);
+                    PieData data = buildPieData(chartData);
                     setupPieChart(piechart, data);
                     //次数跟百分比
                     LogUtil.info("----------> " + getString(R.string.time_with_unit_ci, "" + chartData1.get(0).getTimes()));
@@ -415,7 +416,7 @@ public class BloodGlucoseRecordsActivity extends BaseActivity implements View.On
 
     }
 
-    private void setupPieChart(PieChart pieChart, s data) {
+    void setupPieChart(PieChart pieChart, PieData data) {
         float radius = 0f;
         pieChart.setTransparentCircleRadius(radius);
         float halfRadius = 0f;
@@ -429,24 +430,24 @@ public class BloodGlucoseRecordsActivity extends BaseActivity implements View.On
         pieChart.setData(data);
 
         // 图例
-        e mCHartLegend = pieChart.getLegend();
-        mCHartLegend.a(e.f.TOP);
-        mCHartLegend.a(e.c_2.RIGHT);
-        mCHartLegend.a(e.d.VERTICAL);
-        mCHartLegend.a(false);
-        mCHartLegend.c(7f);
-        mCHartLegend.d(0f);
-        mCHartLegend.k(0f);
-        mCHartLegend.g(false);
+        Legend mCHartLegend = pieChart.getLegend();
+        mCHartLegend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        mCHartLegend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        mCHartLegend.setOrientation(Legend.LegendOrientation.VERTICAL);
+        mCHartLegend.setDrawInside(false);
+        mCHartLegend.setXEntrySpace(7f);
+        mCHartLegend.setYEntrySpace(0f);
+        mCHartLegend.setYOffset(0f);
+        mCHartLegend.setEnabled(false);
 
         // 动画效果
-        pieChart.a(1000, 1000);
+        pieChart.animateXY(1000, 1000);
     }
 
     /**
      * Entry i and color i come from the same bean, so slices and colors stay aligned by index.
      */
-    private s buildPieData(List<PieChartDataBean> chartData) {
+    PieData buildPieData(List<PieChartDataBean> chartData) {
         // 饼图显示文字
         ArrayList<String> xValues = new ArrayList<>();
         int len = chartData.size();
@@ -457,19 +458,19 @@ public class BloodGlucoseRecordsActivity extends BaseActivity implements View.On
         for (int i = 0; i < len; i++) {
             yValues.add(new PieEntry(chartData.get(i).getValue(), i));
         }
-        t pieDataSet = new t(yValues, "");
+        PieDataSet pieDataSet = new PieDataSet(yValues, "");
 
-        pieDataSet.a(0f);
-        pieDataSet.b(0f);
+        pieDataSet.setSliceSpace(0f);
+        pieDataSet.setSelectionShift(0f);
 
         // 画笔颜色
         ArrayList<Integer> colors = new ArrayList<>();
         for (int i = 0; i < len; i++) {
             colors.add(chartData.get(i).getColor());
         }
-        pieDataSet.a(colors);
-        pieDataSet.f(0f);
-        return new s(pieDataSet);
+        pieDataSet.setColors(colors);
+        pieDataSet.setValueTextSize(0f);
+        return new PieData(pieDataSet);
     }
 
     @Override
@@ -484,17 +485,17 @@ public class BloodGlucoseRecordsActivity extends BaseActivity implements View.On
                 // A new dialog is built on each tap, preselected with the field's current
                 // yyyy-MM-dd text.
                 datePicker = new CalendarDialog(this);
-                datePicker.setSelectedDate(beginDateText);
-                datePicker.setOnDatePickedListener(new StartDatePickedListener(this));
+                datePicker.setInitialDate(beginDateText);
+                datePicker.setOnDateSelectedListener(new StartDatePickedListener(this));
                 datePicker.show();
                 break;
             case R.id.tv_end_date:
                 endDateText = mTvEndDate.getText().toString();
                 LogUtil.debug("mTvBeginDate====" + endDateText);
                 datePicker = new CalendarDialog(this);
-                datePicker.setSelectedDate(endDateText);
+                datePicker.setInitialDate(endDateText);
 
-                datePicker.setOnDatePickedListener(new EndDatePickedListener(this));
+                datePicker.setOnDateSelectedListener(new EndDatePickedListener(this));
 
                 datePicker.show();
                 break;

@@ -2,6 +2,7 @@ package com.telnolio.glycuresisserviceclient.ui.flower;
 
 import com.telnolio.glycuresisserviceclient.bean.GlucoseBean;
 import com.telnolio.glycuresisserviceclient.bean.GlucoseTableBean;
+import com.telnolio.glycuresisserviceclient.constant.AppConstants;
 import com.telnolio.glycuresisserviceclient.util.DateUtils;
 import com.telnolio.glycuresisserviceclient.util.HttpCallback;
 import com.telnolio.glycuresisserviceclient.util.LogUtil;
@@ -80,14 +81,14 @@ class BloodGlucoseRecordsCallback extends HttpCallback {
             activity.dismissLoading();
         } catch (JSONException e) {
             e.printStackTrace();
-            activity.onRecordsResponse("http://api.service.example/expert/patient_service/bloodSugar", null, new HashMap<String, String>());
+            activity.onRecordsResponse(AppConstants.ApiUrls.BLOOD_SUGAR_SERVICE_URL, null, new HashMap<String, String>());
             activity.dismissLoading();
         }
     }
 
     @Override
     public void onErr(Call call, IOException e) {
-        activity.onRecordsResponse("http://api.service.example/expert/patient_service/bloodSugar", null, new HashMap<String, String>());
+        activity.onRecordsResponse(AppConstants.ApiUrls.BLOOD_SUGAR_SERVICE_URL, null, new HashMap<String, String>());
         activity.dismissLoading();
     }
 }

@@ -3,6 +3,7 @@ package com.telnolio.glycuresisserviceclient.ui.flower;
 import android.widget.TextView;
 
 import com.telnolio.glycuresisserviceclient.R;
+import com.telnolio.glycuresisserviceclient.constant.AppConstants;
 import com.telnolio.glycuresisserviceclient.bean.GlucoseBean;
 import com.telnolio.glycuresisserviceclient.bean.PieChartDataBean;
 import com.telnolio.glycuresisserviceclient.util.HealthCalculator;
@@ -72,7 +73,7 @@ class BloodGlucoseResultCallback extends HttpCallback {
                     .getColor(R.color.green_pie), normal));
             values.add(new PieChartDataBean(low * (1.0f) / array.length() * 100, activity.getResources()
                     .getColor(R.color.yellow_pie), low));
-            com.github.mikephil.charting.data.s sets = activity.buildPieData(values);
+            com.github.mikephil.charting.data.PieData sets = activity.buildPieData(values);
             activity.setupPieChart(activity.piechart, sets);
 
             // In each legend row, child 0 shows the count and child 2 the percentage.
@@ -93,7 +94,7 @@ class BloodGlucoseResultCallback extends HttpCallback {
             e.printStackTrace();
             // A parse failure is reported to onRecordsResponse with nulls, the same way as a
             // network error.
-            activity.onRecordsResponse("http://api.health-service.example/expert/patient_service/bloodSugar", null, null);
+            activity.onRecordsResponse(AppConstants.ApiUrls.BLOOD_SUGAR_SERVICE_URL, null, null);
         }
         // Loading is hidden after both success and parse failure.
         activity.hideLoading();
@@ -101,7 +102,7 @@ class BloodGlucoseResultCallback extends HttpCallback {
 
     @Override
     public void onErr(Call call, IOException e) {
-        activity.onRecordsResponse("http://api.health-service.example/expert/patient_service/bloodSugar", null, null);
+        activity.onRecordsResponse(AppConstants.ApiUrls.BLOOD_SUGAR_SERVICE_URL, null, null);
         activity.hideLoading();
     }
 }

@@ -122,7 +122,7 @@ public class BloodPressFragment extends Fragment implements TaskCallback {
     }
 
     @Override
-    public void onTaskFinish() {
+    public void onFinish() {
         ((ToggleCallback) getActivity()).onToggle(false);
     }
 }

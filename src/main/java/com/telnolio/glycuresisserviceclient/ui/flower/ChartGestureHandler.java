@@ -3,14 +3,18 @@ package com.telnolio.glycuresisserviceclient.ui.flower;
 import android.view.MotionEvent;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.listener.ChartTouchListener;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
 import com.telnolio.glycuresisserviceclient.util.DateUtils;
 import com.telnolio.glycuresisserviceclient.util.LogUtil;
 
 /**
- * Gesture listener for the blood glucose line chart. Only b(MotionEvent, a_2) does anything; the
+ * Gesture listener for the blood glucose line chart. Only onChartGestureEnd does anything; the
  * other callbacks are left empty.
  */
-class ChartGestureHandler implements com.github.mikephil.charting.i.c_2 {
+class ChartGestureHandler implements OnChartGestureListener {
     final BloodGlucoseRecordsActivity activity;
     final LineChart chart;
 
@@ -20,54 +24,54 @@ class ChartGestureHandler implements com.github.mikephil.charting.i.c_2 {
     }
 
     @Override
-    public void a(MotionEvent me, com.github.mikephil.charting.i.b_2.a_2 lastPerformedGesture) {
+    public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
     }
 
     @Override
-    public void b(MotionEvent me, com.github.mikephil.charting.i.b_2.a_2 lastPerformedGesture) {
+    public void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
         LogUtil.info("left value is : " + chart.getLowestVisibleX());
-        // Fires only when the rounded left edge equals 1 minus the size of J() on the first data
+        // Fires only when the rounded left edge equals 1 minus the size of getValues() on the first data
         // set. With 30 entries that is x = -29. Math.round lets fractional scroll positions still
         // match.
         if (Math.round(chart.getLowestVisibleX()) == 1
-                - ((com.github.mikephil.charting.data.p) ((com.github.mikephil.charting.data.o) chart.getData()).a(0))
-                .J().size()) {
+                - ((LineDataSet) ((LineData) chart.getData()).getDataSetByIndex(0))
+                .getValues().size()) {
             // Each trigger steps the end date back another 30 days, matching the span of 30 passed
             // below.
             activity.today = DateUtils.addDays(activity.today, -30);
 
             LogUtil.info("nowEndDate = " + activity.dateFormat.format(activity.today));
 
-            activity.onDateRangeChanged(activity.getEmptyText(), activity.today, 30, true);
+            activity.onDateRangeChanged(activity.getLabel(), activity.today, 30, true);
         }
     }
 
     @Override
-    public void a(MotionEvent me) {
+    public void onChartLongPressed(MotionEvent me) {
 
     }
 
     @Override
-    public void b(MotionEvent me) {
+    public void onChartDoubleTapped(MotionEvent me) {
 
     }
 
     @Override
-    public void c(MotionEvent me) {
+    public void onChartSingleTapped(MotionEvent me) {
 
     }
 
     @Override
-    public void a(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {
+    public void onChartFling(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {
 
     }
 
     @Override
-    public void a(MotionEvent me, float dX, float dY) {
+    public void onChartScale(MotionEvent me, float dX, float dY) {
 
     }
 
     @Override
-    public void b(MotionEvent me, float dX, float dY) {
+    public void onChartTranslate(MotionEvent me, float dX, float dY) {
     }
 }

@@ -116,7 +116,7 @@ public class CheckListFragment extends Fragment implements TaskCallback {
     }
 
     @Override
-    public void onTaskFinish() {
+    public void onFinish() {
         ((ToggleCallback) getActivity()).onToggle(false);
     }
 

@@ -47,7 +47,7 @@ class EndDatePickedListener implements CalendarDialog.OnDateSelectedListener {
                 return;
             }
             activity.loadRecords();
-            activity.loadPieData(null);
+            activity.requestPieData(null);
             activity.mTvEndDate.setText(date.getSolar()[0] + "-" + date.getSolar()[1] + "-" + date.getSolar()[2]);
 
         } catch (ParseException e1) {

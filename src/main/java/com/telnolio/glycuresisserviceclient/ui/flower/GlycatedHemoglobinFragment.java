@@ -69,9 +69,9 @@ public class GlycatedHemoglobinFragment extends Fragment implements TaskCallback
      * restarts at page 1. With isLoad true the next request reuses the current pageNum, and
      * existing rows stay.
      */
-    private void loadData(boolean isLoad) {
+    void loadData(boolean isLoad) {
         if (!isLoad) {
-            onLoadStart();
+            onTaskStart();
             glycatedList.clear();
             adapter.notifyDataSetChanged();
             pageNum = 1;
@@ -91,7 +91,7 @@ public class GlycatedHemoglobinFragment extends Fragment implements TaskCallback
      * day, and an earlier matching row is not found. It returns false on an empty list, and date
      * must be non-null.
      */
-    private boolean hasDay(String date) {
+    boolean hasDay(String date) {
         String dateFormat = date;
         int size = glycatedList.size();
         if (size <= 0) {
@@ -114,7 +114,7 @@ public class GlycatedHemoglobinFragment extends Fragment implements TaskCallback
      * ClassCastException.
      */
     @Override
-    public void onLoadStart() {
+    public void onTaskStart() {
         ((ToggleCallback) getActivity()).onToggle(true);
     }
 

@@ -37,7 +37,7 @@ class GroupItemClickListener implements AdapterView.OnItemClickListener {
                     activity.changeGroup(groupId);
                     activity.finish();
                     // Posts a FirstEvent("refresh") after finish.
-                    org.greenrobot.eventbus.c_2.a().d(new FirstEvent("refresh"));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new FirstEvent("refresh"));
                 } else {
                     ((GroupList.ResultBean) activity.groups.get(i)).setCount(0);
                 }

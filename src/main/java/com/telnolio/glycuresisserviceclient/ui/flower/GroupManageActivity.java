@@ -83,7 +83,7 @@ public class GroupManageActivity extends BaseActivity implements View.OnClickLis
     /**
      * groupArr is sent unchanged; adding "" turns a null into the text "null".
      */
-    private void changeSort(String groupArr) {
+    void changeSort(String groupArr) {
         showLoading();
         Map<String, String> params = new HashMap<>();
         params.put("group_arr", groupArr + "");
@@ -145,7 +145,7 @@ public class GroupManageActivity extends BaseActivity implements View.OnClickLis
     /**
      * 添加分组
      */
-    private void addGroup(String groupName) {
+    void addGroup(String groupName) {
         resultList.clear();
         showLoading();
         Map<String, String> map = new HashMap<>();

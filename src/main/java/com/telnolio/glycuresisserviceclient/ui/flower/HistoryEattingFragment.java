@@ -69,9 +69,9 @@ public class HistoryEattingFragment extends Fragment implements TaskCallback {
      * With isLoad false it shows the loading toggle, clears the rows and resets to page 1. With
      * isLoad true it requests the current pageNum and keeps existing rows.
      */
-    private void loadData(boolean isLoad) {
+    void loadData(boolean isLoad) {
         if (!isLoad) {
-            onLoadStart();
+            onTaskStart();
             eatingList.clear();
             adapter.notifyDataSetChanged();
             pageNum = 1;
@@ -93,7 +93,7 @@ public class HistoryEattingFragment extends Fragment implements TaskCallback {
      * Only the last row's day is checked; it returns false on an empty list, and date must be
      * non-null.
      */
-    private boolean hasDay(String date) {
+    boolean hasDay(String date) {
         String dateFormat = date;
         int size = eatingList.size();
         if (size <= 0) {
@@ -105,7 +105,7 @@ public class HistoryEattingFragment extends Fragment implements TaskCallback {
     }
 
     @Override
-    public void onLoadStart() {
+    public void onTaskStart() {
         ((ToggleCallback) getActivity()).onToggle(true);
     }
 

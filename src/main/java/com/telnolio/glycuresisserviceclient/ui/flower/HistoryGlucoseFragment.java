@@ -73,9 +73,9 @@ public class HistoryGlucoseFragment extends Fragment implements TaskCallback {
      * A fresh load (isLoad false) shows the toggle, clears the rows and restarts at page 1.
      * Loading more keeps the rows and sends the current pageNum.
      */
-    private void loadData(boolean isLoad) {
+    void loadData(boolean isLoad) {
         if (!isLoad) {
-            onLoadStart();
+            onTaskStart();
             glucoseList.clear();
             adapter.notifyDataSetChanged();
             pageNum = 1;
@@ -96,7 +96,7 @@ public class HistoryGlucoseFragment extends Fragment implements TaskCallback {
      * Compares only the last row. A null day on that row gives false, and a null date throws when
      * that day is non-null.
      */
-    private boolean hasDay(String date) {
+    boolean hasDay(String date) {
         int size = glucoseList.size();
         if (size <= 0) {
             return false;
@@ -112,7 +112,7 @@ public class HistoryGlucoseFragment extends Fragment implements TaskCallback {
 
 
     @Override
-    public void onLoadStart() {
+    public void onTaskStart() {
         ((ToggleCallback) getActivity()).onToggle(true);
     }
 

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Must be hosted by an activity implementing ToggleCallback, since onBegin and onFinish cast
+ * Must be hosted by an activity implementing ToggleCallback, since onTaskStart and onFinish cast
  * getActivity() to it.
  */
 public class HistorySportFragment extends Fragment implements TaskCallback {
@@ -64,11 +64,11 @@ public class HistorySportFragment extends Fragment implements TaskCallback {
         loadRecords(false);
     }
 
-    private void loadRecords(boolean isLoadMore) {
+    void loadRecords(boolean isLoadMore) {
         // Only a full reload shows the loading indicator; clearing and notifying right away keeps
         // old rows off screen while the first page loads.
         if (!isLoadMore) {
-            onBegin();
+            onTaskStart();
             sportRecords.clear();
             adapter.notifyDataSetChanged();
             pageNum = 1;
@@ -87,7 +87,7 @@ public class HistorySportFragment extends Fragment implements TaskCallback {
     /**
      * 判断是否与列表中最后一条记录是同一天
      */
-    private boolean isLatestDay(String day) {
+    boolean isLatestDay(String day) {
         // An empty list gives false, and only the last record is compared.
         if (sportRecords.size() <= 0)
             return false;
@@ -101,7 +101,7 @@ public class HistorySportFragment extends Fragment implements TaskCallback {
     }
 
     @Override
-    public void onBegin() {
+    public void onTaskStart() {
         ((ToggleCallback) getActivity()).onToggle(true);
     }
 

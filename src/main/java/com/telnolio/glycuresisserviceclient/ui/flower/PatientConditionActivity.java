@@ -107,7 +107,7 @@ public class PatientConditionActivity extends BaseActivity {
             } else {
                 tvCenter.setText(patient.getRemark());
             }
-            ImageLoaderUtil.loadAvatar(this, patient.getPhoto(), ivIcon, R.mipmap.ic_m_head2x, true);
+            ImageLoaderUtil.loadImageWithPlaceholder(this, patient.getPhoto(), ivIcon, R.mipmap.ic_m_head2x, true);
 
             // An age of 0 is treated as unknown and shown as "--岁".
             if (patient.getAge() == 0) {
@@ -148,7 +148,7 @@ public class PatientConditionActivity extends BaseActivity {
      * and -1 is low. Any other status is counted nowhere. A missing key throws JSONException, and
      * a non-numeric "glucose" throws NumberFormatException.
      */
-    final private void showGlucoseCounts(JSONArray results) throws JSONException {
+    final void showGlucoseCounts(JSONArray results) throws JSONException {
         // Index 0 is high, 1 is normal and 2 is low, matching the three text views below.
         int[] glucoseTimes = {0, 0, 0};  //高 正常 低
         for (int i = 0; i < results.length(); i++) {
@@ -292,7 +292,7 @@ public class PatientConditionActivity extends BaseActivity {
      * The callback receives the new text. The dialog is closed right after the request call
      * returns, without waiting for the save result.
      */
-    private void postRemark(String text) {
+    void postRemark(String text) {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", "" + patient.getUser_id());
         params.put("remark", text);

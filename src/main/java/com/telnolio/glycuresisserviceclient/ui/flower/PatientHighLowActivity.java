@@ -21,6 +21,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.jude.easyrecyclerview.decoration.DividerDecoration;
 import com.telnolio.glycuresisserviceclient.R;
 import com.telnolio.glycuresisserviceclient.adapter.DaysSelectAdapter;
 import com.telnolio.glycuresisserviceclient.bean.PatientBack;
@@ -38,7 +40,7 @@ import java.util.Map;
  * Lists members flagged high (type 1) or low (type 2) over a span of days. It pages 10 rows at a
  * time, with pull-to-refresh and load-more.
  */
-public class PatientHighLowActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, com.jude.easyrecyclerview.a.i.d, com.jude.easyrecyclerview.a.i.f {
+public class PatientHighLowActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, RecyclerArrayAdapter.OnItemClickListener, RecyclerArrayAdapter.OnLoadMoreListener {
     @Bind(R.id.iv_left)
     ImageView mIvLeft;
     @Bind(R.id.tv_patient)
@@ -57,7 +59,7 @@ public class PatientHighLowActivity extends BaseActivity implements SwipeRefresh
     int pageNum = 1;
     int type;
     Context context = this;
-    com.jude.easyrecyclerview.a.i<PatientBack.ResultBean> adapter;
+    RecyclerArrayAdapter<PatientBack.ResultBean> adapter;
     List<PatientBack.ResultBean> resultList;
     List<SelectredBean> selectedList = new ArrayList<>();
     PopupWindow dayPopup;
@@ -85,8 +87,8 @@ public class PatientHighLowActivity extends BaseActivity implements SwipeRefresh
 
 
         mRecyclerviewAttention.setAdapterWithProgress(adapter=new PatientHighLowAdapter(this, context));
-        adapter.a(R.layout.view_error, new PatientHighLowLoadListener(this));
-        adapter.a((com.jude.easyrecyclerview.a.i.d) this);
+        adapter.setError(R.layout.view_error, new PatientHighLowLoadListener(this));
+        adapter.setOnItemClickListener((RecyclerArrayAdapter.OnItemClickListener) this);
         // Triggers the first page load as soon as the adapter is attached.
         onRefresh();
     }
@@ -111,11 +113,11 @@ public class PatientHighLowActivity extends BaseActivity implements SwipeRefresh
         mRecyclerviewAttention.setRefreshingColorResources(R.color.green_topbar, R.color.green_pie, R.color.blue_54E2C2, R.color.green_ring);
         mRecyclerviewAttention.setEmptyView(R.layout.view_patient_empty);
         mRecyclerviewAttention.setLayoutManager(new LinearLayoutManager(this));
-        com.jude.easyrecyclerview.b.a_2 line = new com.jude.easyrecyclerview.b.a_2(Color.parseColor("#d4d4d4"), DensityUtil.dip2px(this, 1.0F), DensityUtil.dip2px(this, 20.0F), 0);
-        line.a(false);
-        line.b(false);
+        DividerDecoration line = new DividerDecoration(Color.parseColor("#d4d4d4"), DensityUtil.dip2px(this, 1.0F), DensityUtil.dip2px(this, 20.0F), 0);
+        line.setDrawLastItem(false);
+        line.setDrawHeaderFooter(false);
 
-        mRecyclerviewAttention.a(line);
+        mRecyclerviewAttention.addItemDecoration(line);
     }
 
     /**
@@ -212,15 +214,15 @@ public class PatientHighLowActivity extends BaseActivity implements SwipeRefresh
 
     // item click: open the patient's blood glucose records
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
         // The position indexes the adapter's current data, which grows as pages are appended.
-        PatientBack.ResultBean item=adapter.r().get(position);
+        PatientBack.ResultBean item=adapter.getAllData().get(position);
         startActivity(new Intent(this,BloodGlucoseRecordsActivity.class).putExtra("id",item.getUser_id()));
     }
 
     // load the next page
     @Override
-    public void b_() {
+    public void onLoadMore() {
         // Uses the current days field, so later pages keep the span chosen last.
         loadData(days,false);
     }

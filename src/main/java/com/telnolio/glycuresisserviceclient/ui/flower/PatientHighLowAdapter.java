@@ -3,10 +3,12 @@ package com.telnolio.glycuresisserviceclient.ui.flower;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.telnolio.glycuresisserviceclient.bean.PatientBack;
 import com.telnolio.glycuresisserviceclient.viewholder.PatientViewHolder;
 
-class PatientHighLowAdapter extends com.jude.easyrecyclerview.a.i<PatientBack.ResultBean> {
+class PatientHighLowAdapter extends RecyclerArrayAdapter<PatientBack.ResultBean> {
     final PatientHighLowActivity activity;
 
     PatientHighLowAdapter(PatientHighLowActivity activity, Context context) {
@@ -19,7 +21,7 @@ class PatientHighLowAdapter extends com.jude.easyrecyclerview.a.i<PatientBack.Re
      * must be set before any row is created.
      */
     @Override
-    public com.jude.easyrecyclerview.a.a_2 d(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new PatientViewHolder(parent, activity.context, activity.adapter);
     }
 }

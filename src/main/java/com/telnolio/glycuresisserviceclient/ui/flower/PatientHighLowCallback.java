@@ -10,6 +10,8 @@ import com.telnolio.glycuresisserviceclient.util.LogUtil;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+
 import okhttp3.Call;
 
 class PatientHighLowCallback extends HttpCallback {
@@ -30,27 +32,27 @@ class PatientHighLowCallback extends HttpCallback {
         if (patientBack != null) {
             activity.resultList.addAll(patientBack.getResult());
         }
-        // Only on refresh does adapter.o() run before the new page is added; appended pages skip
+        // Only on refresh does adapter.clear() run before the new page is added; appended pages skip
         // it.
         if (isRefresh) {
             if (null != activity.adapter) {
-                activity.adapter.o();
+                activity.adapter.clear();
             }
         }
-        activity.adapter.a(activity.resultList);
-        activity.adapter.f();
+        activity.adapter.addAll(activity.resultList);
+        activity.adapter.notifyDataSetChanged();
         // The empty view appears only when neither the adapter nor this response holds any rows.
-        if (activity.adapter.r().size() == 0 && (activity.resultList == null || activity.resultList.size() == 0)) {
-            activity.mRecyclerviewAttention.c();
+        if (activity.adapter.getAllData().size() == 0 && (activity.resultList == null || activity.resultList.size() == 0)) {
+            activity.mRecyclerviewAttention.showEmpty();
             LogUtil.debug("showEmpty-------------->001");
         }
         // Page size is 10. A footer is set only for a full first page or any later page.
-        // activity.context must implement i.f, or the cast throws.
+        // activity.context must implement OnLoadMoreListener, or the cast throws.
         if (activity.resultList.size() >= 10 || activity.pageNum > 1) {
             if (HttpUtil.isPageValid(activity.pageNum, 10, activity.resultList)) {
-                activity.adapter.a(R.layout.view_more, (com.jude.easyrecyclerview.a.i.f) activity.context);
+                activity.adapter.setMore(R.layout.view_more, (RecyclerArrayAdapter.OnLoadMoreListener) activity.context);
             } else {
-                activity.adapter.i(R.layout.view_nomore);
+                activity.adapter.setNoMore(R.layout.view_nomore);
             }
         }
     }
@@ -59,12 +61,12 @@ class PatientHighLowCallback extends HttpCallback {
     public void onErr(Call call, IOException e) {
         // A failure on page 1 shows the empty view; on later pages the loaded rows stay and the
         // no-more footer is shown.
-        activity.adapter.a(new ArrayList());
+        activity.adapter.addAll(new ArrayList());
         if (activity.pageNum == 1) {
-            activity.mRecyclerviewAttention.c();
+            activity.mRecyclerviewAttention.showEmpty();
             LogUtil.debug("showEmpty-------------->002");
         } else {
-            activity.adapter.i(R.layout.view_nomore);
+            activity.adapter.setNoMore(R.layout.view_nomore);
         }
         activity.mRecyclerviewAttention.setRefreshing(false);
     }

@@ -1,9 +1,11 @@
 package com.telnolio.glycuresisserviceclient.ui.flower;
 
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+
 /**
- * Both callbacks do the same thing: each calls adapter.g().
+ * Both callbacks do the same thing: each calls adapter.resumeMore().
  */
-class PatientHighLowLoadListener implements com.jude.easyrecyclerview.a.i.c_2 {
+class PatientHighLowLoadListener implements RecyclerArrayAdapter.OnErrorListener {
     final PatientHighLowActivity activity;
 
     PatientHighLowLoadListener(PatientHighLowActivity activity) {
@@ -11,12 +13,12 @@ class PatientHighLowLoadListener implements com.jude.easyrecyclerview.a.i.c_2 {
     }
 
     @Override
-    public void a() {
-        activity.adapter.g();
+    public void onErrorShow() {
+        activity.adapter.resumeMore();
     }
 
     @Override
-    public void b() {
-        activity.adapter.g();
+    public void onErrorClick() {
+        activity.adapter.resumeMore();
     }
 }

@@ -60,7 +60,7 @@ public class ServiceSitActivity extends BaseActivity implements View.OnClickList
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mRlService.setLayoutManager(layoutManager);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         serviceAdapter = new ServiceSitAdapter(ServiceSitActivity.this, serviceList, selectedServiceList);
         mRlService.setAdapter(serviceAdapter);

@@ -43,7 +43,7 @@ class StartDatePickedListener implements CalendarDialog.OnDateSelectedListener {
                 return;
             }
             activity.loadRecords();
-            activity.loadPieData(null);
+            activity.requestPieData(null);
             activity.mTvBeginDate.setText(date.getSolar()[0] + "-" + date.getSolar()[1] + "-" + date.getSolar()[2]);
         } catch (ParseException e1) {
             e1.printStackTrace();

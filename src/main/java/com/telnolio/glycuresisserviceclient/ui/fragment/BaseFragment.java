@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class BaseFragment extends Fragment {
 
-    protected View rootView;
+    public View rootView;
 
     private boolean shown;
 

@@ -37,8 +37,8 @@ public class ServiceSitFragment extends BaseFragment implements TaskCallback {
     @Bind(R.id.tv_img_service)
     TextView mTvImgService;
     private ServiceSitAdapter adapter;
-    ArrayList<ServiceSitBean> serviceList = new ArrayList<>();
-    ArrayList<ServiceSitBean> orderList = new ArrayList<>();
+    ArrayList<ServiceSitBean> inServiceList = new ArrayList<>();
+    ArrayList<ServiceSitBean> completedList = new ArrayList<>();
     Patient patient;
 
     @Override
@@ -118,6 +118,18 @@ public class ServiceSitFragment extends BaseFragment implements TaskCallback {
 
 
     @Override
+    public void onTaskStart() {
+        if (getActivity() instanceof com.telnolio.glycuresisserviceclient.util.BaseActivity) {
+            ((com.telnolio.glycuresisserviceclient.util.BaseActivity) getActivity()).showLoading();
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        hideLoading();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
     }
@@ -129,15 +141,15 @@ public class ServiceSitFragment extends BaseFragment implements TaskCallback {
     }
 
     /**
-     * Must run after ButterKnife.bind, since it uses mRlService. The adapter shares serviceList
-     * and orderList, so later changes to them show after a notify.
+     * Must run after ButterKnife.bind, since it uses mRlService. The adapter shares inServiceList
+     * and completedList, so later changes to them show after a notify.
      */
-    final void initRecyclerView() {
+    final void refreshView() {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         mRlService.setLayoutManager(layoutManager);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        adapter = new ServiceSitAdapter(getContext(),serviceList,orderList);
+        adapter = new ServiceSitAdapter(getContext(),inServiceList,completedList);
         mRlService.setAdapter(adapter);
 
     }

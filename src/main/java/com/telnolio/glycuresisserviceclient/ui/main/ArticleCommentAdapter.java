@@ -9,7 +9,7 @@ import com.telnolio.glycuresisserviceclient.viewholder.ArticleCommentMeHolder;
 /**
  * Adapter for ArticleCommentMeBean.ResultBean items, tied to an ArticleCommentMeFragment.
  */
-class ArticleCommentAdapter extends com.jude.easyrecyclerview.a.i<ArticleCommentMeBean.ResultBean> {
+class ArticleCommentAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<ArticleCommentMeBean.ResultBean> {
 
         final ArticleCommentMeFragment fragment;
 
@@ -23,7 +23,7 @@ class ArticleCommentAdapter extends com.jude.easyrecyclerview.a.i<ArticleComment
          * parent.
          */
         @Override
-        public com.jude.easyrecyclerview.a.a_2 d(ViewGroup parent, int viewType) {
-            return new ArticleCommentMeHolder(parent, p());
+        public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+            return new ArticleCommentMeHolder(parent, getContext());
         }
     }

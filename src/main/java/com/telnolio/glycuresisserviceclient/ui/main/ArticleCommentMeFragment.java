@@ -20,11 +20,11 @@ import java.util.Map;
  * and retry on error.
  */
 public class ArticleCommentMeFragment extends BaseFragment
-    implements com.jude.easyrecyclerview.a.i.f
+    implements com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnLoadMoreListener
 {
 
     EasyRecyclerView commentList;
-    com.jude.easyrecyclerview.a.i<ArticleCommentMeBean.ResultBean> commentAdapter;
+    com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<ArticleCommentMeBean.ResultBean> commentAdapter;
     public int pageNum;
     public int pageSize;
 
@@ -43,7 +43,7 @@ public class ArticleCommentMeFragment extends BaseFragment
         fragment.loadComments(flag);
     }
 
-    private void loadComments(boolean flag)
+    void loadComments(boolean flag)
     {
         // true resets to page 1, while false keeps the current pageNum.
         if (flag)
@@ -78,17 +78,17 @@ public class ArticleCommentMeFragment extends BaseFragment
         view = LayoutInflater.from(getContext()).inflate(R.layout.no_data, null);
         ((TextView)view.findViewById(R.id.tv_empty)).setText(R.string.no_article_comment);
         commentList.setEmptyView(view);
-        commentList.c();
-        commentAdapter.a(R.layout.view_more, this);
-        commentAdapter.i(R.layout.view_nomore);
-        commentAdapter.a(R.layout.view_error, new CommentMeRetryListener(this));
+        commentList.showProgress();
+        commentAdapter.setMore(R.layout.view_more, this);
+        commentAdapter.setNoMore(R.layout.view_nomore);
+        commentAdapter.setError(R.layout.view_error, new CommentMeRetryListener(this));
         commentList.setRefreshListener(new CommentMeRefreshListener(this));
         // The first load runs as a reset to page 1.
         loadComments(true);
     }
 
     @Override
-    public void b_()
+    public void onLoadMore()
     {
         // Loads without resetting pageNum.
         loadComments(false);

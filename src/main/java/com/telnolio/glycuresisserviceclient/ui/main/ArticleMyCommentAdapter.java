@@ -9,7 +9,7 @@ import com.telnolio.glycuresisserviceclient.viewholder.MyCommentViewHolder;
 /**
  * Adapter for the user's own comments. Every row uses MyCommentViewHolder.
  */
-class ArticleMyCommentAdapter extends com.jude.easyrecyclerview.a.i<ArticleMyCommentBean.ResultBean> {
+class ArticleMyCommentAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<ArticleMyCommentBean.ResultBean> {
     final ArticleMyCommentFragment fragment;
 
     ArticleMyCommentAdapter(ArticleMyCommentFragment articleMyCommentFragment, Context context) {
@@ -18,7 +18,7 @@ class ArticleMyCommentAdapter extends com.jude.easyrecyclerview.a.i<ArticleMyCom
     }
 
     @Override
-    public com.jude.easyrecyclerview.a.a_2 d(ViewGroup parent, int viewType) {
-        return new MyCommentViewHolder(parent, p());
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
+        return new MyCommentViewHolder(parent, getContext());
     }
 }

@@ -19,8 +19,8 @@ import java.util.Map;
  * Paged list of the user's own article comments. pageNum is the next page to request and starts at
  * 1.
  */
-public class ArticleMyCommentFragment extends BaseFragment implements com.jude.easyrecyclerview.a.i.f {
-    com.jude.easyrecyclerview.a.i<ArticleMyCommentBean.ResultBean> adapter;
+public class ArticleMyCommentFragment extends BaseFragment implements com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnLoadMoreListener {
+    com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<ArticleMyCommentBean.ResultBean> adapter;
     EasyRecyclerView recyclerView;
     public int pageNum = 1;
     public int pageSize = 20;
@@ -47,10 +47,10 @@ public class ArticleMyCommentFragment extends BaseFragment implements com.jude.e
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.no_data, null);
         ((TextView) inflate.findViewById(R.id.tv_empty)).setText(R.string.no_article_comment);
         this.recyclerView.setEmptyView(inflate);
-        this.recyclerView.c();
-        this.adapter.a(R.layout.view_more, this);
-        this.adapter.i(R.layout.view_nomore);
-        this.adapter.a(R.layout.view_error, new MyCommentRetryListener(this));
+        this.recyclerView.showProgress();
+        this.adapter.setMore(R.layout.view_more, this);
+        this.adapter.setNoMore(R.layout.view_nomore);
+        this.adapter.setError(R.layout.view_error, new MyCommentRetryListener(this));
         this.recyclerView.setRefreshListener(new MyCommentRefreshListener(this));
         // The first load resets pageNum to 1.
         loadComments(true);
@@ -61,7 +61,7 @@ public class ArticleMyCommentFragment extends BaseFragment implements com.jude.e
     }
 
     @Override
-    public void b_() {
+    public void onLoadMore() {
         loadComments(false);
     }
 

@@ -110,7 +110,7 @@ public class ClassifyListFragment extends BaseFragment implements View.OnClickLi
         for (int i = 0; i < this.classifyTitles.size(); i++) {
             Fragment cateFragment = null;
             cateFragment = new ArticleListFragment(classifyTitles.get(i),classifyBeans.get(i));
-            tabLayout.a(tabLayout.b().a(classifyTitles.get(i).toString()));
+            tabLayout.addTab(tabLayout.newTab().setText(classifyTitles.get(i).toString()));
             this.categoryFragments.add(cateFragment);
         }
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);

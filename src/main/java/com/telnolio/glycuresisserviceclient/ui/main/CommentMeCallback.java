@@ -26,9 +26,9 @@ class CommentMeCallback extends NetCallback {
         ArticleCommentMeBean articleCommentMeBean = (ArticleCommentMeBean) JsonUtil.fromJsonType(response, new CommentMeTypeToken(this).getType());
         // On a refresh, the adapter call below runs before the new page is added.
         if (this.refresh) {
-            this.fragment.commentAdapter.o();
+            this.fragment.commentAdapter.clear();
         }
-        this.fragment.commentAdapter.a(articleCommentMeBean.getResult());
+        this.fragment.commentAdapter.addAll(articleCommentMeBean.getResult());
         // The page number advances only after a page has arrived. For example, a refresh sets it
         // to 1, and this step makes it 2 for the next load.
         this.fragment.pageNum = this.fragment.pageNum + 1;
@@ -40,6 +40,6 @@ class CommentMeCallback extends NetCallback {
         this.fragment.commentList.setRefreshing(false);
         // On error the spinner stops and pageNum stays the same, so a retry asks for the same
         // page.
-        this.fragment.commentAdapter.c();
+        this.fragment.commentAdapter.pauseMore();
     }
 }

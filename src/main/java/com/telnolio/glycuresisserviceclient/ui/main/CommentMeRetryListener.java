@@ -1,6 +1,6 @@
 package com.telnolio.glycuresisserviceclient.ui.main;
 
-class CommentMeRetryListener implements com.jude.easyrecyclerview.a.i.c_2 {
+class CommentMeRetryListener implements com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnErrorListener {
     final ArticleCommentMeFragment fragment;
 
     CommentMeRetryListener(ArticleCommentMeFragment articleCommentMeFragment) {
@@ -8,12 +8,12 @@ class CommentMeRetryListener implements com.jude.easyrecyclerview.a.i.c_2 {
     }
 
     @Override
-    public void a() {
-        this.fragment.commentAdapter.g();
+    public void onErrorShow() {
+        this.fragment.commentAdapter.resumeMore();
     }
 
     @Override
-    public void b() {
-        this.fragment.commentAdapter.g();
+    public void onErrorClick() {
+        this.fragment.commentAdapter.resumeMore();
     }
 }

@@ -42,21 +42,21 @@ class ConversationViewBinder implements EaseConversationAdapter2.OnItemGetViewLi
                     LogUtil.debug("dev---->" + patient.getRemark());
                     // Concatenating with "" prints a null remark as "null" rather than throwing.
                     holder.name.setText("" + patient.getRemark());
-                    com.b.a.m.a(owner.getActivity())
-                            .a(patient.getPhoto())
-                            .a(com.b.a.d.b.c_2.ALL)
-                            .d(R.drawable.ease_default_avatar)
-                            .a(avatar);
+                    com.bumptech.glide.Glide.with(owner.getActivity())
+                            .load(patient.getPhoto())
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                            .placeholder(R.drawable.ease_default_avatar)
+                            .into(avatar);
 
                 } else {
                     LogUtil.debug("dev---->" + patient.getRemark());
                     String doctor = AppConstants.PATIENT_CACHE.get(patient.getIm_expertname()) == null ? "null" : "" + AppConstants.PATIENT_CACHE.get(patient.getIm_expertname()).getRemark();
                     holder.name.setText(doctor + " - " + patient.getRemark());
-                    com.b.a.m.a(owner.getActivity())
-                            .a(patient.getPhoto())
-                            .a(com.b.a.d.b.c_2.ALL)
-                            .d(R.drawable.ease_default_avatar)
-                            .a(avatar);
+                    com.bumptech.glide.Glide.with(owner.getActivity())
+                            .load(patient.getPhoto())
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                            .placeholder(R.drawable.ease_default_avatar)
+                            .into(avatar);
 
                 }
 

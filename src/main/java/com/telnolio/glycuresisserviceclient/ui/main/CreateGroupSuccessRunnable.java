@@ -14,7 +14,8 @@ class CreateGroupSuccessRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.parent.activity.groups = EMClient.getInstance().groupManager().getAllGroups();
+        this.parent.activity.groups.clear();
+        this.parent.activity.groups.addAll(EMClient.getInstance().groupManager().getAllGroups());
         this.parent.activity.groupAdapter.notifyDataSetInvalidated();
     }
 }

@@ -1,7 +1,7 @@
 package com.telnolio.glycuresisserviceclient.ui.main;
 
 import com.telnolio.glycuresisserviceclient.bean.SSystemMessageBean;
-import com.telnolio.glycuresisserviceclient.custom.ConfirmDialog;
+import com.telnolio.glycuresisserviceclient.custom.TwoButtonDialog;
 import com.telnolio.glycuresisserviceclient.util.HttpUtil;
 
 import java.util.Arrays;
@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Deletes the message at the list position that was captured when the confirm dialog was built.
  */
-class DeleteMessageConfirmListener implements ConfirmDialog.OnPositiveListener {
+class DeleteMessageConfirmListener implements TwoButtonDialog.OnPositiveListener {
     final SystemMessageListActivity activity;
     final int position;
 

@@ -32,6 +32,6 @@ class DeleteMessageResponseRunnable implements Runnable {
         }
         this.holder.parent.activity.hideLoading();
         this.holder.parent.activity.messages.clear();
-        this.holder.parent.activity.adapter.refreshWithEmptyView(this.holder.parent.activity.linearEmpty);
+        this.holder.parent.activity.adapter.updateEmptyView(this.holder.parent.activity.linearEmpty);
     }
 }

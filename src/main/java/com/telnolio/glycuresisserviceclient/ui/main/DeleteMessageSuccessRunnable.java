@@ -35,6 +35,6 @@ class DeleteMessageSuccessRunnable implements Runnable {
         // This is an index-based removal, so it relies on the list not having shifted since the
         // dialog opened.
         this.parent.parent.activity.messages.remove(this.parent.parent.position);
-        this.parent.parent.activity.adapter.refreshWithEmptyView(this.parent.parent.activity.linearEmpty);
+        this.parent.parent.activity.adapter.updateEmptyView(this.parent.parent.activity.linearEmpty);
     }
 }

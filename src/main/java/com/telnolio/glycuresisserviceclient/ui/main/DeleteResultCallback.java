@@ -8,22 +8,22 @@ import okhttp3.Call;
 
 class DeleteResultCallback extends HttpCallback {
 
-        final DeleteAllConfirmListener listener;
+        final DeleteAllConfirmListener parent;
 
         DeleteResultCallback(DeleteAllConfirmListener listener) {
-            this.listener = listener;
+            this.parent = listener;
         }
 
         @Override
         public void onSuc(String response) {
             // Both outcomes go through runOnUiThread, so the activity's views are touched on the
             // UI thread.
-            listener.activity.runOnUiThread(new DeleteMessageResponseRunnable(this, response));
+            parent.activity.runOnUiThread(new DeleteMessageResponseRunnable(this, response));
         }
 
         @Override
         public void onErr(Call arg1, IOException arg2) {
             // On failure only a dismiss task runs, and no response is read.
-            listener.activity.runOnUiThread(new DismissDialogRunnable(this));
+            parent.activity.runOnUiThread(new DismissDialogRunnable(this));
         }
     }

@@ -1,11 +1,11 @@
 package com.telnolio.glycuresisserviceclient.ui.main;
 
-import com.telnolio.glycuresisserviceclient.custom.ConfirmDialog;
+import com.telnolio.glycuresisserviceclient.custom.TwoButtonDialog;
 
 /**
  * Closes the confirm dialog without deleting anything. The dialog must be non-null here.
  */
-class DismissDialogListener implements ConfirmDialog.OnNegativeListener {
+class DismissDialogListener implements TwoButtonDialog.OnNegativeListener {
     final SystemMessageListActivity activity;
 
     DismissDialogListener(SystemMessageListActivity systemMessageListActivity) {

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 /**
  * Turns one server page of chat history into EMMessage objects. Each one, built at once or after
- * its file downloads, is passed to ChatFragment.access$1700 with the shared array and result list.
+ * its file downloads, is passed to ChatFragment.addVoiceMessage with the shared array and result list.
  */
 class HistoryMessageCallback
     extends HttpCallback
@@ -119,7 +119,7 @@ class HistoryMessageCallback
                     emmessage.setFrom(from);
                     emmessage.setMsgTime(timestamp);
                     emmessage.setMsgId(msgId);
-                    ChatFragment.access$1700(fragment, jsonarray, arraylist, emmessage);
+                    fragment.addVoiceMessage(jsonarray, arraylist, emmessage);
                     break;
                 }
 
@@ -136,13 +136,13 @@ class HistoryMessageCallback
                     {
                         // A file already on disk is used directly. Otherwise it is downloaded and
                         // the message is built later on mainHandler, so a page's messages can
-                        // reach access$1700 out of order.
+                        // reach addVoiceMessage out of order.
                         if ((new File(localPath)).exists())
                         {
                             EMMessage emmessage = EMMessage.createImageSendMessage(localPath, false, fragment.toChatUsername);
                             emmessage.setMsgTime(timestamp);
                             emmessage.setMsgId(msgId);
-                            ChatFragment.access$1700(fragment, jsonarray, arraylist, emmessage);
+                            fragment.addVoiceMessage(jsonarray, arraylist, emmessage);
                         } else
                         {
                             HttpUtil.downloadFile(info, localPath, new ImageDownloadCallback(this, timestamp, msgId, jsonarray, arraylist));
@@ -160,7 +160,7 @@ class HistoryMessageCallback
                             emmessage.setMsgId(msgId);
                             // The local URL points the body at the cached file at localPath.
                             emimagemessagebody.setLocalUrl(localPath);
-                            ChatFragment.access$1700(fragment, jsonarray, arraylist, emmessage);
+                            fragment.addVoiceMessage(jsonarray, arraylist, emmessage);
                         } else
                         {
                             HttpUtil.downloadFile(info, localPath, new ImageReceiveDownloadCallback(this, localPath, timestamp, msgId, to, from, jsonarray, arraylist));
@@ -186,7 +186,7 @@ class HistoryMessageCallback
                             emmessage.setMsgId(msgId);
                             emmessage.setTo(to);
                             emmessage.setFrom(from);
-                            ChatFragment.access$1700(fragment, jsonarray, arraylist, emmessage);
+                            fragment.addVoiceMessage(jsonarray, arraylist, emmessage);
                         } else
                         {
                             HttpUtil.downloadFile(info, localPath, new VoiceDownloadCallback(this, seconds, timestamp, msgId, to, from, jsonarray, arraylist));
@@ -200,17 +200,17 @@ class HistoryMessageCallback
                         emmessage.setTo(to);
                         emmessage.setMsgTime(timestamp);
                         emmessage.setMsgId(msgId);
-                        ChatFragment.access$1700(fragment, jsonarray, arraylist, emmessage);
+                        fragment.addVoiceMessage(jsonarray, arraylist, emmessage);
                     } else
                     {
-                        // VoiceReceiveDownloadCallback takes from before to, the reverse of the
+                        // VoiceDownloadCallback2 takes from before to, the reverse of the
                         // other download callbacks.
-                        HttpUtil.downloadFile(info, localPath, new VoiceReceiveDownloadCallback(this, localPath, seconds, from, to, timestamp, msgId, jsonarray, arraylist));
+                        HttpUtil.downloadFile(info, localPath, new VoiceDownloadCallback2(this, localPath, seconds, from, to, timestamp, msgId, jsonarray, arraylist));
                     }
                     break;
                 }
 
-                // Video and unknown types never reach access$1700.
+                // Video and unknown types never reach addVoiceMessage.
                 case "video":
                 default:
                     break;
@@ -228,7 +228,7 @@ class HistoryMessageCallback
         catch (JSONException jsonexception)
         {
             jsonexception.printStackTrace();
-            // On a parse error the spinner stops, and messages already passed to access$1700 stay.
+            // On a parse error the spinner stops, and messages already passed to addVoiceMessage stay.
             fragment.refreshLayout.setRefreshing(false);
         }
     }

@@ -34,7 +34,7 @@ class ImageDownloadCallback extends DownloadCallback2
     @Override
     public void onError(Exception exception)
     {
-        // Both outcomes are posted to mainHandler. A failure still calls access$1700, but with a
+        // Both outcomes are posted to mainHandler. A failure still calls addVoiceMessage, but with a
         // null message.
         ServiceClientApplication.mainHandler.post(new ImageSendErrorRunnable(this));
     }

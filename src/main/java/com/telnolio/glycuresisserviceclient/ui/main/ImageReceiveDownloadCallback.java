@@ -42,7 +42,7 @@ class ImageReceiveDownloadCallback extends DownloadCallback2
     @Override
     public void onError(Exception exception)
     {
-        // Both outcomes are posted to mainHandler. A failure passes a null message to access$1700.
+        // Both outcomes are posted to mainHandler. A failure passes a null message to addVoiceMessage.
         ServiceClientApplication.mainHandler.post(new ImageReceiveErrorRunnable(this));
     }
 

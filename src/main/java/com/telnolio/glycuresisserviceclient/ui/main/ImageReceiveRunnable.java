@@ -35,6 +35,6 @@ class ImageReceiveRunnable implements Runnable
         emmessage.setTo(downloadCallback.toUser);
         emmessage.setFrom(downloadCallback.fromUser);
         emimagemessagebody.setLocalUrl(downloadCallback.localPath);
-        ChatFragment.access$1700(downloadCallback.parent.fragment, downloadCallback.jsonArray, downloadCallback.messageList, emmessage);
+        downloadCallback.parent.fragment.addVoiceMessage(downloadCallback.jsonArray, downloadCallback.messageList, emmessage);
     }
 }

@@ -27,6 +27,6 @@ class ImageSendRunnable implements Runnable
         EMMessage emmessage = EMMessage.createImageSendMessage(file.getAbsolutePath(), false, downloadCallback.parent.fragment.toChatUsername);
         emmessage.setMsgTime(downloadCallback.timestamp);
         emmessage.setMsgId(downloadCallback.msgId);
-        ChatFragment.access$1700(downloadCallback.parent.fragment, downloadCallback.jsonArray, downloadCallback.messageList, emmessage);
+        downloadCallback.parent.fragment.addVoiceMessage(downloadCallback.jsonArray, downloadCallback.messageList, emmessage);
     }
 }

@@ -16,7 +16,8 @@ class JoinGroupFailureRunnable implements Runnable {
     @Override
     public void run() {
         ToastUtil.showToast(this.parent.activity, "加入群聊失败");
-        this.parent.activity.groups = EMClient.getInstance().groupManager().getAllGroups();
+        this.parent.activity.groups.clear();
+        this.parent.activity.groups.addAll(EMClient.getInstance().groupManager().getAllGroups());
         this.parent.activity.groupAdapter.notifyDataSetInvalidated();
     }
 }

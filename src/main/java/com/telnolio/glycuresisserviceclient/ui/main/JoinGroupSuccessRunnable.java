@@ -16,8 +16,9 @@ class JoinGroupSuccessRunnable implements Runnable {
     @Override
     public void run() {
         ToastUtil.showToast(this.parent.activity, "加入群聊成功");
-        // The field is replaced before the adapter is notified, so the adapter sees the new list.
-        this.parent.activity.groups = EMClient.getInstance().groupManager().getAllGroups();
+        // The list the adapter holds is refilled before the adapter is notified.
+        this.parent.activity.groups.clear();
+        this.parent.activity.groups.addAll(EMClient.getInstance().groupManager().getAllGroups());
         this.parent.activity.groupAdapter.notifyDataSetInvalidated();
     }
 }

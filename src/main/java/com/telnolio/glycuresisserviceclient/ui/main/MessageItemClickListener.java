@@ -39,13 +39,13 @@ class MessageItemClickListener implements EaseChatMessageList.MessageListItemCli
             // selectedMessage is recorded even when no callback is set.
             fragment.selectedMessage = message;
             if (fragment.messageCallback != null) {
-                fragment.messageCallback.onMessageBubbleLongClick(message);
+                fragment.messageCallback.onMessageLongClick(message);
             }
         }
 
         @Override
         public boolean onBubbleClick(EMMessage message) {
             // With no callback this returns false, meaning the click was not handled here.
-            return fragment.messageCallback != null && fragment.messageCallback.onMessageBubbleClick(message);
+            return fragment.messageCallback != null && fragment.messageCallback.onMessageClick(message);
         }
     }

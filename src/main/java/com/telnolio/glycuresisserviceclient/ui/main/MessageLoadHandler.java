@@ -69,7 +69,7 @@ class MessageLoadHandler
                     if (!fragment.hasMoreHistory)
                     {
                         // Local history exhausted: fetch older messages from the server
-                        ChatFragment.access$1600(fragment, fragment.pageSize, (new StringBuilder()).append("").append(fragment.messageAdapter.getItem(0).getMsgTime()).toString());
+                        fragment.loadServerHistory(fragment.pageSize, (new StringBuilder()).append("").append(fragment.messageAdapter.getItem(0).getMsgTime()).toString());
                         return;
                     }
                 }

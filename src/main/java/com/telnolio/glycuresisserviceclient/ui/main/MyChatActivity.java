@@ -27,7 +27,7 @@ public class MyChatActivity extends AppCompatActivity {
             fragment.setArguments(this.getIntent().getExtras());
             getSupportFragmentManager().beginTransaction().add(R.id.frame_container, fragment).commit();
             // commit() is asynchronous, so the listener is set before the fragment is attached.
-            fragment.setChatEventListener(new ChatEventListener(this));
+            fragment.setChatListener(new ChatEventListener(this));
         }
     }
 }

@@ -26,9 +26,9 @@ class MyCommentCallback extends NetCallback {
         ArticleMyCommentBean articleMyCommentBean = (ArticleMyCommentBean) JsonUtil.fromJsonType(response, new MyCommentTypeToken(this).getType());
         // On a refresh, the adapter call below runs before the new page is added.
         if (this.refresh) {
-            this.fragment.adapter.o();
+            this.fragment.adapter.clear();
         }
-        this.fragment.adapter.a(articleMyCommentBean.getResult());
+        this.fragment.adapter.addAll(articleMyCommentBean.getResult());
         // The page number advances only after a page has arrived. For example, a refresh sets it
         // to 1, and this step makes it 2 for the next load.
         this.fragment.pageNum = this.fragment.pageNum + 1;
@@ -40,6 +40,6 @@ class MyCommentCallback extends NetCallback {
         this.fragment.recyclerView.setRefreshing(false);
         // On error the spinner stops and pageNum stays the same, so a retry asks for the same
         // page.
-        this.fragment.adapter.c();
+        this.fragment.adapter.pauseMore();
     }
 }

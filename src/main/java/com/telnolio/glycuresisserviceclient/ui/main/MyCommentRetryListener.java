@@ -3,7 +3,7 @@ package com.telnolio.glycuresisserviceclient.ui.main;
 /**
  * Both callbacks make the same adapter call, so either one behaves the same way.
  */
-class MyCommentRetryListener implements com.jude.easyrecyclerview.a.i.c_2 {
+class MyCommentRetryListener implements com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnErrorListener {
     final ArticleMyCommentFragment fragment;
 
     MyCommentRetryListener(ArticleMyCommentFragment articleMyCommentFragment) {
@@ -11,12 +11,12 @@ class MyCommentRetryListener implements com.jude.easyrecyclerview.a.i.c_2 {
     }
 
     @Override
-    public void a() {
-        this.fragment.adapter.g();
+    public void onErrorShow() {
+        this.fragment.adapter.resumeMore();
     }
 
     @Override
-    public void b() {
-        this.fragment.adapter.g();
+    public void onErrorClick() {
+        this.fragment.adapter.resumeMore();
     }
 }

@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.a.i;
-import com.jude.easyrecyclerview.b.a_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.jude.easyrecyclerview.decoration.DividerDecoration;
 import com.jude.easyrecyclerview.swipe.SwipeRefreshLayout;
 import com.telnolio.glycuresisserviceclient.R;
 import com.telnolio.glycuresisserviceclient.bean.FirstEvent;
@@ -33,7 +33,7 @@ import java.util.Map;
  * Paged questionnaire list for the user in the user_id extra. Picking one returns its data to the
  * caller.
  */
-public class QuestionnaireActivity extends BaseActivity implements i.d, i.f, SwipeRefreshLayout.b_2 {
+public class QuestionnaireActivity extends BaseActivity implements RecyclerArrayAdapter.OnItemClickListener, RecyclerArrayAdapter.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
 
     @Bind(R.id.tv_center)
     TextView tvCenter;
@@ -42,7 +42,7 @@ public class QuestionnaireActivity extends BaseActivity implements i.d, i.f, Swi
     private int page = 1;
     Context context = this;
     List<QuestionnaireListBean.ResultBean> questionnaires;
-    i<QuestionnaireListBean.ResultBean> adapter;
+    RecyclerArrayAdapter<QuestionnaireListBean.ResultBean> adapter;
     int userId;
 
     @Override
@@ -70,24 +70,24 @@ public class QuestionnaireActivity extends BaseActivity implements i.d, i.f, Swi
         easy_recyclerview.setRefreshingColorResources(R.color.green_topbar,
                 R.color.green_pie, R.color.blue_54E2C2, R.color.green_ring);
         easy_recyclerview.setLayoutManager(new LinearLayoutManager(this));
-        a_2 divider = new a_2(Color.parseColor("#f5f9fa"),
+        DividerDecoration divider = new DividerDecoration(Color.parseColor("#f5f9fa"),
                 DensityUtil.dip2px(this, 5.0F), 0, 0);
-        divider.a(false);
-        divider.b(false);
-        easy_recyclerview.a(divider);
+        divider.setDrawLastItem(false);
+        divider.setDrawHeaderFooter(false);
+        easy_recyclerview.addItemDecoration(divider);
     }
 
     private void initAdapter() {
         // The adapter field is assigned inside this call and used on the following lines.
         easy_recyclerview.setAdapterWithProgress(adapter = new QuestionnaireAdapter(this, context));
-        // context is this activity, which implements i.f, so the cast holds.
-        adapter.a(R.layout.view_more, (i.f) context);
-        adapter.i(R.layout.view_nomore);
-        adapter.a(R.layout.view_error, new QuestionnaireLoadMoreListener(this));
+        // context is this activity, which implements OnLoadMoreListener, so the cast holds.
+        adapter.setMore(R.layout.view_more, (RecyclerArrayAdapter.OnLoadMoreListener) context);
+        adapter.setNoMore(R.layout.view_nomore);
+        adapter.setError(R.layout.view_error, new QuestionnaireLoadMoreListener(this));
         easy_recyclerview.setEmptyView(R.layout.view_empty);
-        easy_recyclerview.c();
+        easy_recyclerview.showProgress();
         // The first load runs as a refresh and requests page 1.
-        c_();
+        onRefresh();
     }
 
     @OnClick(R.id.iv_left)
@@ -96,17 +96,17 @@ public class QuestionnaireActivity extends BaseActivity implements i.d, i.f, Swi
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
     @Override
-    public void b_() {
+    public void onLoadMore() {
         loadPage(false);
     }
 
     @Override
-    public void c_() {
+    public void onRefresh() {
         loadPage(true);
     }
 

@@ -3,15 +3,15 @@ package com.telnolio.glycuresisserviceclient.ui.main;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.jude.easyrecyclerview.a.a_2;
-import com.jude.easyrecyclerview.a.i;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.telnolio.glycuresisserviceclient.bean.QuestionnaireListBean;
 import com.telnolio.glycuresisserviceclient.viewholder.QuestionnaireViewHolder;
 
 /**
  * Adapter for questionnaire list items of ResultBean.
  */
-class QuestionnaireAdapter extends i<QuestionnaireListBean.ResultBean>{
+class QuestionnaireAdapter extends RecyclerArrayAdapter<QuestionnaireListBean.ResultBean>{
 
     final QuestionnaireActivity activity;
 
@@ -21,7 +21,7 @@ class QuestionnaireAdapter extends i<QuestionnaireListBean.ResultBean>{
     }
 
     @Override
-    public a_2 d(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new QuestionnaireViewHolder(parent, activity.context, activity.userId);
     }
 }

@@ -31,7 +31,7 @@ class QuestionnaireLoadCallback
     {
         // On a network error the adapter is given a new empty list instead of the activity's
         // questionnaires.
-        activity.adapter.a(new ArrayList());
+        activity.adapter.addAll(new ArrayList());
     }
 
     @Override
@@ -49,8 +49,8 @@ class QuestionnaireLoadCallback
         // handed over.
         if (hideLoading && activity.adapter != null)
         {
-            activity.adapter.o();
+            activity.adapter.clear();
         }
-        activity.adapter.a(activity.questionnaires);
+        activity.adapter.addAll(activity.questionnaires);
     }
 }

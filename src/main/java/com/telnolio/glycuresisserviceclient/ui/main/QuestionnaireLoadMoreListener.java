@@ -1,11 +1,11 @@
 package com.telnolio.glycuresisserviceclient.ui.main;
 
-import com.jude.easyrecyclerview.a.i;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
  * Both callbacks make the same single call on the activity's adapter.
  */
-class QuestionnaireLoadMoreListener implements i.c_2 {
+class QuestionnaireLoadMoreListener implements RecyclerArrayAdapter.OnErrorListener {
 
     final QuestionnaireActivity activity;
 
@@ -14,13 +14,13 @@ class QuestionnaireLoadMoreListener implements i.c_2 {
     }
 
     @Override
-    public void a() {
-        activity.adapter.g();
+    public void onErrorShow() {
+        activity.adapter.resumeMore();
     }
 
     @Override
-    public void b() {
-        activity.adapter.g();
+    public void onErrorClick() {
+        activity.adapter.resumeMore();
     }
 
 }

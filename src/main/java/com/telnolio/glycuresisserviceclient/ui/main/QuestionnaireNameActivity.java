@@ -11,9 +11,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.jude.easyrecyclerview.b.a_2;
+import com.jude.easyrecyclerview.decoration.DividerDecoration;
 import com.telnolio.glycuresisserviceclient.R;
-import com.telnolio.glycuresisserviceclient.adapter.QuestionnaireNameAdapter;
+import com.telnolio.glycuresisserviceclient.adapter.QuestionnaireAdapter;
 import com.telnolio.glycuresisserviceclient.bean.QuestionnaireNameListBean;
 import com.telnolio.glycuresisserviceclient.util.BaseActivity;
 import com.telnolio.glycuresisserviceclient.util.DensityUtil;
@@ -37,7 +37,7 @@ public class QuestionnaireNameActivity extends BaseActivity implements View.OnCl
     TextView mTvEmpty;
     @Bind(R.id.recyclerview)
     RecyclerView mRecyclerView;
-    private QuestionnaireNameAdapter adapter;
+    private QuestionnaireAdapter adapter;
     List<QuestionnaireNameListBean.ResultBean.JsonListBean> items = new ArrayList<>();
 
     @Override
@@ -76,13 +76,13 @@ public class QuestionnaireNameActivity extends BaseActivity implements View.OnCl
     final void initRecycler() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
-        a_2 divider = new a_2(Color.parseColor("#f5f9fa"),
+        DividerDecoration divider = new DividerDecoration(Color.parseColor("#f5f9fa"),
                 DensityUtil.dip2px(this, 1.0F), 40, 0);
-        divider.a(false);
-        divider.b(false);
-        mRecyclerView.a(divider);
+        divider.setDrawLastItem(false);
+        divider.setDrawHeaderFooter(false);
+        mRecyclerView.addItemDecoration(divider);
 
-        adapter = new QuestionnaireNameAdapter(this, items);
+        adapter = new QuestionnaireAdapter(this, items);
         mRecyclerView.setAdapter(adapter);
     }
 

@@ -14,6 +14,6 @@ class ShowGroupNamesDialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        new android.support.v7.app.p.a_2(this.parent.activity).a(this.items, null).b().show();
+        new android.support.v7.app.AlertDialog.Builder(this.parent.activity).setItems(this.items, null).create().show();
     }
 }

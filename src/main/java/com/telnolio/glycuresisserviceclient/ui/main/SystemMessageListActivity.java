@@ -27,7 +27,8 @@ import com.telnolio.glycuresisserviceclient.parentclass.SSingleWebActivity;
 import com.telnolio.glycuresisserviceclient.util.BaseActivity;
 import com.telnolio.glycuresisserviceclient.util.DensityUtil;
 import com.telnolio.glycuresisserviceclient.util.HttpUtil;
-import com.telnolio.glycuresisserviceclient.ui.main.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
 import java.util.ArrayList;
@@ -78,7 +79,6 @@ public class SystemMessageListActivity extends BaseActivity implements SwipeRefr
         if (adapter == null) {
             Log.e("SingleRecyclerView", "adapter is null");
         } else {
-            recyclerview.setAdapter(adapter);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             recyclerview.setLayoutManager(layoutManager);
             // Only the first of the four spacing values is non-zero: 10dp converted to pixels for
@@ -86,6 +86,8 @@ public class SystemMessageListActivity extends BaseActivity implements SwipeRefr
             recyclerview.addItemDecoration(new SpaceItemDecoration(this, new int[]{DensityUtil.dp2px(this, 10.0F), 0, 0, 0}));
             recyclerview.setSwipeMenuCreator(createSwipeMenuCreator(this));
             recyclerview.setSwipeMenuItemClickListener(createSwipeItemClickListener());
+            // The swipe menu's creator and listener must be set before the adapter.
+            recyclerview.setAdapter(adapter);
             swipeRefreshLayout.setOnRefreshListener(this);
             swipeRefreshLayout.setColorSchemeResources(R.color.green_topbar, R.color.green_pie, R.color.blue_54E2C2, R.color.green_ring);
             // The same layout manager set above goes to the scroll listener, so both work on one
@@ -95,11 +97,11 @@ public class SystemMessageListActivity extends BaseActivity implements SwipeRefr
     }
 
     public SwipeMenuCreator createSwipeMenuCreator(Context c) {
-        return new SystemMessageMenuCreator(this);
+        return new SystemMessageSwipeMenuCreator(this);
     }
 
-    public com.yanzhenjie.recyclerview.swipe.c_2 createSwipeItemClickListener() {
-        return new SystemMessageMenuClickListener(this);
+    public SwipeMenuItemClickListener createSwipeItemClickListener() {
+        return new SystemMessageSwipeMenuClickListener(this);
     }
 
     public RecyclerView.OnScrollListener createScrollListener(LinearLayoutManager m) {
@@ -166,19 +168,19 @@ public class SystemMessageListActivity extends BaseActivity implements SwipeRefr
     }
 
     // A negative position clears all messages, otherwise only the one at that position
-    private void showDeleteDialog(int position) {
+    void showDeleteDialog(int position) {
         // A new dialog is built on every call and replaces the previous one in the field.
         dialog = new TwoButtonDialog(this);
         if (position < 0) {
             dialog.setMessageText(getString(R.string.tips_sure_clear_all_msg));
-            dialog.setButton(getString(R.string.sure), new DeleteAllConfirmListener(this));
+            dialog.setYesButton(getString(R.string.sure), new DeleteAllConfirmListener(this));
         }
         else {
             dialog.setMessageText(getString(R.string.comfire_delete_message));
-            dialog.setButton(getString(R.string.sure), new DeleteMessageConfirmListener(this, position));
+            dialog.setYesButton(getString(R.string.sure), new DeleteMessageConfirmListener(this, position));
         }
         // The cancel button is added the same way for both variants.
-        dialog.setButton(getString(R.string.cancel), new DismissDialogListener(this));
+        dialog.setNoButton(getString(R.string.cancel), new DismissDialogListener(this));
         dialog.show();
     }
 

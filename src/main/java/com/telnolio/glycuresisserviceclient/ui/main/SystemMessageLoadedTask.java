@@ -16,6 +16,6 @@ class SystemMessageLoadedTask implements Runnable {
         callback.activity.dismissLoading();
         // Runs from the main handler, so the adapter and empty view are touched on the main
         // thread.
-        callback.activity.adapter.refreshWithEmptyView(callback.activity.linearEmpty);
+        callback.activity.adapter.updateEmptyView(callback.activity.linearEmpty);
     }
 }

@@ -1,9 +1,9 @@
 package com.telnolio.glycuresisserviceclient.ui.main;
 
-import com.yanzhenjie.recyclerview.swipe.b_2;
-import com.yanzhenjie.recyclerview.swipe.c_2;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
 
-class SystemMessageSwipeMenuClickListener implements c_2 {
+class SystemMessageSwipeMenuClickListener implements SwipeMenuItemClickListener {
 
     final SystemMessageListActivity activity;
 
@@ -12,7 +12,7 @@ class SystemMessageSwipeMenuClickListener implements c_2 {
     }
 
     @Override
-    public void a(b_2 menuBridge, final int adapterPosition, final int menuPosition, int direction) {
-        activity.showDeleteDialog(adapterPosition);
+    public void onItemClick(SwipeMenuBridge menuBridge) {
+        activity.showDeleteDialog(menuBridge.getAdapterPosition());
     }
 }

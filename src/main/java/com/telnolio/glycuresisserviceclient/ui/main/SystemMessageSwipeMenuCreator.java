@@ -1,14 +1,14 @@
 package com.telnolio.glycuresisserviceclient.ui.main;
 
 import com.telnolio.glycuresisserviceclient.R;
-import com.yanzhenjie.recyclerview.swipe.i;
-import com.yanzhenjie.recyclerview.swipe.k;
-import com.yanzhenjie.recyclerview.swipe.l;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 
 /**
  * 右侧滑动菜单: 删除按钮
  */
-class SystemMessageSwipeMenuCreator implements k {
+class SystemMessageSwipeMenuCreator implements SwipeMenuCreator {
 
     final SystemMessageListActivity activity;
 
@@ -21,15 +21,15 @@ class SystemMessageSwipeMenuCreator implements k {
      * touched.
      */
     @Override
-    public void a(i leftMenu, i rightMenu, int position) {
-        l deleteItem = new l(activity)
-                .a(R.drawable.selector_red)
-                .c(R.mipmap.ic_n_del)
-                .a(activity.getString(R.string.delete))
-                .e(-1)
-                .f(16)
-                .h(150)
-                .i(-1);
-        rightMenu.a(deleteItem);
+    public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
+        SwipeMenuItem deleteItem = new SwipeMenuItem(activity)
+                .setBackground(R.drawable.selector_red)
+                .setImage(R.mipmap.ic_n_del)
+                .setText(activity.getString(R.string.delete))
+                .setTextColor(-1)
+                .setTextSize(16)
+                .setWidth(150)
+                .setHeight(-1);
+        rightMenu.addMenuItem(deleteItem);
     }
 }

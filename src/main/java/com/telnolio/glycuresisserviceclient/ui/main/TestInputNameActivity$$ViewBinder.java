@@ -16,14 +16,14 @@ public class TestInputNameActivity$$ViewBinder<T extends TestInputNameActivity> 
         target.etName = finder.castView(finder.findRequiredView(source, R.id.et_name, "field 'etName'"), R.id.et_name, "field 'etName'");
         view = finder.findRequiredView(source, R.id.btn_chat, "field 'btnChat' and method 'onViewClicked'");
         target.btnChat = finder.castView(view, R.id.btn_chat, "field 'btnChat'");
-        view.setOnClickListener(new ChatButtonClickListener(this, target));
+        view.setOnClickListener(new InputNameBinderClickListenerA(this, target));
         view = finder.findRequiredView(source, R.id.btn_logout, "field 'btnLogout' and method 'onViewClicked'");
         target.btnLogout = finder.castView(view, R.id.btn_logout, "field 'btnLogout'");
-        view.setOnClickListener(new LogoutButtonClickListener(this, target));
+        view.setOnClickListener(new InputNameBinderClickListenerB(this, target));
         target.listview = finder.castView(finder.findRequiredView(source, R.id.listview, "field 'listview'"), R.id.listview, "field 'listview'");
-        ((View) finder.findRequiredView(source, R.id.btn_group_chat, "method 'onViewClicked'")).setOnClickListener(new GroupChatButtonClickListener(this, target));
-        ((View) finder.findRequiredView(source, R.id.btn_join_group, "method 'onViewClicked'")).setOnClickListener(new JoinGroupButtonClickListener(this, target));
-        ((View) finder.findRequiredView(source, R.id.btn_get_member, "method 'onViewClicked'")).setOnClickListener(new GetMemberButtonClickListener(this, target));
+        ((View) finder.findRequiredView(source, R.id.btn_group_chat, "method 'onViewClicked'")).setOnClickListener(new InputNameBinderClickListenerC(this, target));
+        ((View) finder.findRequiredView(source, R.id.btn_join_group, "method 'onViewClicked'")).setOnClickListener(new InputNameBinderClickListenerD(this, target));
+        ((View) finder.findRequiredView(source, R.id.btn_get_member, "method 'onViewClicked'")).setOnClickListener(new InputNameBinderClickListenerE(this, target));
     }
 
     @Override

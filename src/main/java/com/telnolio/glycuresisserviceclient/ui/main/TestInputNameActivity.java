@@ -117,7 +117,7 @@ public class TestInputNameActivity extends AppCompatActivity {
     }
 
     // Pages through the group members 20 at a time until a short page is returned
-    private ArrayList<String> fetchAllMembers(String imGroupID) throws HyphenateException {
+    ArrayList<String> fetchAllMembers(String imGroupID) throws HyphenateException {
         ArrayList<String> allMembers = new ArrayList<>();
         EMCursorResult<String> result = null;
         // The first call has no result yet, so it passes an empty cursor. Later calls continue

@@ -43,7 +43,7 @@ class VoiceDownloadCallback extends DownloadCallback2
     @Override
     public void onError(Exception exception)
     {
-        // Both outcomes are posted to mainHandler. A failure passes a null message to access$1700.
+        // Both outcomes are posted to mainHandler. A failure passes a null message to addVoiceMessage.
         ServiceClientApplication.mainHandler.post(new VoiceSendErrorRunnable(this));
     }
 

@@ -3,7 +3,7 @@ package com.telnolio.glycuresisserviceclient.ui.main;
 import com.telnolio.glycuresisserviceclient.util.LogUtil;
 
 /**
- * After a failed download, calls access$1700 with null, so it is still called once for this entry.
+ * After a failed download, calls addVoiceMessage with null, so it is still called once for this entry.
  */
 class VoiceSendErrorRunnable
     implements Runnable
@@ -20,6 +20,6 @@ class VoiceSendErrorRunnable
     public void run()
     {
         LogUtil.info("HttpUtils.DownLoadFile onErr");
-        ChatFragment.access$1700(downloadCallback.parent.fragment, downloadCallback.jsonArray, downloadCallback.messageList, null);
+        downloadCallback.parent.fragment.addVoiceMessage(downloadCallback.jsonArray, downloadCallback.messageList, null);
     }
 }

@@ -32,6 +32,6 @@ class VoiceSendRunnable
         emmessage.setMsgId(downloadCallback.msgId);
         emmessage.setTo(downloadCallback.toUser);
         emmessage.setFrom(downloadCallback.fromUser);
-        ChatFragment.access$1700(downloadCallback.parent.fragment, downloadCallback.jsonArray, downloadCallback.messageList, emmessage);
+        downloadCallback.parent.fragment.addVoiceMessage(downloadCallback.jsonArray, downloadCallback.messageList, emmessage);
     }
 }

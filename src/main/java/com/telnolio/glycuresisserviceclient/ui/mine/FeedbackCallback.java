@@ -33,19 +33,19 @@ class FeedbackCallback extends HttpCallback {
         }
 
         if (refresh && activity.adapter != null) {
-            activity.adapter.o();
+            activity.adapter.clear();
         }
-        activity.adapter.a(activity.feedbackList);
-        activity.adapter.f();
+        activity.adapter.addAll(activity.feedbackList);
+        activity.adapter.notifyDataSetChanged();
 
         // The same 10 goes to HttpUtil.isPageValid; change both values together.
-        if (activity.adapter.r().size() >= 10) {
+        if (activity.adapter.getAllData().size() >= 10) {
             if (HttpUtil.isPageValid(activity.pageNum, 10, activity.feedbackList)) {
-                activity.adapter.a(R.layout.view_more, (com.jude.easyrecyclerview.a.i.f) activity.moreListener);
+                activity.adapter.setMore(R.layout.view_more, activity);
                 LogUtil.debug("更多加载继续。。。");
             } else {
                 // no more
-                activity.adapter.i(R.layout.view_nomore);
+                activity.adapter.setNoMore(R.layout.view_nomore);
                 LogUtil.debug("更多加载结束。。。");
             }
         }
@@ -53,14 +53,14 @@ class FeedbackCallback extends HttpCallback {
 
     @Override
     public void onErr(Call call, IOException e) {
-        activity.adapter.a(new ArrayList<>());
+        activity.adapter.addAll(new ArrayList<FeedBackListBean.ResultBean>());
         // empty list show
         if (activity.pageNum == 1) {
-            activity.mEasyRecyclerView.c();
+            activity.mEasyRecyclerView.showEmpty();
             LogUtil.debug("showEmpty-------------->002");
         } else {
             // no more
-            activity.adapter.i(R.layout.view_nomore);
+            activity.adapter.setNoMore(R.layout.view_nomore);
         }
         // Runs in both branches, so refreshing always stops after a failure.
         activity.mEasyRecyclerView.setRefreshing(false);

@@ -11,6 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.telnolio.glycuresisserviceclient.R;
+import com.telnolio.glycuresisserviceclient.bean.FirstEvent;
 import com.telnolio.glycuresisserviceclient.util.BaseActivity;
 import com.telnolio.glycuresisserviceclient.util.HttpUtil;
 
@@ -74,9 +75,9 @@ public class FeedbackDetailActivity extends BaseActivity implements View.OnClick
         switch (v.getId()) {
             case R.id.iv_left:
                 finish();
-                // Both exits post the string "index" on the default EventBus. Keep this and
+                // Both exits post FirstEvent("index") on the default EventBus. Keep this and
                 // onBackPressed in step so subscribers hear about every way out.
-                EventBus.getDefault().post(new String("index"));
+                EventBus.getDefault().post(new FirstEvent("index"));
                 break;
         }
     }
@@ -84,6 +85,6 @@ public class FeedbackDetailActivity extends BaseActivity implements View.OnClick
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        EventBus.getDefault().post(new String("index"));
+        EventBus.getDefault().post(new FirstEvent("index"));
     }
 }

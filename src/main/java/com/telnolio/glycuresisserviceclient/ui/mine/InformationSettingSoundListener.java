@@ -10,7 +10,7 @@ import com.telnolio.glycuresisserviceclient.util.SharedPrefsUtil;
  * Saves the sound choice under a key ending in the worker's phone. Then it rebuilds the provider
  * with the vibrate switch's current state.
  */
-class InformationSettingSoundListener implements SwitchButton.a_2 {
+class InformationSettingSoundListener implements SwitchButton.OnCheckedChangeListener {
   final InformationSettingActivity activity;
 
   InformationSettingSoundListener(InformationSettingActivity activity) {
@@ -18,7 +18,7 @@ class InformationSettingSoundListener implements SwitchButton.a_2 {
   }
 
   @Override
-  public void a(SwitchButton view, boolean isChecked) {
+  public void onCheckedChanged(SwitchButton view, boolean isChecked) {
     //保存状态
     SharedPrefsUtil.putBoolean("SKEY_NOTIFY_SOUND" + Worker.getInstance().getPhone(), isChecked);
     //声音震动设置

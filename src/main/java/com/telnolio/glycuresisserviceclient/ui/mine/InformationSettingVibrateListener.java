@@ -10,7 +10,7 @@ import com.telnolio.glycuresisserviceclient.util.SharedPrefsUtil;
  * Saves the vibrate choice under a key ending in the worker's phone. Then it rebuilds the provider
  * with the sound switch's current state.
  */
-class InformationSettingVibrateListener implements SwitchButton.a_2 {
+class InformationSettingVibrateListener implements SwitchButton.OnCheckedChangeListener {
   final InformationSettingActivity activity;
 
   InformationSettingVibrateListener(InformationSettingActivity activity) {
@@ -18,7 +18,7 @@ class InformationSettingVibrateListener implements SwitchButton.a_2 {
   }
 
   @Override
-  public void a(SwitchButton view, boolean isChecked) {
+  public void onCheckedChanged(SwitchButton view, boolean isChecked) {
     //保存状态
     SharedPrefsUtil.putBoolean("SKEY_NOTIFY_VIBERATE" + Worker.getInstance().getPhone(), isChecked);
     //声音震动设置

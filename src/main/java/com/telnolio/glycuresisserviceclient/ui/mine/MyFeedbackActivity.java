@@ -65,14 +65,14 @@ public class MyFeedbackActivity extends BaseActivity implements SwipeRefreshLayo
         mEasyRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mEasyRecyclerView.setEmptyView(R.layout.view_feedback_information);
         DividerDecoration divider = new DividerDecoration(Color.parseColor("#d4d4d4"), DensityUtil.dp2px(this, 1.0F), 0, 0);
-        divider.a(false);
-        divider.b(false);
-        mEasyRecyclerView.a(divider);
+        divider.setDrawLastItem(false);
+        divider.setDrawHeaderFooter(false);
+        mEasyRecyclerView.addItemDecoration(divider);
     }
 
     public void loadAdapter() {
         mEasyRecyclerView.setAdapterWithProgress(adapter = new MyFeedbackAdapter(this,context));
-        adapter.a(R.layout.view_error, new MyFeedbackRefreshListener(this));
+        adapter.setError(R.layout.view_error, new MyFeedbackRefreshListener(this));
         adapter.setOnItemClickListener((RecyclerArrayAdapter.OnItemClickListener) this);
         onRefresh();
     }
@@ -108,12 +108,12 @@ public class MyFeedbackActivity extends BaseActivity implements SwipeRefreshLayo
 
     @Override
     public void onItemClick(int i) {
-        FeedBackListBean.ResultBean resultBean = adapter.r().get(i);
+        FeedBackListBean.ResultBean resultBean = adapter.getAllData().get(i);
         int id = resultBean.getId();
         if (resultBean.getIs_reply() == 1)
             resultBean.setIs_read(1);
         startActivity(new Intent(context, FeedbackDetailActivity.class).putExtra("id", id));
-        adapter.c(i);
+        adapter.notifyItemChanged(i);
         clickedPosition = i;
     }
 
@@ -141,7 +141,7 @@ public class MyFeedbackActivity extends BaseActivity implements SwipeRefreshLayo
         String msg = event.getMsg();
         switch (msg) {
             case "index":
-                adapter.c(clickedPosition);
+                adapter.notifyItemChanged(clickedPosition);
                 break;
         }
     }

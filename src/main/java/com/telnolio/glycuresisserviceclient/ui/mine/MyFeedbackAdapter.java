@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.telnolio.glycuresisserviceclient.bean.FeedBackListBean;
 import com.telnolio.glycuresisserviceclient.viewholder.FeedBackViewHolder;
 
-class MyFeedbackAdapter extends com.jude.easyrecyclerview.a.i<FeedBackListBean.ResultBean> {
+class MyFeedbackAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<FeedBackListBean.ResultBean> {
     final MyFeedbackActivity activity;
 
     MyFeedbackAdapter(MyFeedbackActivity activity, Context context) {
@@ -15,7 +15,7 @@ class MyFeedbackAdapter extends com.jude.easyrecyclerview.a.i<FeedBackListBean.R
     }
 
     @Override
-    public com.jude.easyrecyclerview.a.a_2 d(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // Each holder receives activity.adapter, the activity's field, which is not necessarily
         // this instance.
         return new FeedBackViewHolder(parent,activity.adapter);

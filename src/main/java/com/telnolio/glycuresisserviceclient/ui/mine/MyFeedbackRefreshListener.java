@@ -1,6 +1,6 @@
 package com.telnolio.glycuresisserviceclient.ui.mine;
 
-class MyFeedbackRefreshListener implements com.jude.easyrecyclerview.a.i.c_2 {
+class MyFeedbackRefreshListener implements com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnErrorListener {
     final MyFeedbackActivity activity;
 
     MyFeedbackRefreshListener(MyFeedbackActivity activity) {
@@ -8,15 +8,15 @@ class MyFeedbackRefreshListener implements com.jude.easyrecyclerview.a.i.c_2 {
     }
 
     /**
-     * Both callbacks take the same path through activity.adapter.g().
+     * Both callbacks take the same path through activity.adapter.resumeMore().
      */
     @Override
-    public void a() {
-        activity.adapter.g();
+    public void onErrorShow() {
+        activity.adapter.resumeMore();
     }
 
     @Override
-    public void b() {
-        activity.adapter.g();
+    public void onErrorClick() {
+        activity.adapter.resumeMore();
     }
 }

@@ -187,9 +187,9 @@ public class PersonInfomationActivity extends AppCompatActivity implements View.
     // Profile data can't be edited here; the user is pointed to customer service instead.
     private void showEditDialog() {
         TwoButtonDialog dialog = new TwoButtonDialog(this);
-        dialog.setMessage("如需修改资料，请联系客服");
-        dialog.addButton("联系客服", new LogoutConfirmListener(this, dialog));
-        dialog.addButton(getString(R.string.cancle_dialog), new DialogCancelListener(this,
+        dialog.setMessageText("如需修改资料，请联系客服");
+        dialog.setYesButton("联系客服", new LogoutConfirmListener(this, dialog));
+        dialog.setNoButton(getString(R.string.cancle_dialog), new DialogCancelListener(this,
                 dialog));
         dialog.show();
     }

@@ -11,7 +11,7 @@ import com.telnolio.glycuresisserviceclient.R;
  * Shows the user protocol page from a remote URL in a WebView, with a back button that leaves the
  * screen.
  */
-public class SUserProtocolActivity extends android.support.v7.app.q {
+public class SUserProtocolActivity extends android.support.v7.app.AppCompatActivity {
     private ImageView backButton;
     private WebView webView;
     private TextView titleView;

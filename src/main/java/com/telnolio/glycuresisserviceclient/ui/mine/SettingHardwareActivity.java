@@ -58,7 +58,7 @@ public class SettingHardwareActivity extends BaseActivity {
     RelativeLayout mRelativeClearData;
 
     private String cacheSize;
-    private TwoButtonDialog clearCacheDialog;
+    TwoButtonDialog clearCacheDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -154,7 +154,7 @@ public class AddDynamicActivity extends BaseActivity implements View.OnClickList
         try {
             // Empties the temp folder before any camera shot is compressed into it. A failure is
             // only logged and the screen still opens.
-            BitmapUtil.clearDir("temp");
+            BitmapUtil.deleteRecursively(BitmapUtil.createSdDir("temp"));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -412,10 +412,10 @@ public class AddDynamicActivity extends BaseActivity implements View.OnClickList
                 // The broadcast makes the new DCIM file visible to the media store before the
                 // image is processed.
                 sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(photoPath))));
-                b.a.a.d.a(this)
-                        .a(photoPath)
-                        .b(100)
-                        .b(Environment.getExternalStorageDirectory() + "/glycuresis_server/temp/").a(new AddDynamicImageListener(this)).a();
+                top.zibin.luban.Luban.with(this)
+                        .load(photoPath)
+                        .ignoreBy(100)
+                        .setTargetDir(Environment.getExternalStorageDirectory() + "/glycuresis_server/temp/").setCompressListener(new AddDynamicImageListener(this)).launch();
                 break;
         }
         // Checked outside the switch. The picker hands its selection back through the static lists
@@ -589,7 +589,7 @@ public class AddDynamicActivity extends BaseActivity implements View.OnClickList
             map.put("unit_type", new StringBuilder(DeviceInfoUtils.getDeviceInfo(this, 24) + ""));
             map.put("unit_system", new StringBuilder("Android " + DeviceInfoUtils.getDeviceInfo(this, 23) + ""));
         }
-        HttpUtil.postPicByMap("http://api.social-app.example/friend/dynamics/release", map, new ReleaseDynamicCallback(this));
+        HttpUtil.postPicByMap("http://api.social-app.example/friend/dynamics/release", map, new AddDynamicCallback2(this));
     }
 
     /**

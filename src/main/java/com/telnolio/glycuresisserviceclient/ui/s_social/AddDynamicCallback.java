@@ -30,10 +30,10 @@ class AddDynamicCallback extends HttpCallback {
 			String gagDesc = resultObj.optString("gag_desc");//禁言原因
 			if (isGag == 1) {
 				ConfirmDialog dialog = new ConfirmDialog(activity);
-				dialog.setTitle("禁言");
+				dialog.setTitleText("禁言");
 				// The message combines the gag reason with gag_time formatted by TimeFormatUtils.
-				dialog.setMessage(gagDesc, "因" + gagDesc + "已被禁言，离解禁还剩" + TimeFormatUtils.formatDuration(gagTime));
-				dialog.setButton("确定", new DialogDismissListener(this, dialog));
+				dialog.setContentText(gagDesc, "因" + gagDesc + "已被禁言，离解禁还剩" + TimeFormatUtils.formatDuration(gagTime));
+				dialog.setConfirmButton("确定", new DialogDismissListener(this, dialog));
 				dialog.show();
 			}
 		} catch (JSONException e) {

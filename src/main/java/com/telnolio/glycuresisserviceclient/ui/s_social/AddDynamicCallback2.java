@@ -49,7 +49,7 @@ class AddDynamicCallback2 extends NetCallback {
                         final ConfirmDialog dialog = new ConfirmDialog(activity);
                         dialog.setTitleText("禁言");
                         dialog.setContentText(gag_desc, "因" + gag_desc + "已被禁言，离解禁还剩" + TimeFormatUtils.formatDuration(gag_time));
-                        dialog.setButton("确定", new AddDynamicDialogListener(this, dialog));
+                        dialog.setConfirmButton("确定", new AddDynamicDialogListener(this, dialog));
                         dialog.show();
                     }
                 } catch (JSONException e) {
@@ -58,9 +58,9 @@ class AddDynamicCallback2 extends NetCallback {
             } else {
                 // A successful post refreshes the index feed, and also the topic feed when
                 // intentTopicName is neither empty nor "0".
-                org.greenrobot.eventbus.c_2.a().d(new FirstEvent("update_index"));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new FirstEvent("update_index"));
                 if (!TextUtils.isEmpty(activity.intentTopicName) && !"0".equals(activity.intentTopicName)) {
-                    org.greenrobot.eventbus.c_2.a().d(new FirstEvent("update_topic"));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new FirstEvent("update_topic"));
                 }
                 ToastUtil.showToastText("已发送");
                 activity.finish();

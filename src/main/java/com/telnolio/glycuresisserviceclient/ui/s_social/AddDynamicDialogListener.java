@@ -15,7 +15,7 @@ class AddDynamicDialogListener implements ConfirmDialog.ButtonClickListener {
      * The ban notice has one button; it only closes the dialog and leaves the editor open.
      */
     @Override
-    public void onDismiss() {
+    public void onButtonClick() {
         dialog.dismiss();
     }
 }

@@ -9,7 +9,7 @@ import java.io.File;
  * Adds each file it receives to the shared image list, with the activity's current photo path,
  * then refreshes the photo grid.
  */
-class AddDynamicImageListener implements b.a.a.f {
+class AddDynamicImageListener implements top.zibin.luban.OnCompressListener {
     final AddDynamicActivity activity;
 
     AddDynamicImageListener(AddDynamicActivity activity) {
@@ -17,11 +17,11 @@ class AddDynamicImageListener implements b.a.a.f {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
     }
 
     @Override
-    public void a(File file) {
+    public void onSuccess(File file) {
         ListImageBean c = new ListImageBean();
         c.setFile(file);
         c.setImageUrl(activity.photoPath);
@@ -31,6 +31,6 @@ class AddDynamicImageListener implements b.a.a.f {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
     }
 }

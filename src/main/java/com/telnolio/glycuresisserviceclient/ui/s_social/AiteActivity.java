@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.a.i;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.telnolio.glycuresisserviceclient.R;
 import com.telnolio.glycuresisserviceclient.bean.AtMeBean;
 import com.telnolio.glycuresisserviceclient.bean.FirstEvent;
@@ -34,7 +34,7 @@ import java.util.Map;
  * implements both the pull-to-refresh listener and the adapter callbacks, so refresh and paging
  * all go through loadAtList.
  */
-public class AiteActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, i.d, i.f {
+public class AiteActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, RecyclerArrayAdapter.OnItemClickListener, RecyclerArrayAdapter.OnLoadMoreListener {
     private ImageView ivLeft;
     public static final int AT_ME_TYPE = 1;
     public static final String FROM_WHERE_KEY = "from_where";
@@ -46,7 +46,7 @@ public class AiteActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     private List<String> names = new ArrayList();
     private PtrClassicFrameLayout refreshLayout;
     EasyRecyclerView recyclerView;
-    i<AtMeBean.ResultBean> adapter;
+    RecyclerArrayAdapter<AtMeBean.ResultBean> adapter;
 
     Context context = this;
     public boolean unusedFlagA = false;
@@ -115,11 +115,11 @@ public class AiteActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         // run after initData or it would dereference null.
         recyclerView.setAdapterWithProgress(adapter = new AiteAdapter(this, this));
         recyclerView.setEmptyView(R.layout.no_data);
-        recyclerView.c();
-        adapter.a(R.layout.view_more, this);
+        recyclerView.showEmpty();
+        adapter.setMore(R.layout.view_more, this);
 
-        adapter.i(R.layout.view_nomore);
-        adapter.a(R.layout.view_error, new AiteLoadMoreListener(this));
+        adapter.setNoMore(R.layout.view_nomore);
+        adapter.setError(R.layout.view_error, new AiteLoadMoreListener(this));
 
         // This first load runs while firstLoad is still true, so it is the only request that shows
         // the loading indicator.
@@ -131,7 +131,7 @@ public class AiteActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         tvRight.setOnClickListener(this);
 
         recyclerView.setRefreshListener(this);
-        adapter.a((i.d) this);
+        adapter.setOnItemClickListener((RecyclerArrayAdapter.OnItemClickListener) this);
     }
 
 
@@ -153,7 +153,7 @@ public class AiteActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
         // Every parameter is sent as a string, including the fixed role_type_ed of 2.
         map.put("role_type_ed", "" + "2");
-        HttpUtil.request("http://api.service.example/friend/Newsattindex/ated_lists", map, new AiteLoadCallback(this, refresh));
+        HttpUtil.postByMap("http://api.service.example/friend/Newsattindex/ated_lists", map, new AiteLoadCallback(this, refresh));
     }
 
     @Override
@@ -188,21 +188,21 @@ public class AiteActivity extends BaseActivity implements SwipeRefreshLayout.OnR
      * Calls loadAtList(false), so each call moves pageNum forward by one.
      */
     @Override
-    public void b_() {
+    public void onLoadMore() {
         loadAtList(false);
     }
 
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
         // A row opens the detail screen only when its news info has a non-null at_json; otherwise
         // the tap does nothing. The detail screen gets "from" = DETAIL_FROM (400).
-        if (adapter.m(position).getNews_info().getAt_json() != null) {
+        if (adapter.getItem(position).getNews_info().getAt_json() != null) {
             Intent i = new Intent(this, CommentDetialActivity.class);
             i.putExtra("from", DETAIL_FROM);
-            i.putExtra("newsId", adapter.m(position).getNews_id());
-            i.putExtra("role_type_ed", adapter.m(position).getRole_type());
+            i.putExtra("newsId", adapter.getItem(position).getNews_id());
+            i.putExtra("role_type_ed", adapter.getItem(position).getRole_type());
             startActivity(i);
         }
     }

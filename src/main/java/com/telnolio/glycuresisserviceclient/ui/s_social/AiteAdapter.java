@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.telnolio.glycuresisserviceclient.bean.AtMeBean;
 import com.telnolio.glycuresisserviceclient.viewholder.AiteListHolder;
 
-class AiteAdapter extends com.jude.easyrecyclerview.a.i<AtMeBean.ResultBean> {
+class AiteAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<AtMeBean.ResultBean> {
     private final AiteActivity activity;
 
     AiteAdapter(AiteActivity activity, Context context) {
@@ -15,7 +15,7 @@ class AiteAdapter extends com.jude.easyrecyclerview.a.i<AtMeBean.ResultBean> {
     }
 
     @Override
-    public com.jude.easyrecyclerview.a.a_2 d(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new AiteListHolder(parent, activity.context);
     }
 }

@@ -27,14 +27,14 @@ class AiteLoadCallback extends HttpCallback {
         // The adapter is cleared only after parsing succeeds, so a refresh keeps the old rows
         // until the new ones are ready.
         if (clearFirst)
-            activity.adapter.o();
-        activity.adapter.a(beanList);
+            activity.adapter.clear();
+        activity.adapter.addAll(beanList);
         activity.dismissLoading();
     }
 
     @Override
     public void onErr(Call call, IOException e) {
-        activity.adapter.a(new ArrayList<AtMeBean.ResultBean>());
+        activity.adapter.addAll(new ArrayList<AtMeBean.ResultBean>());
         // Only the error path stops the refresh spinner here; both paths dismiss loading.
         activity.recyclerView.setRefreshing(false);
         activity.dismissLoading();

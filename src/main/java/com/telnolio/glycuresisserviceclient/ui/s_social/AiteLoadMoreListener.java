@@ -3,7 +3,7 @@ package com.telnolio.glycuresisserviceclient.ui.s_social;
 /**
  * Both callbacks only call adapter.g, so they behave the same.
  */
-class AiteLoadMoreListener implements com.jude.easyrecyclerview.a.i.c_2 {
+class AiteLoadMoreListener implements com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnErrorListener {
     final AiteActivity activity;
 
     AiteLoadMoreListener(AiteActivity activity) {
@@ -11,12 +11,12 @@ class AiteLoadMoreListener implements com.jude.easyrecyclerview.a.i.c_2 {
     }
 
     @Override
-    public void a() {
-        activity.adapter.g();
+    public void onErrorShow() {
+        activity.adapter.resumeMore();
     }
 
     @Override
-    public void b() {
-        activity.adapter.g();
+    public void onErrorClick() {
+        activity.adapter.resumeMore();
     }
 }

@@ -89,7 +89,7 @@ public class AiteSettingActivity extends BaseActivity implements View.OnClickLis
         map.put("role_type", "" + 2);
 
 
-        HttpUtil.request("http://api.service.example/friend/Newsattindex/attr_set", map, new AiteSettingLoadCallback(this, doSubmit));
+        HttpUtil.postByMap("http://api.service.example/friend/Newsattindex/attr_set", map, new AiteSettingLoadCallback(this, doSubmit));
     }
 
 

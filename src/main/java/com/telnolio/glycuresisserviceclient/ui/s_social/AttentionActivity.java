@@ -15,8 +15,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.a.i;
-import com.jude.easyrecyclerview.b.a_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.jude.easyrecyclerview.decoration.DividerDecoration;
 import com.telnolio.glycuresisserviceclient.R;
 import com.telnolio.glycuresisserviceclient.bean.AttentionBean;
 import com.telnolio.glycuresisserviceclient.bean.FirstEvent;
@@ -38,7 +38,7 @@ import java.util.Map;
  * new_followed_lists. Any other value shows the search-results title. followed_user_id and
  * role_type_ed say whose list to show.
  */
-public class AttentionActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, i.d, i.f {
+public class AttentionActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, RecyclerArrayAdapter.OnItemClickListener, RecyclerArrayAdapter.OnLoadMoreListener {
     @Bind(R.id.iv_left)
     ImageView mIvLeft;
     @Bind(R.id.tv_right)
@@ -53,7 +53,7 @@ public class AttentionActivity extends BaseActivity implements SwipeRefreshLayou
     private int roleType;
     Context context = this;
     List<AttentionBean.ResultBean> items;
-    i<AttentionBean.ResultBean> adapter;
+    RecyclerArrayAdapter<AttentionBean.ResultBean> adapter;
 
 
     @Override
@@ -75,7 +75,7 @@ public class AttentionActivity extends BaseActivity implements SwipeRefreshLayou
 
     private void initListeners() {
         mIvLeft.setOnClickListener(this);
-        adapter.a((i.d) this);
+        adapter.setOnItemClickListener((RecyclerArrayAdapter.OnItemClickListener) this);
 
         mRecyclerviewAttention.setRefreshListener(this);
         // The right-hand button is clickable only for type 3, the only case where initViews makes
@@ -98,18 +98,18 @@ public class AttentionActivity extends BaseActivity implements SwipeRefreshLayou
         String url = "";
         switch (attentionType) {
             case 1://关注的用户列表
-                LogUtil.log("dbg-----> " + (followedUserId == Worker.getInstance().getId()) + (roleType == 2));
+                LogUtil.debug("dbg-----> " + (followedUserId == Worker.getInstance().getId()) + (roleType == 2));
                 // The list counts as one's own only when followedUserId equals the Worker id and
                 // roleType is 2. Then only role_type is sent. For anyone else, the target id and
                 // role go along with role_type_user "2".
                 if (followedUserId == Worker.getInstance().getId() && roleType == 2) {
-                    LogUtil.log("dbg-----> myself");
+                    LogUtil.debug("dbg-----> myself");
                     map.put("role_type", "2");
                 } else {
                     map.put("follow_user_id", followedUserId + "");
                     map.put("role_type", roleType + "");
                     map.put("role_type_user", "2");
-                    LogUtil.log("dbg-----> other");
+                    LogUtil.debug("dbg-----> other");
                 }
                 // This repeats the condition at the if above. Both must change together, or the
                 // parameters and the endpoint will disagree.
@@ -136,7 +136,7 @@ public class AttentionActivity extends BaseActivity implements SwipeRefreshLayou
                 url = "http://api.service.example/friend/Newsattindex/new_followed_lists";
                 break;
         }
-        HttpUtil.request(url, map, new AttentionLoadCallback(this, isRefresh));
+        HttpUtil.postByMap(url, map, new AttentionLoadCallback(this, isRefresh));
         mRecyclerviewAttention.setRefreshing(false);
     }
 
@@ -167,13 +167,13 @@ public class AttentionActivity extends BaseActivity implements SwipeRefreshLayou
 
         mRecyclerviewAttention.setRefreshingColorResources(R.color.green_topbar, R.color.green_pie, R.color.blue_54E2C2, R.color.green_ring);
         mRecyclerviewAttention.setLayoutManager(new LinearLayoutManager(this));
-        a_2 divide = new a_2(Color.parseColor("#d4d4d4"),
+        DividerDecoration divide = new DividerDecoration(Color.parseColor("#d4d4d4"),
                 DensityUtil.dip2px(this, 1),
                 DensityUtil.dip2px(this, 20), 0);
 
-        divide.a(false);
-        divide.b(false);
-        mRecyclerviewAttention.a(divide);
+        divide.setDrawLastItem(false);
+        divide.setDrawHeaderFooter(false);
+        mRecyclerviewAttention.addItemDecoration(divide);
         switch (attentionType) {
             case 1://关注的用户列表
                 mRecyclerviewAttention.setEmptyView(R.layout.view_none_attention);
@@ -196,8 +196,8 @@ public class AttentionActivity extends BaseActivity implements SwipeRefreshLayou
      */
     public void initAdapter() {
         mRecyclerviewAttention.setAdapterWithProgress(adapter = new AttentionAdapter(this, context));
-        adapter.a(R.layout.view_error, new AttentionLoadMoreListener(this));
-        adapter.a((i.d) this);
+        adapter.setError(R.layout.view_error, new AttentionLoadMoreListener(this));
+        adapter.setOnItemClickListener((RecyclerArrayAdapter.OnItemClickListener) this);
         onRefresh();
     }
 
@@ -238,15 +238,15 @@ public class AttentionActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     @Override
-    public void b_() {
+    public void onLoadMore() {
         loadData(false);
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
         // Type 1 rows open the followed user (followed_user_id and role_type_ed). Types 2 and 3
         // open the follower (follow_user_id and role_type). Other types ignore taps.
-        AttentionBean.ResultBean resultBean = adapter.r().get(position);
+        AttentionBean.ResultBean resultBean = adapter.getAllData().get(position);
         switch (attentionType) {
             case 1:
                 startActivity(new Intent(context, HomepageActivity.class).putExtra("user_id", resultBean.getFollowed_user_id()).putExtra("role_type", resultBean.getRole_type_ed()));

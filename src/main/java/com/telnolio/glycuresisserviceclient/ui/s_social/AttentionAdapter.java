@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.telnolio.glycuresisserviceclient.bean.AttentionBean;
 import com.telnolio.glycuresisserviceclient.viewholder.AttentionListHolder;
 
-class AttentionAdapter extends com.jude.easyrecyclerview.a.i<AttentionBean.ResultBean> {
+class AttentionAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<AttentionBean.ResultBean> {
     final AttentionActivity activity;
 
     AttentionAdapter(AttentionActivity activity, Context context) {
@@ -15,7 +15,7 @@ class AttentionAdapter extends com.jude.easyrecyclerview.a.i<AttentionBean.Resul
     }
 
     @Override
-    public com.jude.easyrecyclerview.a.a_2 d(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // Each holder gets the adapter, followedUserId and attentionType as they are when that
         // holder is created.
         return new AttentionListHolder(parent, activity.context, activity.adapter, activity.followedUserId, activity.attentionType);

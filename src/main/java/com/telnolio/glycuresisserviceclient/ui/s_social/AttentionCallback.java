@@ -25,12 +25,12 @@ class AttentionCallback extends HttpCallback {
     @Override
     public void onSuc(String rawJson) {
         activity.loadUserInfo();
-        org.greenrobot.eventbus.c_2.a().d(new FirstEvent("attention"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new FirstEvent("attention"));
     }
 
     @Override
     public void onErr(Call call, IOException e) {
-        org.greenrobot.eventbus.c_2.a().d(new FirstEvent("attention"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new FirstEvent("attention"));
     }
 
 }

@@ -3,12 +3,12 @@ package com.telnolio.glycuresisserviceclient.ui.s_social;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.jude.easyrecyclerview.a.a_2;
-import com.jude.easyrecyclerview.a.i;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.telnolio.glycuresisserviceclient.bean.AttentionBean;
 import com.telnolio.glycuresisserviceclient.viewholder.AttentionHolder;
 
-class AttentionListAdapter extends i<AttentionBean.ResultBean> {
+class AttentionListAdapter extends RecyclerArrayAdapter<AttentionBean.ResultBean> {
     final ByAttentionActivity activity;
 
     AttentionListAdapter(ByAttentionActivity activity, Context context) {
@@ -17,7 +17,7 @@ class AttentionListAdapter extends i<AttentionBean.ResultBean> {
     }
 
     @Override
-    public a_2 d(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new AttentionHolder(parent, activity.context, activity.adapter, activity.followedUserId);
     }
 }

@@ -36,12 +36,12 @@ class AttentionLoadCallback extends HttpCallback {
             activity.items.addAll(attentionBean.getResult());
 
         if (clearFirst && activity.adapter != null)
-            activity.adapter.o();
+            activity.adapter.clear();
 
-        activity.adapter.a(activity.items);
-        activity.adapter.f();
+        activity.adapter.addAll(activity.items);
+        activity.adapter.notifyDataSetChanged();
 
-        if (activity.adapter.r().size() == 0) {//adapter中没值就设置setEmptyView
+        if (activity.adapter.getAllData().size() == 0) {//adapter中没值就设置setEmptyView
             if (activity.items == null || activity.items.size() == 0) {//adapter 中没值 并且 没加载到数据
                 switch (activity.attentionType) {//1：我的关注，2：关注我的，3：最新加入的
                     case 1://我关注的
@@ -62,7 +62,7 @@ class AttentionLoadCallback extends HttpCallback {
                         activity.mRecyclerviewAttention.setEmptyView(R.layout.view_none_newfriend);
                         break;
                 }
-                activity.mRecyclerviewAttention.c();
+                activity.mRecyclerviewAttention.showEmpty();
             }
         }
 
@@ -70,24 +70,24 @@ class AttentionLoadCallback extends HttpCallback {
         // no footer; a full page gets load-more or no-more depending on isPageValid.
         if (activity.items.size() >= 10 || activity.pageNum > 1) {
             if (HttpUtil.isPageValid(activity.pageNum, 10, activity.items)) {
-                // activity.context must implement i.f, or this cast throws ClassCastException.
-                activity.adapter.a(R.layout.view_more, (com.jude.easyrecyclerview.a.i.f) activity.context);
+                // activity.context must implement RecyclerArrayAdapter.OnLoadMoreListener, or this cast throws ClassCastException.
+                activity.adapter.setMore(R.layout.view_more, (com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnLoadMoreListener) activity.context);
             } else {
-                activity.adapter.i(R.layout.view_nomore);
+                activity.adapter.setNoMore(R.layout.view_nomore);
             }
         }
     }
 
     @Override
     public void onErr(Call call, IOException e) {
-        activity.adapter.a(new ArrayList<>());
+        activity.adapter.addAll(new ArrayList<>());
         // A failure on page 1 calls the recycler's c; a failure on later pages shows the no-more
         // footer instead.
         if (activity.pageNum == 1) {
-            activity.mRecyclerviewAttention.c();
+            activity.mRecyclerviewAttention.showEmpty();
             LogUtil.debug("showEmpty-------------->002");
         } else {
-            activity.adapter.i(R.layout.view_nomore);
+            activity.adapter.setNoMore(R.layout.view_nomore);
         }
         activity.mRecyclerviewAttention.setRefreshing(false);
     }

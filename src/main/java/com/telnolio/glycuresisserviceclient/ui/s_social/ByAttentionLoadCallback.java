@@ -38,12 +38,12 @@ class ByAttentionLoadCallback extends HttpCallback {
             activity.attentionList.addAll(attentionBean.getResult());
 
         if (clearFirst && activity.adapter != null)
-            activity.adapter.o();
+            activity.adapter.clear();
 
-        activity.adapter.a(activity.attentionList);
-        activity.adapter.f();
+        activity.adapter.addAll(activity.attentionList);
+        activity.adapter.notifyDataSetChanged();
 
-        if (activity.adapter.r().size() == 0) {//adapter中没值就设置setEmptyView
+        if (activity.adapter.getAllData().size() == 0) {//adapter中没值就设置setEmptyView
             if (activity.attentionList == null || activity.attentionList.size() == 0) {
                 // On the user's own followers page, the publish button in the empty layout sends
                 // clicks to the activity itself.
@@ -54,7 +54,7 @@ class ByAttentionLoadCallback extends HttpCallback {
                 } else {
                     activity.mRecyclerviewAttention.setEmptyView(R.layout.view_empty);
                 }
-                activity.mRecyclerviewAttention.c();
+                activity.mRecyclerviewAttention.showEmpty();
             }
         }
 
@@ -62,24 +62,24 @@ class ByAttentionLoadCallback extends HttpCallback {
         // none; otherwise isPageValid picks load-more or no-more.
         if (activity.attentionList.size() >= 10 || activity.pageNum > 1) {
             if (HttpUtil.isPageValid(activity.pageNum, 10, activity.attentionList)) {
-                // activity.context must implement i.f, or this cast throws ClassCastException.
-                activity.adapter.a(R.layout.view_more, (com.jude.easyrecyclerview.a.i.f) activity.context);
+                // activity.context must implement RecyclerArrayAdapter.OnLoadMoreListener, or this cast throws ClassCastException.
+                activity.adapter.setMore(R.layout.view_more, (com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnLoadMoreListener) activity.context);
             } else {
-                activity.adapter.i(R.layout.view_nomore);
+                activity.adapter.setNoMore(R.layout.view_nomore);
             }
         }
     }
 
     @Override
     public void onErr(Call call, IOException e) {
-        activity.adapter.a(new ArrayList<>());
+        activity.adapter.addAll(new ArrayList<>());
         // A failure on page 1 calls the recycler's c; a failure on later pages shows the no-more
         // footer; both stop the spinner.
         if (activity.pageNum == 1) {
-            activity.mRecyclerviewAttention.c();
+            activity.mRecyclerviewAttention.showEmpty();
             LogUtil.debug("showEmpty-------------->002");
         } else {
-            activity.adapter.i(R.layout.view_nomore);
+            activity.adapter.setNoMore(R.layout.view_nomore);
         }
         activity.mRecyclerviewAttention.setRefreshing(false);
     }

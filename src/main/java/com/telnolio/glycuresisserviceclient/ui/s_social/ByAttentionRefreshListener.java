@@ -1,8 +1,8 @@
 package com.telnolio.glycuresisserviceclient.ui.s_social;
 
-import com.jude.easyrecyclerview.a.i;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-class ByAttentionRefreshListener implements i.c_2 {
+class ByAttentionRefreshListener implements RecyclerArrayAdapter.OnErrorListener {
     final ByAttentionActivity activity;
 
     ByAttentionRefreshListener(ByAttentionActivity activity) {
@@ -10,12 +10,12 @@ class ByAttentionRefreshListener implements i.c_2 {
     }
 
     @Override
-    public void a() {
-        activity.adapter.g();
+    public void onErrorShow() {
+        activity.adapter.resumeMore();
     }
 
     @Override
-    public void b() {
-        activity.adapter.g();
+    public void onErrorClick() {
+        activity.adapter.resumeMore();
     }
 }

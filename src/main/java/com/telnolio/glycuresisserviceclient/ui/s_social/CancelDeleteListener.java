@@ -12,6 +12,6 @@ class CancelDeleteListener implements TwoButtonDialog.OnNegativeListener {
     @Override
     public void onNegativeClick() {
         // Only dismisses. The dialog stays on the activity for reuse.
-        parent.activity.deleteDialog.dismiss();
+        parent.activity.customView.dismiss();
     }
 }

@@ -65,7 +65,7 @@ class CityListCallback extends NetCallback {
                 for (CityBean c : foor) letters.add(c.getFirstLetter());
                 activity.letterListView.setLetters(letters);
                 // The sort runs before the notify so the adapter sees the final order.
-                Collections.sort(activity.cities, activity.new CityComparator());
+                Collections.sort(activity.cities, activity.new LetterIdComparator());
                 activity.adapter.notifyDataSetChanged();
                 // With no entries the letter bar is hidden instead of selecting a first letter.
                 if (activity.cities.size() > 0) {

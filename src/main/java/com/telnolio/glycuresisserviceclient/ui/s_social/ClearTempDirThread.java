@@ -18,7 +18,7 @@ class ClearTempDirThread extends Thread {
     @Override
     public void run() {
         super.run();
-        BitmapUtil.deleteFolder(Environment.getExternalStorageDirectory()
+        BitmapUtil.deletePath(Environment.getExternalStorageDirectory()
                 + "/glycuresis/temp/");
     }
 }

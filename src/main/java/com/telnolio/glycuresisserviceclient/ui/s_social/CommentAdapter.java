@@ -10,7 +10,7 @@ import com.telnolio.glycuresisserviceclient.viewholder.CommentListViewHolder;
  * Every row gets a CommentListViewHolder built from the parent and the activity's context,
  * whatever its viewType.
  */
-class CommentAdapter extends com.jude.easyrecyclerview.a.i<CommentListBean.ResultBean> {
+class CommentAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<CommentListBean.ResultBean> {
 
     /**
      * The Activity.
@@ -29,7 +29,7 @@ class CommentAdapter extends com.jude.easyrecyclerview.a.i<CommentListBean.Resul
     }
 
     @Override
-    public com.jude.easyrecyclerview.a.a_2 d(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new CommentListViewHolder(parent, activity.context);
     }
 }

@@ -19,7 +19,7 @@ class CommentDetailInputWatcher implements TextWatcher{
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Runs on every change over the whole Editable, not just the changed range, passing the
         // input's text size for both size arguments.
-        com.rockerhieu.emojicon.d.a(activity, activity.commentInput.getEditableText(),
+        com.rockerhieu.emojicon.EmojiconHandler.addEmojis(activity, activity.commentInput.getEditableText(),
                 (int) activity.commentInput.getTextSize(), 1, (int) activity.commentInput.getTextSize(), false);
     }
 

@@ -45,15 +45,15 @@ class CommentDetailLoadCallback extends HttpCallback{
 
             Gson gson = new Gson();
             // The TypeToken subclass keeps CommentDetailBean as the target type for Gson.
-            activity.detailBean = gson.fromJson(result, new CommentDetailTypeToken(this).getType());
+            activity.commentDetail = gson.fromJson(result, new CommentDetailTypeToken(this).getType());
             // 更新赞的状态
             if (activity.fromCircle) {
                 // The update_like_status event carries the server's like status and count with
                 // this comment's id and type.
-                org.greenrobot.eventbus.c_2.a().d(new FirstEvent("update_like_status", activity.detailBean.getResult().getLike_status(), activity.commentId, activity.detailBean.getResult().getLike_count(),activity.type));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new FirstEvent("update_like_status", activity.commentDetail.getResult().getLike_status(), activity.position, activity.commentDetail.getResult().getLike_count(),activity.type));
             }
-            activity.showDetail(activity.detailBean);
-            activity.titleBar.setTopView(R.id.layout_title);
+            activity.showDetail(activity.commentDetail);
+            activity.scrollView.setTopView(R.id.layout_title);
             activity.hideLoading();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -65,7 +65,7 @@ class CommentDetailLoadCallback extends HttpCallback{
         // On network failure the tabs are still built from the counts already held; with 3
         // comments and 5 likes they read "评论 3" and "点赞 5".
         List<String> mTitle = Arrays.asList("评论 " + activity.commentCount, "点赞 " + activity.likeCount);
-        FragmentPagerAdapter2 fragmentPager = new FragmentPagerAdapter2(activity.getSupportFragmentManager(), mTitle, activity.viewPager, activity.commentFragment,activity.likeFragment,activity.shareFragment,activity.newsCommentId);
+        FragmentPagerAdapter2 fragmentPager = new FragmentPagerAdapter2(activity.getSupportFragmentManager(), mTitle, activity.viewPager, activity.commentInput, activity.userId, activity.newsId, activity.newsCommentId);
         activity.viewPager.setAdapter(fragmentPager);
         activity.tabLayout.setupWithViewPager(activity.viewPager);
         // Sizes the pager for the first tab, since setting an adapter fires no page-selected

@@ -13,7 +13,7 @@ class CommentDetailRetryCallback implements CommentScrollView.OnScrollListener{
     public void onScrolledToBottom() {
         // Reaching the bottom of the scroll view asks the comment list to load its next page.
         activity.showLoading();
-        activity.commentAdapter.getCommentFragment().recyclerView.loadMore();
+        activity.commentAdapter.getSocialFragment().adapter.loadMoreComments();
         activity.hideLoading();
     }
 }

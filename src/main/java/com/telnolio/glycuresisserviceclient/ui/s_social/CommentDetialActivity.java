@@ -39,7 +39,6 @@ import com.telnolio.glycuresisserviceclient.custom.HoveringScrollView;
 import com.telnolio.glycuresisserviceclient.custom.NineGridTestLayout;
 import com.telnolio.glycuresisserviceclient.custom.RefreshLayout;
 import com.telnolio.glycuresisserviceclient.custom.TwoButtonDialog;
-import com.telnolio.glycuresisserviceclient.util.ActivityUtils;
 import com.telnolio.glycuresisserviceclient.util.BaseActivity;
 import com.telnolio.glycuresisserviceclient.util.CircleTransformation;
 import com.telnolio.glycuresisserviceclient.util.HttpUtil;
@@ -305,7 +304,7 @@ public class CommentDetialActivity extends BaseActivity implements SwipeRefreshL
      * The server's news id replaces the one from the intent. The pager adapter is rebuilt on every
      * load. The result and its image list must be non-null here.
      */
-    private void showDetail(CommentDetailBean commentDetail) {
+    void showDetail(CommentDetailBean commentDetail) {
         CommentDetailBean.ResultBean commentDetailResultBean = commentDetail.getResult();
         headIcon.setOnClickListener(new CommentDetailAvatarClickListener(this, commentDetailResultBean));
         nameView.setOnClickListener(new CommentDetailNickClickListener(this, commentDetailResultBean));
@@ -342,13 +341,13 @@ public class CommentDetialActivity extends BaseActivity implements SwipeRefreshL
         }
         locationView.setText(commentDetailResultBean.getPro());
         cityView.setText(commentDetailResultBean.getCity());
-        com.b.a.m.c(context).a(commentDetailResultBean
+        com.bumptech.glide.Glide.with(context).load(commentDetailResultBean
                 .getHead_url())
-                .a(new com.b.a.d.g[]{new CircleTransformation(context)})
-                .b(1000)
-                .j(R.mipmap.ic_m_head_156)
-                .d(R.mipmap.ic_m_head_156)
-                .a(headIcon);
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransformation(context)})
+                .crossFade(1000)
+                .error(R.mipmap.ic_m_head_156)
+                .placeholder(R.mipmap.ic_m_head_156)
+                .into(headIcon);
         nameView.setText(commentDetailResultBean.getNick_name());
         if (commentDetailResultBean.getSex() == 1) {
             sexIcon.setImageResource(R.mipmap.mancircle);
@@ -432,7 +431,7 @@ public class CommentDetialActivity extends BaseActivity implements SwipeRefreshL
         attentionView.setOnClickListener(new CommentFocusClickListener(this, commentDetail));
         List<CommentDetailBean.ResultBean.ImageBean> images = commentDetail.getResult().getImage();
         List<String> resizeUrls = new ArrayList<>();
-        final List<String> originUrls = new ArrayList<>();
+        final ArrayList<String> originUrls = new ArrayList<>();
         // Resized URLs feed the grid and original URLs feed the click listener, at the same index.
         for (int i = 0; i < images.size(); i++) {
             resizeUrls.add(images.get(i).getImage_url_resize());
@@ -679,7 +678,7 @@ public class CommentDetialActivity extends BaseActivity implements SwipeRefreshL
         } else {
             layoutTransition.setDuration(0);
         }
-        ActivityUtils.hideSoftInput(this);
+        KeyboardUtil.hideKeyboard(getWindow().getDecorView());
         // The keyboard height must be read before the keyboard is hidden on the next lines, so the
         // emoji panel takes the same height as the keyboard it replaces.
         emojiconsLayoutHeight = KeyboardUtil.getKeyboardHeight(this);

@@ -31,7 +31,7 @@ class CommentErrorCallback extends NetCallback {
 			e.printStackTrace();
 		}
 		// Status 903 shows the gag dialog, but only if the body has a message key. Other statuses
-		// toast the message, set commentErrored and reload comments.
+		// toast the message, set commentChanged and reload comments.
 		if (status == 903) {
 			try {
 				JSONObject rootObj = new JSONObject(response);
@@ -40,9 +40,9 @@ class CommentErrorCallback extends NetCallback {
 					long gagTime = resultObj.optLong("gag_time");
 					String gagDesc = resultObj.optString("gag_desc");
 					ConfirmDialog dialog = new ConfirmDialog(activity.context);
-					dialog.setTitle("禁言");
-					dialog.setMessage(gagDesc, "因" + gagDesc + "已被禁言，离解禁还剩" + TimeFormatUtils.formatDuration(gagTime));
-					dialog.setButton("确定", new GagDialogListener(this, dialog));
+					dialog.setTitleText("禁言");
+					dialog.setContentText(gagDesc, "因" + gagDesc + "已被禁言，离解禁还剩" + TimeFormatUtils.formatDuration(gagTime));
+					dialog.setConfirmButton("确定", new GagDialogListener(this, dialog));
 					dialog.show();
 				}
 			} catch (JSONException e) {
@@ -52,8 +52,8 @@ class CommentErrorCallback extends NetCallback {
 			try {
 				JSONObject rootObj = new JSONObject(response);
 				ToastUtil.showToastText(rootObj.optString("message"));
-				activity.commentErrored = true;
-				activity.loadComments(false);
+				activity.commentChanged = true;
+				activity.loadCommentDetail(false);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -35,9 +35,9 @@ class CommentListCallback extends HttpCallback {
             LogUtil.debug(rawJson);
             data.addAll(dynamicListBean.getResult());
             if (refresh) {
-                activity.adapter.o();
+                activity.adapter.clear();
             }
-            activity.adapter.a(data);
+            activity.adapter.addAll(data);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
@@ -50,7 +50,7 @@ class CommentListCallback extends HttpCallback {
      */
     @Override
     public void onErr(Call call, IOException e) {
-        activity.adapter.a(new ArrayList<>());
+        activity.adapter.addAll(new ArrayList<>());
         activity.recyclerView.setRefreshing(false);
         activity.finishLoading();
     }

@@ -103,10 +103,10 @@ public class CommentMeActivity extends BaseActivity implements SwipeRefreshLayou
     private void initData() {
         tvCenter.setText(R.string.comment_me);
         tvRight.setText(getString(R.string.setting));
-        adapter = new CommentMeAdapter(context, this);
+        adapter = new CommentMeAdapter(this, context);
         recyclerView.setAdapterWithProgress(adapter);
         recyclerView.setEmptyView(R.layout.no_data);
-        recyclerView.c();
+        recyclerView.showEmpty();
 
         //显示没有更多view
         adapter.setMore(R.layout.view_more, this);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.telnolio.glycuresisserviceclient.bean.CommentMeBean;
 import com.telnolio.glycuresisserviceclient.viewholder.CommentMeHolder;
 
-class CommentMeAdapter extends com.jude.easyrecyclerview.a.i<CommentMeBean.ResultBean>{
+class CommentMeAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<CommentMeBean.ResultBean>{
 
     final CommentMeActivity activity;
     CommentMeAdapter(CommentMeActivity activity, Context context){
@@ -14,7 +14,7 @@ class CommentMeAdapter extends com.jude.easyrecyclerview.a.i<CommentMeBean.Resul
         this.activity = activity;
     }
     @Override
-    public com.jude.easyrecyclerview.a.a_2 d(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new CommentMeHolder(parent,activity.context);
     }
 }

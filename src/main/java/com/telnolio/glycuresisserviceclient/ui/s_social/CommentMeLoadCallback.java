@@ -29,16 +29,16 @@ class CommentMeLoadCallback extends HttpCallback{
         info.addAll(des);
         // Only a refresh calls o() on the adapter before the new rows are added.
         if (refresh) {
-            activity.adapter.o();
+            activity.adapter.clear();
         }
-        activity.adapter.a(info);
+        activity.adapter.addAll(info);
         activity.hideLoading();
     }
 
     @Override
     public void onErr(Call call, IOException e) {
         // On failure an empty list still goes to the adapter and the refresh spinner is stopped.
-        activity.adapter.a(new ArrayList<>());
+        activity.adapter.addAll(new ArrayList<>());
         activity.recyclerView.setRefreshing(false);
         activity.hideLoading();
     }

@@ -1,6 +1,6 @@
 package com.telnolio.glycuresisserviceclient.ui.s_social;
 
-class CommentMeLoadMoreListener implements com.jude.easyrecyclerview.a.i.c_2{
+class CommentMeLoadMoreListener implements com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnErrorListener{
 
     final CommentMeActivity activity;
     CommentMeLoadMoreListener(CommentMeActivity activity){
@@ -11,12 +11,12 @@ class CommentMeLoadMoreListener implements com.jude.easyrecyclerview.a.i.c_2{
      * Both callbacks make the same adapter call, so they behave identically.
      */
     @Override
-    public void a() {
-        activity.adapter.g();
+    public void onErrorShow() {
+        activity.adapter.resumeMore();
     }
 
     @Override
-    public void b() {
-        activity.adapter.g();
+    public void onErrorClick() {
+        activity.adapter.resumeMore();
     }
 }

@@ -23,7 +23,7 @@ class CommentRefreshCallback extends HttpCallback {
 			String message = rootObj.optString("message");
 			// Comments reload after any reply that parses as JSON. The message field is not
 			// checked.
-			host.activity.loadComments(false);
+			host.activity.loadCommentDetail(false);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

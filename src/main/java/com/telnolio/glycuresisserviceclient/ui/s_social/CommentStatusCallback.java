@@ -23,10 +23,10 @@ class CommentStatusCallback extends HttpCallback {
 			JSONObject rootObj = new JSONObject(response);
 			String message = rootObj.optString("message");
 			ToastUtil.showToastText(message);
-			// Set before calling loadComments. A body that is not JSON skips the toast, this flag
+			// Set before calling loadCommentDetail. A body that is not JSON skips the toast, this flag
 			// and the reload.
-			activity.commentSucceeded = true;
-			activity.loadComments(false);
+			activity.needRefresh = true;
+			activity.loadCommentDetail(false);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -16,7 +16,7 @@ class ConfirmDeleteListener implements TwoButtonDialog.OnPositiveListener {
     @Override
     public void onPositiveClick() {
         // The dialog closes before the request, so it is gone even if the deletion fails.
-        parent.activity.deleteDialog.dismiss();
+        parent.activity.customView.dismiss();
         //请求删除动态的借口
         Map<String, String> params = new HashMap<>();
         // news_id is read from the bean at the moment of confirming.

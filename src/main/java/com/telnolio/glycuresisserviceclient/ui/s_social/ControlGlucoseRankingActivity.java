@@ -21,7 +21,7 @@ import java.util.HashMap;
 /**
  * 控糖明星榜
  */
-public class ControlGlucoseRankingActivity extends android.support.v7.app.q implements View.OnClickListener {
+public class ControlGlucoseRankingActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
 
     @Bind(R.id.iv_left)
     ImageView mIvLeft;

@@ -24,12 +24,12 @@ class ControlGlucoseRankingCallback extends JsonCallback{
     @Override
     protected void onSuccess(String result) {
         LogUtil.logLong("----" + result);
-        // Called before parsing, so o() runs on every successful response, ahead of adding the new
+        // Called before parsing, so clear() runs on every successful response, ahead of adding the new
         // rows.
-        activity.adapter.o();
+        activity.adapter.clear();
         List<ControlGlucoseRankingBean.ResultBean> info = JsonUtil.fromJsonList(result,
                 ControlGlucoseRankingBean.ResultBean.class);
-        activity.adapter.a(info);
+        activity.adapter.addAll(info);
     }
 
     /**
@@ -47,8 +47,8 @@ class ControlGlucoseRankingCallback extends JsonCallback{
 
     @Override
     public void onErr(Call call, IOException e) {
-        // Even on network error the adapter receives a list, an empty one, before its c() call.
-        activity.adapter.a(new ArrayList<ControlGlucoseRankingBean.ResultBean>());
-        activity.adapter.c();
+        // Even on network error the adapter receives a list, an empty one, before its pauseMore() call.
+        activity.adapter.addAll(new ArrayList<ControlGlucoseRankingBean.ResultBean>());
+        activity.adapter.pauseMore();
     }
 }

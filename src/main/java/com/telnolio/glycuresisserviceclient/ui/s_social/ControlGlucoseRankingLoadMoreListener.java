@@ -1,20 +1,20 @@
 package com.telnolio.glycuresisserviceclient.ui.s_social;
 
-class ControlGlucoseRankingLoadMoreListener implements com.jude.easyrecyclerview.a.i.c_2{
+class ControlGlucoseRankingLoadMoreListener implements com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnErrorListener{
 
     final ControlGlucoseRankingActivity activity;
     ControlGlucoseRankingLoadMoreListener(ControlGlucoseRankingActivity activity){
         this.activity = activity;
     }
     @Override
-    public void a() {
+    public void onErrorShow() {
 
     }
 
     @Override
-    public void b() {
+    public void onErrorClick() {
         // Calls d() on the list before requesting the ranking again; a() does nothing.
-        activity.mRvRanking.d();
+        activity.mRvRanking.showProgress();
         activity.loadRankingList();
     }
 }

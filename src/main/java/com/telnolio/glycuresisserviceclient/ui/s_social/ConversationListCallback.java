@@ -36,14 +36,14 @@ class ConversationListCallback extends NetCallback {
                 // match is marked.
                 if (activity.conversation.equals(result.get(i).getTitle())) {
                     result.get(i).setSelect(true);
-                    activity.topicAdapter.n(i);
+                    activity.topicAdapter.setSelectedPosition(i);
                     break;
                 }
             }
         }
         data2.addAll(result);
-        if (loadMore && activity.topicAdapter != null) activity.topicAdapter.o();
-        activity.topicAdapter.a(data2);
+        if (loadMore && activity.topicAdapter != null) activity.topicAdapter.clear();
+        activity.topicAdapter.addAll(data2);
         // pageNum advances only on success, because onErr leaves it alone. A failed request
         // therefore retries the same page.
         activity.pageNum++;
@@ -51,6 +51,6 @@ class ConversationListCallback extends NetCallback {
 
     @Override
     public void onErr(Call call, IOException e) {
-        activity.topicAdapter.c();
+        activity.topicAdapter.pauseMore();
     }
 }

@@ -34,9 +34,9 @@ class ConversationLoadCallback extends HttpCallback{
         // lastFirstVisible tracks the loaded row count, and the delete callback decrements it.
         activity.lastFirstVisible = activity.conversations.size();
         if (refresh) {
-            activity.mHzlv.finishRefresh();
+            activity.mHzlv.resetLoadStateAndRefresh();
         } else {
-            activity.mHzlv.finishLoadMore();
+            activity.mHzlv.resetLoadState();
         }
         // The total is shown on the first page, or whenever the server reports a non-zero total.
         if (activity.pageNum == 1 || bean.getTotal() != 0)
@@ -52,9 +52,9 @@ class ConversationLoadCallback extends HttpCallback{
             activity.pageOffset = 1;
         }
         if (activity.conversations.size() != 0)
-            activity.mHzlv.hideEmptyView();
+            activity.mHzlv.removeEmptyView();
         else
-            activity.mHzlv.showEmptyView();
+            activity.mHzlv.addEmptyView();
     }
 
     @Override

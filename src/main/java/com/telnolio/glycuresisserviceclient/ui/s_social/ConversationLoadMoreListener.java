@@ -3,7 +3,7 @@ package com.telnolio.glycuresisserviceclient.ui.s_social;
 /**
  * Hook that the topic list calls when more topics are wanted.
  */
-class ConversationLoadMoreListener implements com.jude.easyrecyclerview.a.i.f {
+class ConversationLoadMoreListener implements com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnLoadMoreListener {
     final SelectConversationActivity activity;
 
     ConversationLoadMoreListener(SelectConversationActivity activity) {
@@ -11,7 +11,7 @@ class ConversationLoadMoreListener implements com.jude.easyrecyclerview.a.i.f {
     }
 
     @Override
-    public void b_() {
+    public void onLoadMore() {
         activity.loadTopics(false);
     }
 }

@@ -19,7 +19,7 @@ class DeleteDynamicCallback extends HttpCallback {
     public void onSuc(String response) {
         // The "update_index" event goes out before the screen finishes. On error the screen stays
         // open and shows a toast.
-        org.greenrobot.eventbus.c_2.a().d(new FirstEvent("update_index"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new FirstEvent("update_index"));
         parent.parent.activity.finish();
     }
 

@@ -26,12 +26,12 @@ class DeleteDynamicCallback2 extends HttpCallback {
         // With nothing left, load-more is detached and the refresh finished.
         if (owner.owner.activity.conversations.size() == 0) {
             owner.owner.activity.mHzlv.setOnListLoadMoreListener(null);  // 移除事件
-            owner.owner.activity.mHzlv.finishRefresh();
+            owner.owner.activity.mHzlv.resetLoadStateAndRefresh();
         }
         // At zero the count header is hidden and the empty view shown.
         if (owner.owner.activity.lastFirstVisible == 0) {
             owner.owner.activity.commentNumView.setVisibility(View.GONE);
-            owner.owner.activity.mHzlv.showEmptyView();
+            owner.owner.activity.mHzlv.addEmptyView();
         } else {
             owner.owner.activity.commentNumView.setText("全部动态（" + owner.owner.activity.lastFirstVisible + "）");
         }

@@ -26,13 +26,13 @@ class DeleteDynamicClickListener implements View.OnClickListener {
 		} else {
 			// The dialog is built once per activity. The no handler is set only at creation; the
 			// yes handler is replaced on every click.
-			if (activity.deleteDialog == null) {
-				activity.deleteDialog = new TwoButtonDialog(activity.context);
-				activity.deleteDialog.setMessageText(activity.context.getString(R.string.sure_delete_dynamic));
-				activity.deleteDialog.setNoButton("取消", new CancelDeleteListener(this));
+			if (activity.customView == null) {
+				activity.customView = new TwoButtonDialog(activity.context);
+				activity.customView.setMessageText(activity.context.getString(R.string.sure_delete_dynamic));
+				activity.customView.setNoButton("取消", new CancelDeleteListener(this));
 			}
-			activity.deleteDialog.setYesButton("确定", new ConfirmDeleteListener(this));
-			activity.deleteDialog.show();
+			activity.customView.setYesButton("确定", new ConfirmDeleteListener(this));
+			activity.customView.show();
 		}
 	}
 }

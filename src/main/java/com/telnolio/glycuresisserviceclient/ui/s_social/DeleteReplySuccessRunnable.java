@@ -10,7 +10,7 @@ class DeleteReplySuccessRunnable implements Runnable {
     @Override
     public void run() {
         // Marks success and reloads the replies before closing the dialog, which may be null.
-        this.parent.activity.replySuccess = true;
+        this.parent.activity.commentChanged = true;
         this.parent.activity.loadReplies(true);
         if (this.parent.activity.deleteDialog != null) this.parent.activity.deleteDialog.dismiss();
     }

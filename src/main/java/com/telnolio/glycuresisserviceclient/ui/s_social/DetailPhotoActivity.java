@@ -56,8 +56,8 @@ public class DetailPhotoActivity extends Activity {
         photoView.setOnPhotoTapListener(new PhotoTapListener());
         // A placeholder is shown until the remote image arrives.
         photoView.setImageResource(R.mipmap.ic_m_head_156);
-        com.b.a.m.a(this).a(imageUrl).j().b(new PhotoBitmapTarget(this));
-        photoView.setOnLongClickListener(new PhotoLongClickListener(this));
+        com.bumptech.glide.Glide.with(this).load(imageUrl).asBitmap().into(new DetailPhotoBitmapTarget(this));
+        photoView.setOnLongClickListener(new DetailPhotoLongClickListener(this));
     }
 
     private class PhotoTapListener implements PhotoViewAttacher.OnPhotoTapListener {
@@ -68,13 +68,12 @@ public class DetailPhotoActivity extends Activity {
             DetailPhotoActivity.this.overridePendingTransition(R.anim.activity_photo_enter, R.anim.activity_photo_exit);
         }
 
-        @Override
         public void onOutsidePhotoTap() {
 
         }
     }
 
-    private View.OnClickListener popupClickListener = new PhotoMenuClickListener(this);
+    private View.OnClickListener popupClickListener = new DetailPhotoClickListener(this);
 
     class DismissListener implements PopupWindow.OnDismissListener {
 
@@ -111,7 +110,7 @@ public class DetailPhotoActivity extends Activity {
                     bitmap == null) {
                 ToastUtil.showToastText("保存失败");
             } else {
-                File file = BitmapUtil.saveBitmap(bitmap, "", filename);
+                File file = BitmapUtil.saveBitmapToDir(bitmap, "", filename);
                 // A null file is reported to the user as missing external storage.
                 if (file == null) {
                     ToastUtil.showToastText("请检查SD卡是否存在");

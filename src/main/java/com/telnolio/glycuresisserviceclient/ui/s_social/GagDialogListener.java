@@ -12,7 +12,7 @@ class GagDialogListener implements ConfirmDialog.ButtonClickListener{
     }
 
     @Override
-    public void onClick() {
+    public void onButtonClick() {
         // Only closes the dialog. No retry or reload follows.
         dialog.dismiss();
     }

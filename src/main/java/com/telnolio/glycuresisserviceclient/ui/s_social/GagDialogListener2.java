@@ -15,7 +15,7 @@ class GagDialogListener2 implements ConfirmDialog.ButtonClickListener {
     }
 
     @Override
-    public void onDialogConfirm() {
+    public void onButtonClick() {
         this.dialog.dismiss();
     }
 }

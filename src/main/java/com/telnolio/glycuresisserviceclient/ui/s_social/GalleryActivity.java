@@ -22,7 +22,7 @@ import java.util.List;
  * Pages through images taken from the "list" URL extra, or from BitmapUtil.imageList when that
  * extra is absent.
  */
-public class GalleryActivity extends android.support.v7.app.q {
+public class GalleryActivity extends android.support.v7.app.AppCompatActivity {
 
     HackyViewPager viewPager;
     TextView indicator;

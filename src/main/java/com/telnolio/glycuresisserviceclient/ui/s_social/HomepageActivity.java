@@ -24,7 +24,7 @@ import com.telnolio.glycuresisserviceclient.util.BaseActivity;
 import com.telnolio.glycuresisserviceclient.util.CircleTransformation;
 import com.telnolio.glycuresisserviceclient.util.HttpUtil;
 import com.telnolio.glycuresisserviceclient.custom.HeadZoomBackupListView;
-import com.telnolio.glycuresisserviceclient.custom.ScrollHelper;
+import com.telnolio.glycuresisserviceclient.custom.TwoButtonDialog;
 import com.telnolio.glycuresisserviceclient.listener.ClickHelper;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class HomepageActivity extends BaseActivity implements View.OnClickListen
     int pageOffset = 0;
     int lastFirstVisible;
     int lastScrollState;
-    ScrollHelper scrollHelper;
+    TwoButtonDialog scrollHelper;
     List<ConversationBean.ResultBean> conversations = new ArrayList<>();
     private int userId;
     private int roleType;
@@ -107,7 +107,7 @@ public class HomepageActivity extends BaseActivity implements View.OnClickListen
     /**
      * 显示用户信息
      */
-    private void showUserInfo(UserInfosBean userInfosBean) {
+    void showUserInfo(UserInfosBean userInfosBean) {
         UserInfosBean.ResultBean resultBean = userInfosBean.getResult();
         headUrl = resultBean.getHead_url();
         String nick_name = resultBean.getNick_name();
@@ -118,8 +118,8 @@ public class HomepageActivity extends BaseActivity implements View.OnClickListen
         int is_self = resultBean.getIs_self();
         int follow_num = resultBean.getFollow_num();
         int followed_num = resultBean.getFollowed_num();
-        com.b.a.m.a(this).a(headUrl).a(new com.b.a.d.d.a.e[]{new CircleTransformation(this)})
-                .j(R.mipmap.ic_m_head_156).a(headIcon);
+        com.bumptech.glide.Glide.with(this).load(headUrl).transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransformation(this)})
+                .error(R.mipmap.ic_m_head_156).into(headIcon);
         nameView.setText("" + nick_name);
         if (TextUtils.isEmpty(diabetes_type)) {
             typeView.setText("未知");
@@ -200,7 +200,7 @@ public class HomepageActivity extends BaseActivity implements View.OnClickListen
         View emptyView = View.inflate(this, R.layout.list_more_empty, null);
 
         mHzlv.setEmptyView(emptyView);
-        mHzlv.setFooterViews(loadingView, errorView, failedView);
+        mHzlv.setFooterViews(loadingView, failedView, errorView);
 
         adapter = new ConversationAdapter2(this, conversations,2);
         mHzlv.setAdapter(adapter);

@@ -51,7 +51,7 @@ class ImageTarget extends SimpleTarget<Bitmap> {
             String[] split = ImagePreviewFragment.images.get(fragment.position).getImageUrl().split("/");
             String fileName = split[split.length - 1];
             LogUtil.info("---------" + fileName);
-            File file = BitmapUtil.saveTempBitmap(bitmap, "temp", fileName);
+            File file = BitmapUtil.saveBitmapToDir(bitmap, "temp", fileName);
             fragment.large.setImage(ImageSource.uri(Uri.fromFile(file)));
         } else {
             fragment.large.setVisibility(View.GONE);

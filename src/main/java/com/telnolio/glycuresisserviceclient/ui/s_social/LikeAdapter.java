@@ -9,7 +9,7 @@ import com.telnolio.glycuresisserviceclient.viewholder.MyLikesViewHolder;
 /**
  * Every row gets a MyLikesViewHolder built with the activity's context, whatever its viewType.
  */
-class LikeAdapter extends com.jude.easyrecyclerview.a.i<MyLikesBean.ResultBean> {
+class LikeAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<MyLikesBean.ResultBean> {
 
     /**
      * The Activity.
@@ -28,7 +28,7 @@ class LikeAdapter extends com.jude.easyrecyclerview.a.i<MyLikesBean.ResultBean> 
     }
 
     @Override
-    public com.jude.easyrecyclerview.a.a_2 d(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new MyLikesViewHolder(parent, activity.context, 2, true);
     }
 }

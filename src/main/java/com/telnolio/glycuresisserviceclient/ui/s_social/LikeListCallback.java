@@ -21,7 +21,7 @@ class LikeListCallback extends HttpCallback {
     }
 
     /**
-     * With refresh set, adapter.o() runs before the page reaches adapter.a(). A load-more skips
+     * With refresh set, adapter.clear() runs before the page reaches adapter.addAll(). A load-more skips
      * it.
      */
     @Override
@@ -30,9 +30,9 @@ class LikeListCallback extends HttpCallback {
         MyLikesBean dynamicListBean = new Gson().fromJson(rawJson, new LikeListTypeToken(this).getType());
         data.addAll(dynamicListBean.getResult());
         if (refresh) {
-            activity.adapter.o();
+            activity.adapter.clear();
         }
-        activity.adapter.a(data);
+        activity.adapter.addAll(data);
         activity.finishLoading();
     }
 
@@ -42,7 +42,7 @@ class LikeListCallback extends HttpCallback {
      */
     @Override
     public void onErr(Call call, IOException e) {
-        activity.adapter.a(new ArrayList<>());
+        activity.adapter.addAll(new ArrayList<>());
         activity.recyclerView.setRefreshing(false);
         activity.finishLoading();
     }

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.HashMap;
 import java.util.Map;
 
-public class LikeMineActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, com.jude.easyrecyclerview.a.i.d, com.jude.easyrecyclerview.a.i.f {
+public class LikeMineActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnItemClickListener, com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnLoadMoreListener {
 
     EasyRecyclerView recyclerView;
     Context context = this;
@@ -41,7 +41,7 @@ public class LikeMineActivity extends BaseActivity implements SwipeRefreshLayout
     private static final int FROM_WHERE_AITE = 3;
 
     private static final int REQUEST_SOURCE = 2;
-    com.jude.easyrecyclerview.a.i<MyLikesBean.ResultBean> adapter;
+    com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<MyLikesBean.ResultBean> adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -95,10 +95,10 @@ public class LikeMineActivity extends BaseActivity implements SwipeRefreshLayout
         rightView.setText(getString(R.string.setting));
         recyclerView.setAdapterWithProgress(adapter = new LikeAdapter(this, this));
         recyclerView.setEmptyView(R.layout.no_data);
-        recyclerView.c();
-        adapter.a(R.layout.view_more, this);
-        adapter.i(R.layout.view_nomore);
-        adapter.a(R.layout.view_error, new LikeMineErrorListener(this));
+        recyclerView.showEmpty();
+        adapter.setMore(R.layout.view_more, this);
+        adapter.setNoMore(R.layout.view_nomore);
+        adapter.setError(R.layout.view_error, new LikeLoadMoreListener(this));
         onRefresh();
     }
 
@@ -109,7 +109,7 @@ public class LikeMineActivity extends BaseActivity implements SwipeRefreshLayout
         backButton.setOnClickListener(this);
         rightView.setOnClickListener(this);
         recyclerView.setRefreshListener(this);
-        adapter.a((com.jude.easyrecyclerview.a.i.d) this);
+        adapter.setOnItemClickListener((com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnItemClickListener) this);
     }
 
     public void loadLikes(boolean refresh) {
@@ -159,8 +159,8 @@ public class LikeMineActivity extends BaseActivity implements SwipeRefreshLayout
      * @param position
      */
     @Override
-    public void a(int position) {
-        MyLikesBean.ResultBean bean = adapter.m(position);
+    public void onItemClick(int position) {
+        MyLikesBean.ResultBean bean = adapter.getItem(position);
         if (bean.getNews_info().getUser_info() == null) {
             return ;
         }
@@ -183,7 +183,7 @@ public class LikeMineActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     @Override
-    public void b_() {
+    public void onLoadMore() {
         loadLikes(false);
 
     }

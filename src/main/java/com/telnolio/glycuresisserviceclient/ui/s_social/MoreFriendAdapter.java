@@ -10,7 +10,7 @@ import com.telnolio.glycuresisserviceclient.viewholder.MoreFriendHolder;
  * Every row gets a MoreFriendHolder built from the parent and the activity's context, whatever its
  * viewType.
  */
-class MoreFriendAdapter extends com.jude.easyrecyclerview.a.i<MoreFriendBean.ResultBean> {
+class MoreFriendAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<MoreFriendBean.ResultBean> {
 
     /**
      * The Activity.
@@ -29,7 +29,7 @@ class MoreFriendAdapter extends com.jude.easyrecyclerview.a.i<MoreFriendBean.Res
     }
 
     @Override
-    public com.jude.easyrecyclerview.a.a_2 d(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new MoreFriendHolder(parent, activity.context);
     }
 }

@@ -26,7 +26,7 @@ import java.util.Map;
 /**
  * 更多好友
  */
-public class MoreFriendsActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, com.jude.easyrecyclerview.a.i.d, com.jude.easyrecyclerview.a.i.f {
+public class MoreFriendsActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnItemClickListener, com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnLoadMoreListener {
     @Bind(R.id.iv_left)
     ImageView mIvLeft;
     @Bind(R.id.tv_center)
@@ -34,7 +34,7 @@ public class MoreFriendsActivity extends BaseActivity implements SwipeRefreshLay
     @Bind(R.id.recyclerview_attention)
     EasyRecyclerView mEasyRecyclerView;
     private String keywords;
-    com.jude.easyrecyclerview.a.i<MoreFriendBean.ResultBean> adapter;
+    com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<MoreFriendBean.ResultBean> adapter;
     Context context = this;
     private int pageNum = 1;
     private List<MoreFriendBean.ResultBean> friends = new ArrayList<>();
@@ -57,7 +57,7 @@ public class MoreFriendsActivity extends BaseActivity implements SwipeRefreshLay
     private void bindListeners() {
         mIvLeft.setOnClickListener(this);
         mEasyRecyclerView.setRefreshListener(this);
-        adapter.a((com.jude.easyrecyclerview.a.i.d) this);
+        adapter.setOnItemClickListener((com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnItemClickListener) this);
     }
 
     /**
@@ -65,9 +65,9 @@ public class MoreFriendsActivity extends BaseActivity implements SwipeRefreshLay
      */
     private void initAdapter() {
         mEasyRecyclerView.setAdapterWithProgress(adapter = new MoreFriendAdapter(this,context));
-        adapter.a(R.layout.view_error, new MoreFriendsLoadMoreListener(this));
-        adapter.a((com.jude.easyrecyclerview.a.i.d) this);
-        adapter.a(R.layout.view_more, this);
+        adapter.setError(R.layout.view_error, new MoreFriendsLoadMoreListener(this));
+        adapter.setOnItemClickListener((com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnItemClickListener) this);
+        adapter.setMore(R.layout.view_more, this);
         onRefresh();
     }
 
@@ -106,8 +106,8 @@ public class MoreFriendsActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     @Override
-    public void a(int i) {
-        MoreFriendBean.ResultBean resultBean = adapter.r().get(i);
+    public void onItemClick(int i) {
+        MoreFriendBean.ResultBean resultBean = adapter.getAllData().get(i);
         startActivity(new Intent(context, HomepageActivity.class)
                 .putExtra("user_id", resultBean.getUser_id())
                 .putExtra("role_type", resultBean.getRole_type()));
@@ -123,7 +123,7 @@ public class MoreFriendsActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     @Override
-    public void b_() {
+    public void onLoadMore() {
         loadFriends(false);
     }
 

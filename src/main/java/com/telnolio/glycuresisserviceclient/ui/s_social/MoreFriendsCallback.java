@@ -43,9 +43,9 @@ class MoreFriendsCallback extends NetCallback {
             MoreFriendBean friendBean = new Gson().fromJson(rawJson, new MoreFriendsTypeToken(this).getType());
             data.addAll(friendBean.getResult());
             if (refresh) {
-                activity.adapter.o();
+                activity.adapter.clear();
             }
-            activity.adapter.a(data);
+            activity.adapter.addAll(data);
             activity.finishLoading();
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,7 +3,7 @@ package com.telnolio.glycuresisserviceclient.ui.s_social;
 /**
  * Both callbacks make the same adapter call. Neither starts a request itself.
  */
-class MoreFriendsLoadMoreListener implements com.jude.easyrecyclerview.a.i.c_2 {
+class MoreFriendsLoadMoreListener implements com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnErrorListener {
 
     /**
      * The Activity.
@@ -20,12 +20,12 @@ class MoreFriendsLoadMoreListener implements com.jude.easyrecyclerview.a.i.c_2 {
     }
 
     @Override
-    public void a() {
-        activity.adapter.g();
+    public void onErrorShow() {
+        activity.adapter.resumeMore();
     }
 
     @Override
-    public void b() {
-        activity.adapter.g();
+    public void onErrorClick() {
+        activity.adapter.resumeMore();
     }
 }

@@ -152,7 +152,7 @@ public class MyCandyCircleActivity extends BaseActivity implements View.OnClickL
         mTvName.setText( "" + nick_name );
         mTvTime.setText( "" + time );
         mTvType.setText( "" + type );
-        com.b.a.m.a( this ).a( headUrl ).a( new com.b.a.d.d.a.e[]{ new CircleTransformation( this ) } ).j( R.mipmap.ic_m_head_156 ).a( mCircleimageviewIconHead );
+        com.bumptech.glide.Glide.with( this ).load( headUrl ).transform( new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{ new CircleTransformation( this ) } ).error( R.mipmap.ic_m_head_156 ).into( mCircleimageviewIconHead );
         if (newsCount > 0) {
             mDynamicsNum.setVisibility( View.VISIBLE );
             mDynamicsNum.setText( "" + newsCount );

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.a.i;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.telnolio.glycuresisserviceclient.R;
 import com.telnolio.glycuresisserviceclient.bean.CommentListBean;
 import com.telnolio.glycuresisserviceclient.bean.FirstEvent;
@@ -25,11 +25,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class MyCommentActivity extends BaseActivity
-        implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, i.d, i.f{
+        implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, RecyclerArrayAdapter.OnItemClickListener, RecyclerArrayAdapter.OnLoadMoreListener{
     private ImageView backButton;
     private TextView titleView;
     EasyRecyclerView recyclerView;
-    i<CommentListBean.ResultBean> adapter;
+    RecyclerArrayAdapter<CommentListBean.ResultBean> adapter;
     Context context = this;
     public static final int FROM_CODE = 100;
     public int pageNum = 1;
@@ -92,17 +92,17 @@ public class MyCommentActivity extends BaseActivity
         titleView.setText( R.string.mine_comment );
         recyclerView.setAdapterWithProgress( adapter = new CommentAdapter( this , this ) );
         recyclerView.setEmptyView( R.layout.no_data );
-        recyclerView.c();
-        adapter.a( R.layout.view_more , this );
-        adapter.i(R.layout.view_nomore);
-        adapter.a( R.layout.view_error,new CommentLoadMoreListener( this ));
+        recyclerView.showEmpty();
+        adapter.setMore( R.layout.view_more , this );
+        adapter.setNoMore(R.layout.view_nomore);
+        adapter.setError( R.layout.view_error,new CommentLoadMoreListener( this ));
         onRefresh();
     }
 
     private void bindListeners() {
         backButton.setOnClickListener( this );
         recyclerView.setRefreshListener( this );
-        adapter.a( (i.d) this );
+        adapter.setOnItemClickListener( (RecyclerArrayAdapter.OnItemClickListener) this );
     }
 
     @Override
@@ -117,7 +117,7 @@ public class MyCommentActivity extends BaseActivity
     }
 
     @Override
-    public void b_() {
+    public void onLoadMore() {
         loadComments( false );
     }
 
@@ -127,8 +127,8 @@ public class MyCommentActivity extends BaseActivity
     }
 
     @Override
-    public void a( int position ) {
-        CommentListBean.ResultBean bean = adapter.m(position);
+    public void onItemClick( int position ) {
+        CommentListBean.ResultBean bean = adapter.getItem(position);
         if(bean.getNews_info().getUser_info() == null) return;
         if (bean.getParent_id() == 0) {
             Intent intent = new Intent( MyCommentActivity.this , CommentDetialActivity.class );

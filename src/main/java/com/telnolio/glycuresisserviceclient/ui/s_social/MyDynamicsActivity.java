@@ -112,7 +112,7 @@ public class MyDynamicsActivity extends BaseActivity implements View.OnClickList
     /*
         * 显示用户信息
     */
-    private void showUserInfo(UserInfosBean userInfosBean) {
+    void showUserInfo(UserInfosBean userInfosBean) {
         // This writes into the header views built in initViews, so it can only run after
         // initViews.
         UserInfosBean.ResultBean user = userInfosBean.getResult();
@@ -126,7 +126,7 @@ public class MyDynamicsActivity extends BaseActivity implements View.OnClickList
         int attentionNum = user.getFollow_num();
         int byAttentionNum = user.getFollowed_num();
 
-        Glide.with(this).load(headUrl).transform(new CircleTransformation(this)).j(R.mipmap.ic_m_head_156)
+        Glide.with(this).load(headUrl).transform(new CircleTransformation(this)).error(R.mipmap.ic_m_head_156)
                 .into(headImage);
         // A missing diabetes type shows 未知 instead of an empty field.
         if (TextUtils.isEmpty(type)) {
@@ -199,7 +199,7 @@ public class MyDynamicsActivity extends BaseActivity implements View.OnClickList
         View errorView = View.inflate(this, R.layout.list_more_error, null);
         View emptyView = View.inflate(this, R.layout.list_more_empty, null);
         mHzlv.setEmptyView(emptyView);
-        mHzlv.setFooterViews(loadingView, errorView, noMoreView);
+        mHzlv.setFooterViews(loadingView, noMoreView, errorView);
         adapter = new ConversationAdapter2(this, dynamicsList, 1);
         mHzlv.setAdapter(adapter);
         // Called from onCreate, the list is still empty here, so the empty view is removed until a

@@ -100,10 +100,10 @@ public class MyLikesActivity extends BaseActivity implements SwipeRefreshLayout.
         adapter = new MyLikesAdapter(this, this);
         recyclerView.setAdapterWithProgress(adapter);
         recyclerView.setEmptyView(R.layout.no_data);
-        recyclerView.c();
+        recyclerView.showEmpty();
         adapter.setMore(R.layout.view_more, this);
-        adapter.i(R.layout.view_nomore);
-        adapter.a(R.layout.view_error, new MyLikesErrorListener(this));
+        adapter.setNoMore(R.layout.view_nomore);
+        adapter.setError(R.layout.view_error, new MyLikesLoadListener(this));
         onRefresh();
     }
 

@@ -7,7 +7,7 @@ import com.telnolio.glycuresisserviceclient.bean.MyLikesBean;
 import com.telnolio.glycuresisserviceclient.viewholder.MyLikesViewHolder;
 
 //-----------------------------点赞列表adapter------------------------------------------
-class MyLikesAdapter extends com.jude.easyrecyclerview.a.i<MyLikesBean.ResultBean> {
+class MyLikesAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<MyLikesBean.ResultBean> {
     final MyLikesActivity activity;
 
     MyLikesAdapter(MyLikesActivity activity, Context context) {
@@ -16,7 +16,7 @@ class MyLikesAdapter extends com.jude.easyrecyclerview.a.i<MyLikesBean.ResultBea
     }
 
     @Override
-    public com.jude.easyrecyclerview.a.a_2 d(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored. Every row uses MyLikesViewHolder with the activity's context rather
         // than the adapter's own.
         return new MyLikesViewHolder(parent, this.activity.context, 1, false);

@@ -1,9 +1,9 @@
 package com.telnolio.glycuresisserviceclient.ui.s_social;
 
 /**
- * Both callbacks make the same adapter.g() call, so the two events are handled alike.
+ * Both callbacks make the same adapter.resumeMore() call, so the two events are handled alike.
  */
-class MyLikesLoadListener implements com.jude.easyrecyclerview.a.i.c_2 {
+class MyLikesLoadListener implements com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnErrorListener {
     final MyLikesActivity activity;
 
     MyLikesLoadListener(MyLikesActivity activity) {
@@ -11,12 +11,12 @@ class MyLikesLoadListener implements com.jude.easyrecyclerview.a.i.c_2 {
     }
 
     @Override
-    public void a() {
-        this.activity.adapter.g();
+    public void onErrorShow() {
+        this.activity.adapter.resumeMore();
     }
 
     @Override
-    public void b() {
-        this.activity.adapter.g();
+    public void onErrorClick() {
+        this.activity.adapter.resumeMore();
     }
 }

@@ -28,9 +28,9 @@ class MyLikesResponseCallback extends HttpCallback {
         MyLikesBean model = new Gson().fromJson(str, new MyLikesTypeToken(this).getType());
         list.addAll(model.getResult());
         if (isRefresh) {
-            this.activity.adapter.o();
+            this.activity.adapter.clear();
         }
-        this.activity.adapter.a(list);
+        this.activity.adapter.addAll(list);
         this.activity.onLoadFinished();
     }
 
@@ -38,7 +38,7 @@ class MyLikesResponseCallback extends HttpCallback {
     public void onErr(Call call, IOException e) {
         // On error an empty list is still passed on and refreshing is stopped, so onLoadFinished
         // runs on both paths.
-        this.activity.adapter.a(new ArrayList());
+        this.activity.adapter.addAll(new ArrayList());
         this.activity.recyclerView.setRefreshing(false);
         this.activity.onLoadFinished();
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.telnolio.glycuresisserviceclient.bean.AttentionBean;
 import com.telnolio.glycuresisserviceclient.viewholder.AttentionListHolder;
 
-class NewFriendAdapter extends com.jude.easyrecyclerview.a.i<AttentionBean.ResultBean> {
+class NewFriendAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<AttentionBean.ResultBean> {
     final NewFriendActivity activity;
 
     NewFriendAdapter(NewFriendActivity activity, Context context) {
@@ -15,7 +15,7 @@ class NewFriendAdapter extends com.jude.easyrecyclerview.a.i<AttentionBean.Resul
     }
 
     @Override
-    public com.jude.easyrecyclerview.a.a_2 d(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored. Every row gets AttentionListHolder with the activity's adapter,
         // followedUserId and 0.
         return new AttentionListHolder(parent, this.activity.context,this.activity.adapter, this.activity.followedUserId, 0);

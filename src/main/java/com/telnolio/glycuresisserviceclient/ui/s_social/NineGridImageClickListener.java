@@ -38,7 +38,7 @@ class NineGridImageClickListener implements NineGridTestLayout.OnImageClickListe
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
 				bitmapList.get(i).compress(Bitmap.CompressFormat.JPEG, 100, baos);
 				try {
-					Bitmap bm = BitmapUtil.scaleBitmap(baos.toByteArray(), 50, 50);
+					Bitmap bm = BitmapUtil.decodeSampledBytes(baos.toByteArray(), 50, 50);
 					bitmapList.remove(i);
 					bitmapList.add(i, bm);
 				} catch (IOException e) {

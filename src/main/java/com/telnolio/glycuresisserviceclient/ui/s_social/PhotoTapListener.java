@@ -29,7 +29,6 @@ class PhotoTapListener implements PhotoViewAttacher.OnPhotoTapListener {
         fragment.getActivity().onBackPressed();
     }
 
-    @Override
     public void onOutsidePhotoTap() {
         fragment.getActivity().onBackPressed();
     }

@@ -1,7 +1,7 @@
 package com.telnolio.glycuresisserviceclient.ui.s_social;
 
 /**
- * Wraps refreshDetail so it can be posted and run later.
+ * Wraps unlockContentHeight so it can be posted and run later.
  */
 class RefreshRunnable implements Runnable{
     final CommentDetialActivity activity;
@@ -12,6 +12,6 @@ class RefreshRunnable implements Runnable{
 
     @Override
     public void run() {
-        activity.refreshDetail();
+        activity.unlockContentHeight();
     }
 }

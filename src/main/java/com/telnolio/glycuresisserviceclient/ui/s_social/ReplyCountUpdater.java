@@ -10,7 +10,7 @@ class ReplyCountUpdater implements Runnable {
     @Override
     public void run() {
         // Shows the count with its "条回复" suffix, then clears both loading indicators.
-        owner.activity.replyCountText.setText(owner.activity.replyCount + "条回复");
+        owner.activity.centerText.setText(owner.activity.totalCount + "条回复");
         owner.activity.hideLoading();
         if (owner.activity.refreshLayout != null) {
             owner.activity.refreshLayout.setRefreshing(false);

@@ -27,6 +27,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.hyphenate.easeui.utils.EaseSmileUtils;
+import com.rockerhieu.emojicon.EmojiconGridFragment;
+import com.rockerhieu.emojicon.EmojiconsFragment;
 import com.rockerhieu.emojicon.emoji.Emojicon;
 import com.telnolio.glycuresisserviceclient.R;
 import com.telnolio.glycuresisserviceclient.adapter.ReplyAdapter;
@@ -37,7 +39,6 @@ import com.telnolio.glycuresisserviceclient.bean.MoreReplyBean;
 import com.telnolio.glycuresisserviceclient.custom.DeleteDialog;
 import com.telnolio.glycuresisserviceclient.custom.ListViewInScrollView;
 import com.telnolio.glycuresisserviceclient.custom.RefreshLayout;
-import com.telnolio.glycuresisserviceclient.util.ActivityUtils;
 import com.telnolio.glycuresisserviceclient.util.BaseActivity;
 import com.telnolio.glycuresisserviceclient.util.CircleTransformation;
 import com.telnolio.glycuresisserviceclient.util.HttpUtil;
@@ -57,7 +58,7 @@ import java.util.Map;
  */
 public class ReplyListsActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener,
         TextWatcher, View.OnClickListener, View.OnTouchListener, AdapterView.OnItemClickListener,
-        com.rockerhieu.emojicon.c_2.a_2, com.rockerhieu.emojicon.j.b_2 {
+        EmojiconGridFragment.OnEmojiconClickedListener, EmojiconsFragment.OnEmojiconBackspaceClickedListener {
     /*****************控件*************/
     TextView centerText;
     private ImageView leftIcon;
@@ -95,7 +96,7 @@ public class ReplyListsActivity extends BaseActivity implements SwipeRefreshLayo
     private RelativeLayout emojiconsLayout;
     private LinearLayout contentLayout, rootLayout;
     private ImageView emojiButton;
-    private com.rockerhieu.emojicon.j emojiconFragment;
+    private EmojiconsFragment emojiconFragment;
     private final LayoutTransition layoutTransition = new LayoutTransition();
     private int keyboardHeight;
     //更多回复的一些属性
@@ -155,12 +156,12 @@ public class ReplyListsActivity extends BaseActivity implements SwipeRefreshLayo
         layoutTransition.setAnimator(LayoutTransition.DISAPPEARING, animOut);
         rootLayout.setLayoutTransition(layoutTransition);
         if (savedInstanceState == null) {
-            emojiconFragment = com.rockerhieu.emojicon.j.a(false);
+            emojiconFragment = EmojiconsFragment.newInstance(false);
 
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.emojicons_layout, emojiconFragment, "EmotionFragemnt").commit();
         }else{
-            emojiconFragment = (com.rockerhieu.emojicon.j) getSupportFragmentManager().findFragmentByTag("EmotionFragemnt");
+            emojiconFragment = (EmojiconsFragment) getSupportFragmentManager().findFragmentByTag("EmotionFragemnt");
         }
     }
 
@@ -183,11 +184,11 @@ public class ReplyListsActivity extends BaseActivity implements SwipeRefreshLayo
         position = getIntent().getIntExtra("position", -1);
     }
 
-    private void bindHeadComment(MoreReplyBean moreReplyBean) {
-        com.b.a.m.c(context).a(moreReplyBean.getHead_comment().getHead_url())
-                .a(new com.b.a.d.g[]{new CircleTransformation(context)}).b(1000)
-                .j(R.mipmap.ic_m_head_156)
-                .d(R.mipmap.ic_m_head_156).a(headIcon);
+    void bindHeadComment(MoreReplyBean moreReplyBean) {
+        com.bumptech.glide.Glide.with(context).load(moreReplyBean.getHead_comment().getHead_url())
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransformation(context)}).crossFade(1000)
+                .error(R.mipmap.ic_m_head_156)
+                .placeholder(R.mipmap.ic_m_head_156).into(headIcon);
         nameView.setText(moreReplyBean.getHead_comment().getNick_name());
         if (TextUtils.isEmpty(moreReplyBean.getHead_comment().getLabel())) {
             jobView.setVisibility(View.GONE);
@@ -304,13 +305,13 @@ public class ReplyListsActivity extends BaseActivity implements SwipeRefreshLayo
         } else {
             layoutTransition.setDuration(0L);
         }
-        ActivityUtils.measureContentHeight(this);
+        KeyboardUtil.getContentHeight(this);
         keyboardHeight = KeyboardUtil.getKeyboardHeight(this);
         KeyboardUtil.hideKeyboard(commentInput);
         emojiconsLayout.getLayoutParams().height = keyboardHeight;
         emojiconsLayout.setVisibility(View.VISIBLE);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        int maxHeight = KeyboardUtil.getLockHeight(this);
+        int maxHeight = KeyboardUtil.getContentHeight(this);
         Log.d("", "0000: lockHeight:" + maxHeight);
         setContentHeight(maxHeight);
     }
@@ -328,12 +329,12 @@ public class ReplyListsActivity extends BaseActivity implements SwipeRefreshLayo
 
     @Override
     public void onEmojiconBackspaceClicked(View v) {
-        com.rockerhieu.emojicon.j.a(commentInput);
+        EmojiconsFragment.backspace(commentInput);
     }
 
     @Override
-    public void a(Emojicon emojicon) {
-        com.rockerhieu.emojicon.j.a(commentInput, emojicon);
+    public void onEmojiconClicked(Emojicon emojicon) {
+        EmojiconsFragment.input(commentInput, emojicon);
     }
 
     @Override
@@ -416,7 +417,7 @@ public class ReplyListsActivity extends BaseActivity implements SwipeRefreshLayo
         }
     }
 
-    private void focusInput(String hintContent) {
+    void focusInput(String hintContent) {
         commentInput.setFocusable(true);
         commentInput.requestFocus();
         commentInput.setHint(hintContent);
@@ -479,7 +480,7 @@ public class ReplyListsActivity extends BaseActivity implements SwipeRefreshLayo
         deleteDialog.show();
     }
 
-    private void deleteReply(int position) {
+    void deleteReply(int position) {
         Map<String, String> map = new HashMap<>();
         map.put("news_comment_id", "" + replies.get(position).getNews_comment_id());
         map.put("role_type", "" + 2);

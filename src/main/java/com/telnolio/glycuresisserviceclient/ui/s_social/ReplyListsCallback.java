@@ -24,7 +24,7 @@ class ReplyListsCallback extends NetCallback {
 
     @Override
     public void onErr(Call call, IOException e) {
-        // A failure only clears replySuccess; nothing is shown.
-        this.activity.replySuccess = false;
+        // A failure only clears commentChanged; nothing is shown.
+        this.activity.commentChanged = false;
     }
 }

@@ -1,7 +1,7 @@
 package com.telnolio.glycuresisserviceclient.ui.s_social;
 
 /**
- * Lets activity.refresh() be passed where a Runnable is expected.
+ * Lets activity.restoreContentWeight() be passed where a Runnable is expected.
  */
 class ReplyListsRefreshRunnable implements Runnable {
     final ReplyListsActivity activity;
@@ -12,6 +12,6 @@ class ReplyListsRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.refresh();
+        this.activity.restoreContentWeight();
     }
 }

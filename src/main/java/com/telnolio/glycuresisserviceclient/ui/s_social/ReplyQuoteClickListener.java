@@ -15,10 +15,9 @@ class ReplyQuoteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Prefixes the input with the head comment's nickname. replyToHead true and replyIndex -1
+        // Prefixes the input with the head comment's nickname. replyToPosition -1
         // aim the reply at the head comment.
-        this.activity.showReplyInput("回复" + this.bean.getHead_comment().getNick_name() + "：");
-        this.activity.replyToHead = true;
-        this.activity.replyIndex = -1;
+        this.activity.focusInput("回复" + this.bean.getHead_comment().getNick_name() + "：");
+        this.activity.replyToPosition = -1;
     }
 }

@@ -45,7 +45,7 @@ class ReplyResultRunnable implements Runnable {
                     String gag_desc = result.optString("gag_desc");
                     ConfirmDialog gagDialog = new ConfirmDialog(parent.activity.context);
                     gagDialog.setTitleText("禁言");
-                    gagDialog.setContent(gag_desc, "因" + gag_desc +
+                    gagDialog.setContentText(gag_desc, "因" + gag_desc +
                             "已被禁言，离解禁还剩" + TimeFormatUtils.
                             formatDuration(gag_time));
                     gagDialog.setConfirmButton("确定", new GagDialogListener2(this, gagDialog));
@@ -58,12 +58,12 @@ class ReplyResultRunnable implements Runnable {
             try {
                 JSONObject json = new JSONObject(response);
                 ToastUtil.showToastText(json.optString("message"));
-                this.parent.activity.replySuccess = true;
+                this.parent.activity.commentChanged = true;
                 this.parent.activity.loadReplies(true);
-                this.parent.activity.replyIndex = -1;
+                this.parent.activity.replyToPosition = -1;
                 // Post-increment: the text shows the count before this reply. For example,
-                // replyCount 4 shows "4条回复" and leaves 5.
-                this.parent.activity.replyCountView.setText(this.parent.activity.replyCount++ + "条回复");
+                // totalCount 4 shows "4条回复" and leaves 5.
+                this.parent.activity.centerText.setText(this.parent.activity.totalCount++ + "条回复");
             } catch (JSONException e1) {
                 e1.printStackTrace();
             }

@@ -25,18 +25,18 @@ class ReplyResultUpdater implements Runnable {
     public void run() {
         Gson gson = new Gson();
         Type type = new MoreReplyTypeToken(this).getType();
-        // The parsed bean is kept on the activity so that onReplyLoaded below receives this same
+        // The parsed bean is kept on the activity so that bindHeadComment below receives this same
         // object.
         owner.activity.moreReplyBean = gson.fromJson(json, type);
         List<MoreReplyBean.ResultBean> list = owner.activity.moreReplyBean.getResult();
         // On refresh the old replies are dropped first; otherwise the new page is appended after
         // them.
-        if (owner.refresh) owner.activity.replyList.clear();
+        if (owner.refresh) owner.activity.replies.clear();
         // Replies to the current comment are copied to the top of the list
         for (int i = 0; i < list.size(); i++) {
             MoreReplyBean.ResultBean bean = list.get(i);
             int news_comment_id = bean.getNews_comment_id();
-            if (owner.activity.commentId == news_comment_id) {
+            if (owner.activity.newsCommentId == news_comment_id) {
                 MoreReplyBean.ResultBean bean1 = new MoreReplyBean.ResultBean();
                 bean1.setAdd_time(bean.getAdd_time());
                 bean1.setComment_nick(bean.getComment_nick());
@@ -51,15 +51,15 @@ class ReplyResultUpdater implements Runnable {
                 bean1.setRole_type_ed(bean.getRole_type_ed());
                 bean1.setCommented_user_id(bean.getCommented_user_id());
                 // Each match goes to index 0, so a later match ends up above an earlier one.
-                owner.activity.replyList.add(0, bean1);
+                owner.activity.replies.add(0, bean1);
                 list.remove(i);
             }
         }
         // The replies not moved to the top follow after the moved ones.
-        owner.activity.replyList.addAll(list);
+        owner.activity.replies.addAll(list);
         Log.d("", "reply: " + json);
         owner.activity.replyAdapter.notifyDataSetChanged();
-        owner.activity.onReplyLoaded(owner.activity.moreReplyBean);
+        owner.activity.bindHeadComment(owner.activity.moreReplyBean);
         if (owner.activity.refreshLayout != null)
             owner.activity.refreshLayout.setRefreshing(false);
     }

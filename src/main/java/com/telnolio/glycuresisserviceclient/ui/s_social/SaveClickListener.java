@@ -31,7 +31,7 @@ class SaveClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (fragment.bitmap != null) {
             String name = System.currentTimeMillis() + ".jpeg";
-            File file = BitmapUtil.saveBitmap(fragment.getContext(), fragment.bitmap, "", name);
+            File file = BitmapUtil.saveBitmapAndScan(fragment.getContext(), fragment.bitmap, "", name);
             // A null file from BitmapUtil is treated as a failed save.
             if (file == null) {
                 ToastUtil.showToastText("保存失败，请检查是否存在SD卡或内存是否已满");

@@ -16,7 +16,7 @@ class ScrollToTopHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case 2:
-                ((ScrollView) activity.scrollContainer.getChildAt(0)).smoothScrollTo(0, 0);
+                ((ScrollView) activity.scrollView.getChildAt(0)).smoothScrollTo(0, 0);
                 break;
             default:
                 break;

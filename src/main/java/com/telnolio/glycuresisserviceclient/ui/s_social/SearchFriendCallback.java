@@ -34,7 +34,7 @@ class SearchFriendCallback extends NetCallback {
         owner.activity.mLinearSearchMode.setVisibility(View.GONE);
         owner.activity.friends.clear();
         owner.activity.results.clear();
-        owner.activity.friendAdapter.f();
+        owner.activity.friendAdapter.notifyDataSetChanged();
         owner.activity.resultAdapter.notifyDataSetChanged();
         if (owner.activity.results.size() == 0) {
             owner.activity.mLvResult.removeFooterView(owner.activity.footView);

@@ -33,7 +33,7 @@ class SearchResultCallback extends NetCallback {
         activity.mLinearSearchMode.setVisibility(View.GONE);
         activity.friends.clear();
         activity.results.clear();
-        activity.friendAdapter.f();
+        activity.friendAdapter.notifyDataSetChanged();
         activity.resultAdapter.notifyDataSetChanged();
     }
 }

@@ -252,7 +252,7 @@ public class SearchSocialActivity extends BaseActivity implements View.OnClickLi
                 // Only an exactly empty string is rejected. Whitespace-only input is still
                 // searched and saved to history.
                 if (!"".equals(mSearchView.getText().toString())) {
-                    KeyboardUtil.hideSoftInput(mSearchView);
+                    KeyboardUtil.hideKeyboard(mSearchView);
                     // A new search starts again at page 1.
                     pageNum = 1;
                     search(mSearchView.getText().toString());

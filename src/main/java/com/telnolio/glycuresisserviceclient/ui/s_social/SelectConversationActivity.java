@@ -62,7 +62,7 @@ public class SelectConversationActivity extends BaseActivity implements SwipeRef
         // getEmptyView() without the layout.
         lvSelectConversation.setEmptyView(R.layout.view_none_attention);
         ((TextView) lvSelectConversation.getEmptyView().findViewById(R.id.tv_none)).setText(R.string.no_topic);
-        lvSelectConversation.c();
+        lvSelectConversation.showEmpty();
         loadTopics(true);
     }
 
@@ -71,7 +71,7 @@ public class SelectConversationActivity extends BaseActivity implements SwipeRef
      * clearAll restarts at page 1 and lets the callback replace the list. Otherwise the current
      * pageNum is requested unchanged.
      */
-    private void loadTopics(boolean clearAll) {
+    void loadTopics(boolean clearAll) {
         if (clearAll)
             pageNum = 1;
         Map<String, String> map = new HashMap<>();

@@ -12,6 +12,6 @@ class SendCommentRunnable implements Runnable {
     @Override
     public void run() {
         // Opens the comment popup labelled with the send_comemnts string.
-        activity.showPopup(activity.getString(R.string.send_comemnts), 0, 0, 0);
+        activity.showCommentInput(activity.getString(R.string.send_comemnts), 0, 0, 0);
     }
 }

@@ -123,7 +123,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
      *
      * @param topicDetailBean 话题详情bean
      */
-    private void showTopicDetail(TopicDetailBean topicDetailBean) {
+    void showTopicDetail(TopicDetailBean topicDetailBean) {
         int read_num = topicDetailBean.getResult().getRead_num();
         String desc = topicDetailBean.getResult().getDesc();
         String default_image = topicDetailBean.getResult().getDefault_image();
@@ -175,9 +175,9 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
         tryAgain.setOnClickListener(this);
         View emptyView = View.inflate(this, R.layout.list_more_empty, null);
         mHzlv.setEmptyView(emptyView);
-        // The footers are loading, error and no-more, in that order. The error footer's retry text
+        // The footers are loading, no-more and error, in that order. The error footer's retry text
         // loads the next page.
-        mHzlv.setFooterViews(loading, error, no);
+        mHzlv.setFooterViews(loading, no, error);
         adapter = new ConversationAdapter2(this, results, 3);
         mHzlv.setAdapter(adapter);
         // results is still empty at this point in onCreate, so this always adds the empty view.
@@ -188,7 +188,7 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private void loadPage(int startPage) {
+    void loadPage(int startPage) {
         // 0 reloads from the first page and 1 loads the next page; any other value is ignored.
         switch (startPage) {
             case 0:

@@ -35,7 +35,7 @@ class TopicDetailCallback extends HttpCallback {
                 // shown.
                 TopicDetailBean topicResult = (TopicDetailBean) JsonUtil.fromJsonType(data,
                         new TopicDetailTypeToken(this).getType());
-                activity.setImagePath(topicResult);
+                activity.showTopicDetail(topicResult);
             }
         } catch (JSONException e) {
             e.printStackTrace();

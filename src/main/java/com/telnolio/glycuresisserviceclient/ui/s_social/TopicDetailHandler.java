@@ -29,14 +29,14 @@ class TopicDetailHandler extends Handler {
                 // With no items, the end of data shows the empty view instead of a no-more footer,
                 // and the refresh spinner is stopped.
                 if (activity.results.size() > 0) {
-                    activity.mHzlv.showNoMore();
+                    activity.mHzlv.showNoMoreFooter();
                 } else {
-                    activity.mHzlv.stopRefresh();
-                    activity.mHzlv.showEmpty();
+                    activity.mHzlv.resetLoadStateAndRefresh();
+                    activity.mHzlv.addEmptyView();
                 }
                 break;
             case 2://加载失败
-                activity.mHzlv.showLoadError();
+                activity.mHzlv.showErrorFooter();
                 break;
             case 3://加载更多
                 activity.loadPage(1);

@@ -30,9 +30,9 @@ class TopicDetailLoadCallback extends HttpCallback {
         // clearFirst marks a refresh, so the refresh spinner is stopped; otherwise the load-more
         // footer is stopped.
         if (clearFirst) {
-            activity.mHzlv.stopRefresh();
+            activity.mHzlv.resetLoadStateAndRefresh();
         } else {
-            activity.mHzlv.stopLoadMore();
+            activity.mHzlv.resetLoadState();
         }
         //只有在第一页或者总数不为0的时候才会改变头部的数据
         if (activity.pageNum == 1 || conversationBean.getTotal() != 0) {
@@ -52,9 +52,9 @@ class TopicDetailLoadCallback extends HttpCallback {
             activity.startPage = 1;
         }
         if (activity.results.size() != 0) {
-            activity.mHzlv.hideEmpty();
+            activity.mHzlv.removeEmptyView();
         } else {
-            activity.mHzlv.showEmpty();
+            activity.mHzlv.addEmptyView();
         }
     }
 

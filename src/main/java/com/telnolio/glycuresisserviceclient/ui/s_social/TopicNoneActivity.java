@@ -21,7 +21,7 @@ public class TopicNoneActivity extends Activity implements View.OnClickListener 
     ImageView iv_back;
 
     @Override
-    protected void onCreate(@android.support.annotation.aa Bundle savedInstanceState) {
+    protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_topic_none);
         // Must follow setContentView so the bound views exist. The listeners below rely on these

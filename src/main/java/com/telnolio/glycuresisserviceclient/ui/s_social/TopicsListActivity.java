@@ -31,9 +31,9 @@ import java.util.Map;
 /**
  * Paged topic list. The right-hand label decides which type is sent to the server.
  */
-public class TopicsListActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, com.jude.easyrecyclerview.a.i.d, com.jude.easyrecyclerview.a.i.f {
+public class TopicsListActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnItemClickListener, com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnLoadMoreListener {
   List<TopicsListBean.ResultBean> topics;
-  com.jude.easyrecyclerview.a.i<TopicsListBean.ResultBean> adapter;
+  com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<TopicsListBean.ResultBean> adapter;
 
 
   @Bind(R.id.iv_left)
@@ -62,7 +62,7 @@ public class TopicsListActivity extends BaseActivity implements SwipeRefreshLayo
   private void bindListeners() {
     mIvLeft.setOnClickListener(this);
     mTvRight.setOnClickListener(this);
-    adapter.a((com.jude.easyrecyclerview.a.i.d)this);
+    adapter.setOnItemClickListener((com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnItemClickListener)this);
     mRecyclerviewToplic.setRefreshListener(this);
   }
 
@@ -98,21 +98,21 @@ public class TopicsListActivity extends BaseActivity implements SwipeRefreshLayo
     mRecyclerviewToplic.setRefreshingColorResources(R.color.green_topbar, R.color.green_pie, R.color.blue_54E2C2, R.color.green_ring);
     mRecyclerviewToplic.setLayoutManager(new LinearLayoutManager(this));
     // Grey divider 1 dp thick, converted to pixels for this screen's density.
-    com.jude.easyrecyclerview.b.a_2 divider = new com.jude.easyrecyclerview.b.a_2(Color.parseColor("#d4d4d4"), DensityUtil.dpToPx(this, 1), 0, 0);
-    divider.a(false);
-    divider.b(false);
-    mRecyclerviewToplic.a(divider);
+    com.jude.easyrecyclerview.decoration.DividerDecoration divider = new com.jude.easyrecyclerview.decoration.DividerDecoration(Color.parseColor("#d4d4d4"), DensityUtil.dpToPx(this, 1), 0, 0);
+    divider.setDrawLastItem(false);
+    divider.setDrawHeaderFooter(false);
+    mRecyclerviewToplic.addItemDecoration(divider);
   }
 
   public void initAdapter() {
     adapter = new TopicsListAdapter(this,context);
     mRecyclerviewToplic.setAdapterWithProgress(adapter);
-    adapter.a(R.layout.view_more, (com.jude.easyrecyclerview.a.i.f) context);
-    adapter.i(R.layout.view_nomore);
-    adapter.a(R.layout.view_error, new TopicsListLoadMoreListener(this));
+    adapter.setMore(R.layout.view_more, (com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnLoadMoreListener) context);
+    adapter.setNoMore(R.layout.view_nomore);
+    adapter.setError(R.layout.view_error, new TopicsListLoadMoreListener(this));
     mRecyclerviewToplic.setEmptyView(R.layout.view_none_attention);
     ((TextView) mRecyclerviewToplic.getEmptyView().findViewById(R.id.tv_none)).setText(R.string.no_topic);
-    mRecyclerviewToplic.c();
+    mRecyclerviewToplic.showEmpty();
     // Loads the first page as soon as the adapter and empty view are in place.
     onRefresh();
   }
@@ -177,14 +177,14 @@ public class TopicsListActivity extends BaseActivity implements SwipeRefreshLayo
   }
 
   @Override
-  public void a(int position) {
+  public void onItemClick(int position) {
     // Opens the detail screen for the tapped topic, passing its topic_id.
-    TopicsListBean.ResultBean topic = (TopicsListBean.ResultBean)adapter.r().get(position);
+    TopicsListBean.ResultBean topic = (TopicsListBean.ResultBean)adapter.getAllData().get(position);
     startActivity(new Intent(context,TopicDetailActivity.class).putExtra("topic_id", topic.getTopic_id()));
   }
 
   @Override
-  public void b_() {
+  public void onLoadMore() {
     // Fetches the next page, using the same label-to-type rule as onRefresh.
     if (mTvRight.getText().equals("按热度")) {
       loadTopics(false, 1);

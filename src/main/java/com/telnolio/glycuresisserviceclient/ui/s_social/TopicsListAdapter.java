@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.telnolio.glycuresisserviceclient.bean.TopicsListBean;
 import com.telnolio.glycuresisserviceclient.viewholder.TopicViewHolder;
 
-class TopicsListAdapter extends com.jude.easyrecyclerview.a.i<TopicsListBean.ResultBean> {
+class TopicsListAdapter extends com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<TopicsListBean.ResultBean> {
     private final TopicsListActivity activity;
 
     TopicsListAdapter(TopicsListActivity activity, Context context) {
@@ -15,7 +15,7 @@ class TopicsListAdapter extends com.jude.easyrecyclerview.a.i<TopicsListBean.Res
     }
 
     @Override
-    public com.jude.easyrecyclerview.a.a_2 d(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new TopicViewHolder(parent, activity.context);
     }
 }

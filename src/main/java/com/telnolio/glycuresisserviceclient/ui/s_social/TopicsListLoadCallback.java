@@ -34,8 +34,8 @@ class TopicsListLoadCallback extends HttpCallback {
         if (topicsListBean != null)
             activity.topics.addAll(topicsListBean.getResult());
         if (clearFirst && activity.adapter != null)
-            activity.adapter.o();
-        activity.adapter.a(activity.topics);
+            activity.adapter.clear();
+        activity.adapter.addAll(activity.topics);
         // sortMode 1 shows the heat label with a fire icon; any other value shows the time label
         // with a clock icon.
         if (sortMode == 1) {
@@ -60,6 +60,6 @@ class TopicsListLoadCallback extends HttpCallback {
 
     @Override
     public void onErr(Call call, IOException e) {
-        activity.adapter.a(new ArrayList<TopicsListBean.ResultBean>());
+        activity.adapter.addAll(new ArrayList<TopicsListBean.ResultBean>());
     }
 }

@@ -17,8 +17,8 @@ class CommentDeleteCallback extends HttpCallback {
     }
     @Override
     public void onSuc(String data) {
-        commentFragment.adapter.refresh();
-        EventBus.a().d(new FirstEvent("update_comment_list"));
+        commentFragment.adapter.loadComments();
+        EventBus.getDefault().post(new FirstEvent("update_comment_list"));
         if (commentFragment.popup != null) {
             commentFragment.popup.dismiss();
         }

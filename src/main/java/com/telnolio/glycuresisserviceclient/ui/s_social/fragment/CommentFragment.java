@@ -46,7 +46,7 @@ public class CommentFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         commentListView = (ListViewInScrollView) view.findViewById(R.id.lv_comment_fragment);
         TextView emptyView = (TextView) view.findViewById(R.id.tv_empty_view);
         commentListView.setAdapter(adapter);
@@ -154,6 +154,6 @@ public class CommentFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

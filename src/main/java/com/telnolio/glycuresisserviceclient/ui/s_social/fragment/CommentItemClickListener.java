@@ -19,18 +19,18 @@ class CommentItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (commentFragment.comments.get(position).getIs_self() == 0) {
             if (commentFragment.comments.get(position).getReply().size() == 0) {
-                ((CommentDetialActivity) commentFragment.getActivity()).showReplyInput("回复" + commentFragment.comments.get(position).getNick_name() + ":",
+                ((CommentDetialActivity) commentFragment.getActivity()).showCommentInput("回复" + commentFragment.comments.get(position).getNick_name() + ":",
                         commentFragment.comments.get(position).getNews_comment_id(),
                         commentFragment.comments.get(position).getComment_user_id(),
                         commentFragment.comments.get(position).getNews_comment_id());
-                EventBus.a().d(new FirstEvent("role_type_ed",
+                EventBus.getDefault().post(new FirstEvent("role_type_ed",
                         commentFragment.comments.get(position).getRole_type()));
             } else {
-                ((CommentDetialActivity) commentFragment.getActivity()).showReplyInput("回复" + commentFragment.comments.get(position).getNick_name() + ":",
+                ((CommentDetialActivity) commentFragment.getActivity()).showCommentInput("回复" + commentFragment.comments.get(position).getNick_name() + ":",
                         commentFragment.comments.get(position).getNews_comment_id(),
                         commentFragment.comments.get(position).getComment_user_id(),
                         commentFragment.comments.get(position).getNews_comment_id());
-                EventBus.a().d(new FirstEvent("role_type_ed",
+                EventBus.getDefault().post(new FirstEvent("role_type_ed",
                         commentFragment.comments.get(position).getRole_type()));
             }
 

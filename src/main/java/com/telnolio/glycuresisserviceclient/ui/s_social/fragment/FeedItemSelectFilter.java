@@ -3,7 +3,7 @@ package com.telnolio.glycuresisserviceclient.ui.s_social.fragment;
 /**
  * Returns true for every position it is asked about. No index is treated differently.
  */
-class FeedItemSelectFilter implements com.jude.easyrecyclerview.a.i.e {
+class FeedItemSelectFilter implements com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter.OnItemLongClickListener {
     final SocialFeedFragment socialFeedFragment;
 
     FeedItemSelectFilter(SocialFeedFragment socialFeedFragment) {
@@ -11,7 +11,7 @@ class FeedItemSelectFilter implements com.jude.easyrecyclerview.a.i.e {
     }
 
     @Override
-    public boolean a(int i) {
+    public boolean onItemLongClick(int i) {
         return true;
     }
 }

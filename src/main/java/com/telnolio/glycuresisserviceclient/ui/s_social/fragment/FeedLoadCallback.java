@@ -28,23 +28,23 @@ class FeedLoadCallback extends NetCallback {
         // Reset handling runs before the status check, so it happens even when the reply is not
         // 200.
         if (reset) {
-            socialFeedFragment.adapter.o();
-            socialFeedFragment.adapter.clearExpandStates();
+            socialFeedFragment.adapter.clear();
+            socialFeedFragment.adapter.clearExpandedStates();
         }
         if (i == 200) {
             ConversationBean conversationBean = JsonUtil.fromJson2(str, ConversationBean.class);
             List<ConversationBean.ResultBean> result = conversationBean.getResult();
             if (result == null || result.size() == 0) {
-                socialFeedFragment.adapter.a(new ArrayList());
+                socialFeedFragment.adapter.addAll(new ArrayList());
             } else {
-                socialFeedFragment.adapter.a(result);
+                socialFeedFragment.adapter.addAll(result);
                 // The page advances only on a non-empty result. An empty page leaves pageNum as
                 // is, so a later load asks for the same page again. For example, page 1 with 20
                 // items moves pageNum to 2.
                 socialFeedFragment.pageNum++;
             }
             // When the follow feed is empty, recommended users are read from the same reply body.
-            if (socialFeedFragment.adapter.r().size() == 0 && socialFeedFragment.type == 2) {
+            if (socialFeedFragment.adapter.getAllData().size() == 0 && socialFeedFragment.type == 2) {
                 socialFeedFragment.fillRecommendList(str);
                 return;
             }
@@ -57,6 +57,6 @@ class FeedLoadCallback extends NetCallback {
 
     @Override
     public void onErr(Call call, IOException iOException) {
-        socialFeedFragment.adapter.c();
+        socialFeedFragment.adapter.pauseMore();
     }
 }

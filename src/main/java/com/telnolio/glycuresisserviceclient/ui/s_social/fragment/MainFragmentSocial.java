@@ -123,12 +123,12 @@ public class MainFragmentSocial extends BaseFragment implements View.OnClickList
         ivLeft.setOnClickListener(this);
         ivRight.setOnClickListener(this);
         tvCenter.setText(getString(R.string.friend_circle));
-        com.b.a.m.a(this)
-                .a(Worker.getInstance().getHead_portrait())
-                .a(new com.b.a.d.d.a.e[]{new RoundedCornersTransformation(getContext(), 45)})
-                .d(R.mipmap.ic_m_head_156).j(R.mipmap.ic_m_head_156)
-                .a(ivLeft);
-        tvCenter.setOnClickListener(new FragmentRefreshAction(this));
+        com.bumptech.glide.Glide.with(this)
+                .load(Worker.getInstance().getHead_portrait())
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new RoundedCornersTransformation(getContext(), 45)})
+                .placeholder(R.mipmap.ic_m_head_156).error(R.mipmap.ic_m_head_156)
+                .into(ivLeft);
+        tvCenter.setOnClickListener(new ScrollToTopListener(this));
         loadTopics();
         refresh.setPtrHandler(new SocialPullToRefreshHandler(this));
         banner.setConflictView(refresh);

@@ -18,7 +18,7 @@ public class PhotoDetailFragment extends Fragment {
     private String photoUrl;
     private PhotoView photoView;
     private ProgressBar loadingBar;
-    private uk.co.senab.photoview.e attacher;
+    private uk.co.senab.photoview.PhotoViewAttacher attacher;
 
     /**
      * The URL is stored under "url", the key onCreate reads it back from.
@@ -44,7 +44,7 @@ public class PhotoDetailFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.image_detail_fragment, viewGroup, false);
         photoView = (PhotoView) inflate.findViewById(R.id.image);
-        attacher = new uk.co.senab.photoview.e(photoView);
+        attacher = new uk.co.senab.photoview.PhotoViewAttacher(photoView);
         attacher.setOnPhotoTapListener(new PhotoTapFinisher(this));
         loadingBar = (ProgressBar) inflate.findViewById(R.id.loading);
         return inflate;
@@ -56,7 +56,7 @@ public class PhotoDetailFragment extends Fragment {
         // Only values beginning with "http" are loaded, which covers https too. Anything else
         // leaves the PhotoView blank.
         if (photoUrl != null && photoUrl.startsWith("http")) {
-            com.b.a.m.a(this).a(photoUrl).d(R.mipmap.ic_m_head_156).a(photoView);
+            com.bumptech.glide.Glide.with(this).load(photoUrl).placeholder(R.mipmap.ic_m_head_156).into(photoView);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
  * Tap listener attached in PhotoDetailFragment. A tap on the photo closes the whole activity, not
  * just the fragment.
  */
-class PhotoTapFinisher implements uk.co.senab.photoview.e.d {
+class PhotoTapFinisher implements uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener {
     final PhotoDetailFragment photoDetailFragment;
 
     PhotoTapFinisher(PhotoDetailFragment photoDetailFragment) {
@@ -14,12 +14,11 @@ class PhotoTapFinisher implements uk.co.senab.photoview.e.d {
     }
 
     @Override
-    public void a(View view, float f, float f2) {
+    public void onPhotoTap(View view, float f, float f2) {
         // This assumes the fragment is still attached to an activity.
         photoDetailFragment.getActivity().finish();
     }
 
-    @Override
-    public void a() {
+    public void onOutsidePhotoTap() {
     }
 }

@@ -57,9 +57,9 @@ class RankingCallback extends HttpCallback {
                         ivIcon = (ImageView) ll.findViewById(R.id.iv_icon);
                         tvNickName = (TextView) ll.findViewById(R.id.tv_nick_name);
                         TopicsListBean.RankListBean bean = rankList.get(i);
-                        com.b.a.m.c(mainFragmentSocial.getContext()).a(bean.getHead_url())
-                                .a(new com.b.a.d.d.a.e[]{new CircleTransformation(mainFragmentSocial.getContext())}).d(R
-                                .mipmap.ic_m_head_156).j(R.mipmap.ic_m_head_156).a(ivIcon);
+                        com.bumptech.glide.Glide.with(mainFragmentSocial.getContext()).load(bean.getHead_url())
+                                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new CircleTransformation(mainFragmentSocial.getContext())}).placeholder(R
+                                .mipmap.ic_m_head_156).error(R.mipmap.ic_m_head_156).into(ivIcon);
                         tvNickName.setText(bean.getNick_name());
                         // Each listener captures its own bean, so every circle opens the user it
                         // shows.
@@ -73,8 +73,8 @@ class RankingCallback extends HttpCallback {
         }
         // This runs on every outcome, including a non-1 status or a JSON error, since the catch
         // falls through to here.
-        if (this.mainFragmentSocial.refresh != null && this.mainFragmentSocial.refresh.c()) {
-            this.mainFragmentSocial.refresh.d();
+        if (this.mainFragmentSocial.refresh != null && this.mainFragmentSocial.refresh.isRefreshing()) {
+            this.mainFragmentSocial.refresh.refreshComplete();
         }
     }
 
@@ -82,8 +82,8 @@ class RankingCallback extends HttpCallback {
     public void onErr(Call call, IOException iOException) {
         // Failure takes the same refresh check and call as success, so both outcomes end the same
         // way.
-        if (this.mainFragmentSocial.refresh != null && this.mainFragmentSocial.refresh.c()) {
-            this.mainFragmentSocial.refresh.d();
+        if (this.mainFragmentSocial.refresh != null && this.mainFragmentSocial.refresh.isRefreshing()) {
+            this.mainFragmentSocial.refresh.refreshComplete();
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.telnolio.glycuresisserviceclient.ui.s_social.fragment;
 
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.decoration.DividerDecoration;
 import com.telnolio.glycuresisserviceclient.R;
 import com.telnolio.glycuresisserviceclient.adapter.AttentionAdapter;
 import com.telnolio.glycuresisserviceclient.adapter.ConversationAdapter;
@@ -42,12 +44,14 @@ public class SocialFeedFragment extends BaseFragment {
     private int pageSize = 20;
     private boolean initialized;
     private BroadcastReceiver loginReceiver;
+    Context context;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        org.greenrobot.eventbus.c_2.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         initialized = true;
+        context = getActivity();
         // The "type" argument must be present. Any value other than 0, 1 or 2 leaves apiType null.
         Bundle bundle = getArguments();
         type = bundle.getInt("type");
@@ -85,8 +89,8 @@ public class SocialFeedFragment extends BaseFragment {
             recyclerView.setEmptyView(emptyView);
         }
         recyclerView.setAdapterWithProgress(adapter);
-        adapter.a(R.layout.view_more, new FeedLoadMoreListener(this));
-        adapter.a(new FeedItemSelectFilter(this));
+        adapter.setMore(R.layout.view_more, new FeedLoadMoreListener(this));
+        adapter.setOnItemLongClickListener(new FeedItemSelectFilter(this));
         IntentFilter intentFilter = new IntentFilter();
         // Only the login broadcast is listened for. It is unregistered in onDestroy.
         intentFilter.addAction("ACTION_LOGIN_SUC");
@@ -99,7 +103,7 @@ public class SocialFeedFragment extends BaseFragment {
     private void initEmptyView(View view) {
         EasyRecyclerView recyclerView = (EasyRecyclerView) view.findViewById(R.id.recycler_view_empty);
         emptyAdapter = new AttentionAdapter(getContext());
-        recyclerView.a(new com.jude.easyrecyclerview.b.a_2(getResources().getColor(R.color.bg_color), DensityUtil.dpToPx(getContext(), 1.0f)));
+        recyclerView.addItemDecoration(new DividerDecoration(getResources().getColor(R.color.bg_color), DensityUtil.dpToPx(getContext(), 1.0f)));
         recyclerView.setAdapter(emptyAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
@@ -135,8 +139,8 @@ public class SocialFeedFragment extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        emptyAdapter.o();
-        emptyAdapter.a(listBeans);
+        emptyAdapter.clear();
+        emptyAdapter.addAll(listBeans);
     }
 
     /**
@@ -159,19 +163,19 @@ public class SocialFeedFragment extends BaseFragment {
         }
     }
 
-    @org.greenrobot.eventbus.l
+    @org.greenrobot.eventbus.Subscribe
     public void onEventMainThread(FirstEvent firstEvent) {
         // "update_index" reloads this feed from page 1.
         if ("update_index".equals(firstEvent.getMsg())) {
             loadData(true);
         }
         // Like updates apply only to the feed whose type matches the event. The event position
-        // indexes adapter.r() and must be in range.
+        // indexes adapter.getAllData() and must be in range.
         if ("update_like_status".equals(firstEvent.getMsg()) && type == firstEvent.getFragmentType()) {
             LogUtil.info("update_like_status------" + type + "---------" + firstEvent.getPosition() + "--------" + firstEvent.getStatus() + "----" + firstEvent.getCount());
-            ((ConversationBean.ResultBean) adapter.r().get(firstEvent.getPosition())).setLike_status(firstEvent.getStatus());
-            ((ConversationBean.ResultBean) adapter.r().get(firstEvent.getPosition())).setLike_count(firstEvent.getCount());
-            adapter.c(firstEvent.getPosition());
+            ((ConversationBean.ResultBean) adapter.getAllData().get(firstEvent.getPosition())).setLike_status(firstEvent.getStatus());
+            ((ConversationBean.ResultBean) adapter.getAllData().get(firstEvent.getPosition())).setLike_count(firstEvent.getCount());
+            adapter.notifyItemChanged(firstEvent.getPosition());
         }
     }
 
@@ -192,11 +196,11 @@ public class SocialFeedFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // This undoes the registrations made in onCreate and initView.
-        org.greenrobot.eventbus.c_2.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         context.unregisterReceiver(loginReceiver);
     }
 
     public void scrollToTop() {
-        recyclerView.getRecyclerView().c(0);
+        recyclerView.getRecyclerView().scrollToPosition(0);
     }
 }

@@ -7,7 +7,7 @@ import com.telnolio.glycuresisserviceclient.ui.MainActivity;
 /**
  * Pull-to-refresh for the social tab.
  */
-class SocialPullToRefreshHandler extends in.srain.cube.views.ptr.c_2 {
+class SocialPullToRefreshHandler extends in.srain.cube.views.ptr.PtrDefaultHandler {
     final MainFragmentSocial mainFragmentSocial;
 
     SocialPullToRefreshHandler(MainFragmentSocial mainFragmentSocial) {
@@ -16,13 +16,13 @@ class SocialPullToRefreshHandler extends in.srain.cube.views.ptr.c_2 {
     }
 
     @Override
-    public boolean a(in.srain.cube.views.ptr.d frame, View view, View view2) {
+    public boolean checkCanDoRefresh(in.srain.cube.views.ptr.PtrFrameLayout frame, View view, View view2) {
         // only allow pull-to-refresh while the app bar is fully expanded
         return mainFragmentSocial.appbar.getY() >= 0.0F;
     }
 
     @Override
-    public void a(in.srain.cube.views.ptr.d frame) {
+    public void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame) {
         // A refresh reloads topics, the visible feed from page 1, and the host's news info. The
         // host activity must be MainActivity, or the cast throws.
         mainFragmentSocial.loadTopics();
