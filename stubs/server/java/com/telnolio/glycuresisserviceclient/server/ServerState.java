@@ -3,7 +3,9 @@
 package com.telnolio.glycuresisserviceclient.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -29,11 +31,20 @@ public final class ServerState {
     }
 
     private final List<Expert> experts;
+    /** The whole seed, for the areas that keep their data under a top-level key of their own. */
+    private final JsonObject seed;
     private final Map<String, Session> sessions = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
-    private ServerState(List<Expert> experts) {
+    private ServerState(List<Expert> experts, JsonObject seed) {
         this.experts = experts;
+        this.seed = seed;
+    }
+
+    /** The seed's top-level object {@code name} (an area's data), or an empty one. */
+    public JsonObject section(String name) {
+        JsonObject section = seed.getAsJsonObject(name);
+        return section != null ? section : new JsonObject();
     }
 
     /** Reads the seed file; every "{base}" in it becomes {@code base} (image URLs point at this server). */
@@ -53,7 +64,7 @@ public final class ServerState {
             throw new IOException("seed file " + seedFile + " has no \"experts\"");
         }
         check(seed.experts);
-        return new ServerState(seed.experts);
+        return new ServerState(seed.experts, JsonParser.parseString(text).getAsJsonObject());
     }
 
     private static void check(List<Expert> experts) throws IOException {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.telnolio.glycuresisserviceclient.TestApp.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,13 +14,12 @@ import android.widget.EditText;
 import com.hyphenate.chat.EMClient;
 import com.sun.net.httpserver.HttpServer;
 import com.telnolio.glycuresisserviceclient.R;
+import com.telnolio.glycuresisserviceclient.TestApp;
 import com.telnolio.glycuresisserviceclient.bean.Worker;
 import com.telnolio.glycuresisserviceclient.constant.AppConstants;
-import com.telnolio.glycuresisserviceclient.server.TestServer;
 import com.telnolio.glycuresisserviceclient.ui.MainActivity;
 
 import java.net.InetSocketAddress;
-import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.AfterClass;
@@ -33,36 +33,28 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
-  private static TestServer server;
-
   @BeforeClass
   public static void startServer() {
-    server = TestServer.start("127.0.0.1", 0);
+    TestApp.startServer();
   }
 
   @AfterClass
   public static void stopServer() {
-    server.stop();
+    TestApp.stopServer();
   }
 
   @Before
-  public void pointAppAtServer() {
-    System.setProperty("api.base", server.base());
-    Worker.getInstance().clearUser(); // the statics outlive each test's application
-    AppConstants.PATIENT_CACHE.clear();
+  public void signOut() {
+    TestApp.signOut();
   }
 
   @Test
   public void rightPasswordLandsOnMainWithPatientCache() throws Exception {
     final LoginActivity login = submit("13800000001", "123456");
-    Intent next = waitFor(new Callable<Intent>() {
-      public Intent call() { return shadowOf(login).getNextStartedActivity(); }
-    });
+    Intent next = waitFor(() -> shadowOf(login).getNextStartedActivity());
     assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     assertTrue(login.isFinishing());
-    waitFor(new Callable<Boolean>() {
-      public Boolean call() { return AppConstants.PATIENT_CACHE.isEmpty() ? null : true; }
-    });
+    waitFor(() -> AppConstants.PATIENT_CACHE.isEmpty() ? null : true);
     assertFalse(Worker.getInstance().isLogout());
     assertEquals(Worker.getInstance().getIm_username(), EMClient.getInstance().getCurrentUser());
   }
@@ -70,9 +62,7 @@ public class LoginActivityTest {
   @Test
   public void wrongPasswordStaysWithTheServersMessage() throws Exception {
     final LoginActivity login = submit("13800000001", "wrong");
-    String toast = waitFor(new Callable<String>() {
-      public String call() { return ShadowToast.getTextOfLatestToast(); }
-    });
+    String toast = waitFor(() -> ShadowToast.getTextOfLatestToast());
     assertEquals("账号或密码错误", toast);
     assertNull(shadowOf(login).getNextStartedActivity());
     assertFalse(login.isFinishing());
@@ -106,13 +96,9 @@ public class LoginActivityTest {
   @Test
   public void storedUserSkipsTheForm() throws Exception {
     final LoginActivity first = submit("13800000001", "123456");
-    waitFor(new Callable<Intent>() {
-      public Intent call() { return shadowOf(first).getNextStartedActivity(); }
-    });
+    waitFor(() -> shadowOf(first).getNextStartedActivity());
     final LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
-    Intent next = waitFor(new Callable<Intent>() {
-      public Intent call() { return shadowOf(again).getNextStartedActivity(); }
-    });
+    Intent next = waitFor(() -> shadowOf(again).getNextStartedActivity());
     assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     assertNull(again.findViewById(R.id.et_phone));
   }
@@ -124,18 +110,5 @@ public class LoginActivityTest {
     login.findViewById(R.id.btn_login).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     return login;
-  }
-
-  /** Idles the main looper until the answer is non-null (10 s at most). */
-  static <T> T waitFor(Callable<T> answer) throws Exception {
-    long deadline = System.currentTimeMillis() + 10_000;
-    T value = answer.call();
-    while (value == null && System.currentTimeMillis() < deadline) {
-      Thread.sleep(20);
-      shadowOf(Looper.getMainLooper()).idle();
-      value = answer.call();
-    }
-    if (value == null) throw new AssertionError("timed out");
-    return value;
   }
 }
