@@ -109,7 +109,7 @@ public class AppSession {
       System.out.println("  {" + field.getHint() + ": " + field.getText() + "}");
     } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
       String text = ((TextView) view).getText().toString();
-      System.out.println(view.isClickable() ? "  [" + text + "]" : "  " + text);
+      System.out.println(clickable(view) != null ? "  [" + text + "]" : "  " + text);
     }
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;
@@ -119,8 +119,8 @@ public class AppSession {
 
   private static View find(View view, String text) {
     if (!visible(view)) return null;
-    if (view instanceof TextView && view.isClickable()
-        && text.equalsIgnoreCase(((TextView) view).getText().toString())) return view;
+    if (view instanceof TextView && clickable(view) != null
+        && text.equalsIgnoreCase(((TextView) view).getText().toString())) return clickable(view);
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) {
@@ -129,6 +129,14 @@ public class AppSession {
       }
     }
     return null;
+  }
+
+  /** The view, or the row around it, that takes a click. */
+  private static View clickable(View view) {
+    while (view != null && !view.isClickable()) {
+      view = view.getParent() instanceof View ? (View) view.getParent() : null;
+    }
+    return view;
   }
 
   private static View findField(Activity activity, View view, String name) {
