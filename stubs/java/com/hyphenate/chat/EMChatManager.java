@@ -83,12 +83,15 @@ public class EMChatManager {
     }
 
     /**
-     * Stores the message in its conversation and calls its status callback: onSuccess, or
-     * onError when nobody is signed in or the message has no receiver. Then hands the receivers
-     * their copies.
+     * Stores the message in its conversation in the sender's store and calls its status callback:
+     * onSuccess, or onError when nobody is signed in, the message has no receiver or the network
+     * is down (the message then stays in its conversation, failed). Then hands the receivers
+     * their copies. The sender is the signed-in user unless the message names
+     * another (a message another user of this process sends, as from his own device).
      */
     public void sendMessage(EMMessage message) {
-        if (client.getCurrentUser() == null) {
+        String user = client.getCurrentUser();
+        if (user == null) {
             message.finishSend(EMError.USER_NOT_LOGIN, "not logged in");
             return;
         }
@@ -96,8 +99,19 @@ public class EMChatManager {
             message.finishSend(EMError.INVALID_USER_NAME, "no receiver");
             return;
         }
-        getConversation(message.conversationId(), EMConversation.typeOf(message.getChatType()), true)
-                .appendMessage(message);
+        if (message.getFrom() == null || message.getFrom().equals(user)) {
+            getConversation(message.conversationId(), EMConversation.typeOf(message.getChatType()), true)
+                    .appendMessage(message);
+            if (!client.isNetworkUp()) {
+                // Kept in the conversation, failed; the app may resend it later.
+                message.finishSend(EMError.NETWORK_ERROR, "network unavailable");
+                return;
+            }
+        } else {
+            synchronized (this) {
+                conversationIn(storeOf(message.getFrom(), true), message).appendMessage(message);
+            }
+        }
         message.finishSend(0, null);
         deliver(message);
     }
@@ -137,15 +151,13 @@ public class EMChatManager {
                 if (receiver == null || receiver.equals(message.getFrom())) {
                     continue;
                 }
-                String id = copy.conversationId();
-                Map<String, EMConversation> store = storeOf(receiver, true);
-                EMConversation conversation = store.get(id);
-                if (conversation == null) {
-                    conversation = new EMConversation(id, EMConversation.typeOf(copy.getChatType()));
-                    store.put(id, conversation);
-                }
+                EMConversation conversation = conversationIn(storeOf(receiver, true), copy);
                 conversation.receive(copy);
-                toCurrentUser |= receiver.equals(client.getCurrentUser());
+                if (receiver.equals(client.getCurrentUser())) {
+                    // A conversation that arrives while signed in is loaded at once.
+                    loaded.put(copy.conversationId(), conversation);
+                    toCurrentUser = true;
+                }
             }
         }
         if (toCurrentUser) {
@@ -153,6 +165,17 @@ public class EMChatManager {
                 listener.onMessageReceived(Collections.singletonList(copy));
             }
         }
+    }
+
+    /** The conversation of the message in a user's store, made when there is none. */
+    private synchronized EMConversation conversationIn(Map<String, EMConversation> store, EMMessage message) {
+        String id = message.conversationId();
+        EMConversation conversation = store.get(id);
+        if (conversation == null) {
+            conversation = new EMConversation(id, EMConversation.typeOf(message.getChatType()));
+            store.put(id, conversation);
+        }
+        return conversation;
     }
 
     /** Called on logout: the session forgets the conversations, the store keeps them. */

@@ -2,9 +2,16 @@
 // rebuilt: login accepts any non-empty user name and password and records the user as signed in;
 // conversations, groups and chat rooms are kept in memory (EMChatManager, EMGroupManager,
 // EMChatRoomManager). Callbacks are called on the calling thread before the call returns.
+// The connection follows the device's network: while it is down, sending fails, and the
+// connection listeners hear onDisconnected(NETWORK_ERROR) / onConnected as it goes and comes.
 package com.hyphenate.chat;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMConnectionListener;
@@ -24,6 +31,29 @@ public class EMClient {
     private EMGroupManager groupManager = new EMGroupManager(this);
     private EMChatRoomManager chatroomManager = new EMChatRoomManager(this);
     private final List<EMConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
+    private boolean networkUp = true;
+
+    /** Hears the device's network come and go. */
+    private final BroadcastReceiver networkReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            boolean up = isNetworkUp();
+            if (up == networkUp) {
+                return;
+            }
+            networkUp = up;
+            if (currentUser == null) {
+                return;
+            }
+            for (EMConnectionListener listener : connectionListeners) {
+                if (up) {
+                    listener.onConnected();
+                } else {
+                    listener.onDisconnected(EMError.NETWORK_ERROR);
+                }
+            }
+        }
+    };
 
     public static synchronized EMClient getInstance() {
         if (instance == null) {
@@ -45,8 +75,25 @@ public class EMClient {
             chatroomManager = new EMChatRoomManager(this);
             connectionListeners.clear();
         }
+        if (appContext != this.context) {
+            appContext.registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        }
         this.context = appContext;
         this.options = options != null ? options : new EMOptions();
+        networkUp = isNetworkUp();
+    }
+
+    /** True while the device has a network (or before init). */
+    boolean isNetworkUp() {
+        ConnectivityManager manager = context == null ? null
+                : (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
+        return manager == null || (network != null && network.isConnected());
+    }
+
+    /** True while a user is signed in and the network is up. */
+    public boolean isConnected() {
+        return currentUser != null && isNetworkUp();
     }
 
     /**

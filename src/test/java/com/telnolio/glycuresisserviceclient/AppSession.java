@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.telnolio.glycuresisserviceclient.ui.account.LoginActivity;
@@ -22,23 +23,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * An interactive session with the app, started by {@link RunApp} (its name does not end in
  * "Test", so Surefire skips it). Shows the current screen's visible texts (clickable ones in
  * [...], fields as {hint: text}) and the latest toast, saves a screenshot, then reads commands
- * from stdin (or from -Dapp.commands="cmd1;cmd2"): a view's text clicks it,
+ * from stdin (or from -Dapp.commands="cmd1;cmd2"): a view's text clicks it (or its list row),
  * "type <field's hint or id> <text>" types into a field, "back", "quit".
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppSession {
   private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+  /** For each screen, the request code it was started with for a result, or -1. */
+  private final Deque<Integer> requestCodes = new ArrayDeque<>();
 
   @Test
   public void run() throws Exception {
     screens.push(Robolectric.buildActivity(LoginActivity.class).setup());
+    requestCodes.push(-1);
     String script = System.getProperty("app.commands");
     BufferedReader in = new BufferedReader(script != null
         ? new StringReader(script.replace(';', '\n')) : new InputStreamReader(System.in));
@@ -67,7 +72,7 @@ public class AppSession {
       } else {
         View view = find(root, line.replaceFirst("^click\\s+", ""));
         if (view == null) System.out.println("no clickable view with text: " + line);
-        else view.performClick();
+        else click(view);
       }
     }
     System.out.println();
@@ -79,17 +84,26 @@ public class AppSession {
       shadowOf(Looper.getMainLooper()).idle();
       Thread.sleep(50);
       Activity top = screens.peek().get();
-      Intent next = shadowOf(top).getNextStartedActivity();
+      ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
       if (next != null) {
-        if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-          while (!screens.isEmpty()) screens.pop().pause().stop().destroy();
+        if ((next.intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+          while (!screens.isEmpty()) {
+            screens.pop().pause().stop().destroy();
+            requestCodes.pop();
+          }
         }
         Class<? extends Activity> type =
-            Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-        screens.push(Robolectric.buildActivity(type, next).setup());
+            Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class);
+        screens.push(Robolectric.buildActivity(type, next.intent).setup());
+        requestCodes.push(next.requestCode);
         round = 0;
       } else if (top.isFinishing()) {
         screens.remove(screens.peek());
+        int requestCode = requestCodes.pop();
+        if (requestCode >= 0 && !screens.isEmpty()) {
+          shadowOf(screens.peek().get()).receiveResult(
+              top.getIntent(), shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+        }
         round = 0;
       } else if (round >= 10) {
         break;
@@ -120,7 +134,7 @@ public class AppSession {
   private static View find(View view, String text) {
     if (!visible(view)) return null;
     if (view instanceof TextView && clickable(view) != null
-        && text.equalsIgnoreCase(((TextView) view).getText().toString())) return clickable(view);
+        && text.equalsIgnoreCase(((TextView) view).getText().toString())) return view;
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) {
@@ -129,6 +143,20 @@ public class AppSession {
       }
     }
     return null;
+  }
+
+  /** Clicks the row of a list that holds the view, or the view or the row around it that takes a click. */
+  private static void click(View view) {
+    for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
+      if (child.getParent() instanceof AdapterView) {
+        AdapterView<?> list = (AdapterView<?>) child.getParent();
+        int position = list.getPositionForView(child);
+        list.performItemClick(child, position, list.getItemIdAtPosition(position));
+        return;
+      }
+      if (child.isClickable()) break;
+    }
+    clickable(view).performClick();
   }
 
   /** The view, or the row around it, that takes a click. */

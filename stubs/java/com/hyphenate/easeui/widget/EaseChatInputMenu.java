@@ -50,6 +50,7 @@ public class EaseChatInputMenu extends LinearLayout {
         speakButton = new Button(context);
         speakButton.setText("按住 说话");
         editText = new EditText(context);
+        editText.setHint("发送消息");
         sendButton = new Button(context);
         sendButton.setText("发送");
         moreButton = new Button(context);

@@ -36,8 +36,7 @@ class AtUserClickSpan extends AtUserSpan {
             owner.context.startActivity(new Intent(owner.context, LoginActivity.class));
         } else {
             Intent intent = new Intent(owner.context, HomepageActivity.class);
-            // role_type comes from the item's bean, while user_id comes from atUser.
-            intent.putExtra("role_type",bean.getRole_type());
+            intent.putExtra("role_type",atUser.getRole_type_ed());
             intent.putExtra("user_id",atUser.getUser_id());
             LogUtil.info("----"+atUser.getUser_id());
             owner.context.startActivity(intent);

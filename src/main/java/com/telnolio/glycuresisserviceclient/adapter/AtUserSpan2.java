@@ -33,9 +33,7 @@ class AtUserSpan2 extends AtUserSpan {
         }else{
             Intent intent = new Intent(outer.context,HomepageActivity.class);
             intent.putExtra("user_id",atUserId.getUser_id());
-            // The role type comes from the dynamic's bean, not from the mentioned user. Every
-            // mention in one dynamic therefore opens its homepage with the same role type.
-            intent.putExtra("role_type",bean.getRole_type());
+            intent.putExtra("role_type",atUserId.getRole_type_ed());
             outer.context.startActivity(intent);
         }
     }

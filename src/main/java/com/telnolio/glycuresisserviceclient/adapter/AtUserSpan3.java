@@ -27,6 +27,7 @@ class AtUserSpan3 extends AtUserSpan {
     public void onClick(View widget) {
         Intent intent = new Intent(adapter.context, HomepageActivity.class);
         intent.putExtra("user_id", bean.getUser_id());
+        intent.putExtra("role_type", bean.getRole_type_ed());
         LogUtil.debug("----" + bean.getUser_id());
         adapter.context.startActivity(intent);
     }

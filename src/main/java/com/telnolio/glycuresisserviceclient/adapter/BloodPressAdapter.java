@@ -76,9 +76,8 @@ public class BloodPressAdapter extends BaseAdapter {
             // second.
             groupTitleHolder.titleText.setText(bloodPressBean.getDiastolic_pressure());
             groupTitleHolder.titleText2.setText(bloodPressBean.getSystolic_pressure());
-            // Measure time is in seconds. The long literal makes the product a long, so 1500000000
-            // becomes 1500000000000 ms without int overflow.
-            Date date = new Date(bloodPressBean.getMeasure_time() * 1000L);
+            // Measure time is already in milliseconds (BloodPressResultCallback converts it).
+            Date date = new Date(bloodPressBean.getMeasure_time());
             groupTitleHolder.titleText3.setText(timeFormat.format(date));
         }
         return convertView;

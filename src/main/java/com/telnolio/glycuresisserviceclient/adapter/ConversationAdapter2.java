@@ -258,7 +258,7 @@ public class ConversationAdapter2 extends BaseAdapter {
         holder.nineGridLayout.setOnClickImageListener(new ImageClickListener(this, originalUrls, holder));
         // The grid is reset so a recycled row drops the previous row's images before new URLs are
         // set.
-        holder.nineGridLayout.layoutImages();
+        holder.nineGridLayout.reset();
         holder.nineGridLayout.setUrlList(resizeUrls);
 
         holder.commentLayout.setOnClickListener(new CommentClickListener3(this, position));

@@ -167,7 +167,7 @@ import java.util.List;
             }
             praiseLayout.setOnClickListener(new LikeClickListener2(this, dataBean));
             imageGridView.setOnClickImageListener(new ImageClickCallback(this, bigUrls));
-            imageGridView.layoutImages();
+            imageGridView.reset();
             imageGridView.setUrlList(urls);
             LogUtil.info("------size--" + urls.size());
 

@@ -191,7 +191,7 @@ public class SearchDynamicAdapter extends BaseAdapter {
             affixesRaw.add(images.get(i).getImage_url());
         }
         viewHolder.photoGrid.setOnClickImageListener(new PhotoGridClickListener(this, affixesRaw, viewHolder));
-        viewHolder.photoGrid.layoutImages();
+        viewHolder.photoGrid.reset();
         viewHolder.photoGrid.setUrlList(affixes);
         // A topic of "0" or empty hides the topic row. Otherwise it is wrapped in hashes, so
         // "diet" shows as "#diet#".

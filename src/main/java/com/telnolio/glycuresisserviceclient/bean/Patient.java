@@ -2,7 +2,7 @@ package com.telnolio.glycuresisserviceclient.bean;
 
 /**
  * 专家名下的患者，来自 /expert/getUsers 的 result 数组（Worker.pullPatientNickName），
- * 按 im_username+user_id 和 im_groupid 存进 AppConstants.PATIENT_CACHE。
+ * 按 im_username 和 im_groupid 存进 AppConstants.PATIENT_CACHE。
  * 同一接口的 helperList（助手专家）用构造方法建成 is_helper 为 1 的条目。
  */
 public class Patient {

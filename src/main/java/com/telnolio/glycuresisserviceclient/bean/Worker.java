@@ -286,10 +286,10 @@ public class Worker {
                 LogUtil.logLong("pullPatientNickName() " + JsonUtil.toJson2(patientList));
                 for (Patient patient : patientList) {
                     if (patient.getIm_username() != null && !patient.getIm_username().equals("")) {
-                        // The key is im_username joined to user_id as text, e.g. "abc" with 12
-                        // gives "abc12"; a later put with the same key overwrites. Patients with a
-                        // null or empty im_username are not cached at all.
-                        AppConstants.PATIENT_CACHE.put(patient.getIm_username() + patient.getUser_id(), patient);
+                        // The key is the bare im_username, the name every reader looks up; a later
+                        // put with the same key overwrites. Patients with a null or empty
+                        // im_username are not cached at all.
+                        AppConstants.PATIENT_CACHE.put(patient.getIm_username(), patient);
                         // The same patient is also reachable by im_groupid; a null im_groupid
                         // lands under the map's null key.
                         AppConstants.PATIENT_CACHE.put(patient.getIm_groupid(), patient);

@@ -41,7 +41,7 @@ public class NineGridTestLayout extends NineGridLayoutBase {
     }
 
     /**
-     * getBitmaps hands out this list itself, and layoutImages empties it.
+     * getBitmaps hands out this list itself, and reset empties it.
      */
     ArrayList<Bitmap> bitmaps = new ArrayList<>();
 
@@ -82,7 +82,7 @@ public class NineGridTestLayout extends NineGridLayoutBase {
         return bitmaps;
     }
 
-    public void layoutImages() {
+    public void reset() {
         bitmaps.clear();
     }
 }

@@ -1,5 +1,6 @@
 package com.telnolio.glycuresisserviceclient.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
@@ -7,6 +8,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.hyphenate.EMMessageListener;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
 import com.telnolio.glycuresisserviceclient.R;
 import com.telnolio.glycuresisserviceclient.bean.MyCandyCircleBean;
 import com.telnolio.glycuresisserviceclient.callback.ToggleCallback;
@@ -15,6 +20,7 @@ import com.telnolio.glycuresisserviceclient.listener.TouchListener;
 import com.telnolio.glycuresisserviceclient.ui.flower.PatientListFragment;
 import com.telnolio.glycuresisserviceclient.ui.main.ClassifyListFragment;
 import com.telnolio.glycuresisserviceclient.ui.main.MessageListFragment;
+import com.telnolio.glycuresisserviceclient.ui.main.MyChatBackupActivity;
 import com.telnolio.glycuresisserviceclient.ui.mine.SettingsFragment;
 import com.telnolio.glycuresisserviceclient.ui.s_social.fragment.MainFragmentSocial;
 import com.telnolio.glycuresisserviceclient.util.BaseActivity;
@@ -48,6 +54,15 @@ public class MainActivity extends BaseActivity implements ToggleCallback, View.O
 
     private final List<TouchListener> touchListeners = new ArrayList<>();
 
+    /** Refreshes the conversation list when a message arrives. */
+    final EMMessageListener messageListener = new EMMessageListener() {
+        public void onMessageReceived(List<EMMessage> messages) { ((MessageListFragment) fragments[0]).requestRefresh(); }
+        public void onCmdMessageReceived(List<EMMessage> messages) { }
+        public void onMessageRead(List<EMMessage> messages) { }
+        public void onMessageDelivered(List<EMMessage> messages) { }
+        public void onMessageChanged(EMMessage message, Object change) { }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -58,7 +73,21 @@ public class MainActivity extends BaseActivity implements ToggleCallback, View.O
             tabs[i] = bottom.getChildAt(i);
             tabs[i].setOnClickListener(this);
         }
+        // A tapped conversation opens its chat: groups as chatType 2, others 1.
+        ((MessageListFragment) fragments[0]).setSelectListener(new MessageListFragment.ConversationSelectListener() {
+            public void onConversationSelected(EMConversation conversation) {
+                startActivity(new Intent(MainActivity.this, MyChatBackupActivity.class).putExtra("userId", conversation.conversationId())
+                        .putExtra("chatType", conversation.getType() == EMConversation.EMConversationType.GroupChat ? 2 : 1));
+            }
+        });
+        EMClient.getInstance().chatManager().addMessageListener(messageListener);
         selectTab(0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EMClient.getInstance().chatManager().removeMessageListener(messageListener);
     }
 
     @Override

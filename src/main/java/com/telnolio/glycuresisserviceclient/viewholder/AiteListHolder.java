@@ -186,7 +186,7 @@ public class AiteListHolder extends com.jude.easyrecyclerview.adapter.BaseViewHo
             }
 
             photoGrid.setOnClickImageListener(new GalleryOpenListener(this, photoUrlsOriginal));
-            photoGrid.layoutImages();
+            photoGrid.reset();
             photoGrid.setUrlList(photoUrlsResize);
 
             //点赞

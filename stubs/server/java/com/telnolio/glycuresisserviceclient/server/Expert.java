@@ -78,6 +78,67 @@ public class Expert {
         return null;
     }
 
+    /** The groups in display order: by sort, then by id. */
+    public List<PatientGroup> sortedGroups() {
+        List<PatientGroup> sorted = new ArrayList<>(groups);
+        sorted.sort((a, b) -> a.sort != b.sort ? Integer.compare(a.sort, b.sort) : Integer.compare(a.group_id, b.group_id));
+        return sorted;
+    }
+
+    /** The group every account starts with (the lowest id); it cannot be deleted. */
+    public PatientGroup defaultGroup() {
+        PatientGroup first = null;
+        for (PatientGroup group : groups) {
+            if (first == null || group.group_id < first.group_id) {
+                first = group;
+            }
+        }
+        return first;
+    }
+
+    public PatientGroup groupNamed(String name) {
+        for (PatientGroup group : groups) {
+            if (group.group_name != null && group.group_name.equals(name)) {
+                return group;
+            }
+        }
+        return null;
+    }
+
+    /** A new group placed last, with the next free id. */
+    PatientGroup addGroup(String name) {
+        int id = 0;
+        int sort = -1;
+        for (PatientGroup group : groups) {
+            id = Math.max(id, group.group_id);
+            sort = Math.max(sort, group.sort);
+        }
+        PatientGroup group = new PatientGroup(id + 1, name, sort + 1);
+        groups.add(group);
+        return group;
+    }
+
+    /** Removes the group; its patients move to the default group. */
+    void removeGroup(PatientGroup group) {
+        groups.remove(group);
+        PatientGroup fallback = defaultGroup();
+        for (Patient patient : patients) {
+            if (patient.group_id == group.group_id && fallback != null) {
+                patient.group_id = fallback.group_id;
+            }
+        }
+    }
+
+    public List<Patient> patientsIn(int groupId) {
+        List<Patient> members = new ArrayList<>();
+        for (Patient patient : patients) {
+            if (patient.group_id == groupId) {
+                members.add(patient);
+            }
+        }
+        return members;
+    }
+
     /** The profile as /expert/getInfo returns it (PersonInfomationActivity / bean.Worker fields). */
     Map<String, Object> profileJson() {
         Map<String, Object> json = new LinkedHashMap<>();

@@ -7,6 +7,15 @@ public class PatientGroup {
     String group_name;
     int sort;
 
+    PatientGroup() {
+    }
+
+    PatientGroup(int groupId, String groupName, int sort) {
+        this.group_id = groupId;
+        this.group_name = groupName;
+        this.sort = sort;
+    }
+
     public int groupId() {
         return group_id;
     }
@@ -17,5 +26,13 @@ public class PatientGroup {
 
     public int sort() {
         return sort;
+    }
+
+    void setName(String name) {
+        this.group_name = name;
+    }
+
+    void setSort(int sort) {
+        this.sort = sort;
     }
 }

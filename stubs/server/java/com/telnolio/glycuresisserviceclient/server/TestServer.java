@@ -70,6 +70,13 @@ public final class TestServer {
 
         new AccountEndpoints(state).register(this);
         new PatientEndpoints(state).register(this);
+        new MessageEndpoints(state).register(this);
+        new MineEndpoints(state).register(this);
+        new ArticleEndpoints(state).register(this);
+        new SocialEndpoints(state).register(this);
+        new SocialNoticeEndpoints(state).register(this);
+        new SocialSearchEndpoints(state).register(this);
+        new SocialTopicEndpoints(state).register(this);
 
         AtomicInteger threads = new AtomicInteger();
         pool = Executors.newCachedThreadPool(task -> {

@@ -150,9 +150,8 @@ public class ArticleListFragment extends Fragment implements SwipeRefreshLayout.
         // Sends the category count, which is 0 for the recommended list. The search screen sends
         // the article's own classification_id instead.
         intent.putExtra("classifyId", classifyBean.getCount() + "");
-        // DateFormat.format(Object) reads a Number as milliseconds since the epoch. add_time must
-        // parse as an int.
-        intent.putExtra("dateStr", dateFormat.format(Integer.valueOf(articleBean.getAdd_time())));
+        // add_time is in seconds; DateFormat.format(Object) reads a Number as milliseconds.
+        intent.putExtra("dateStr", dateFormat.format(Long.valueOf(articleBean.getAdd_time()) * 1000));
         intent.putExtra("readingNumStr", getString(R.string.time_with_unit_renyuedu, articleBean.getReading_number() + ""));
         startActivity(intent);
     }

@@ -113,12 +113,12 @@ public class SearchArticleActivity extends com.telnolio.glycuresisserviceclient.
     }
 
     /**
-     * On first load, history appears in query order; after a save or a delete, it is rebuilt in
-     * reverse of that order.
+     * History is shown newest first, in reverse query order, as after a save or a delete.
      */
     public void initAdapters() {
         mTagGroup.setOnTagClickListener(new TagClickListener(this));//热门搜索
         List<ArticleEntity> articles = articleDao.queryBuilder().list();
+        Collections.reverse(articles);
         for (ArticleEntity article : articles) {
             historyKeywords.add(article.getName());
         }

@@ -26,8 +26,8 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener {
         intent.putExtra("articleId", articleBean.getId() + "");
         // Uses the article's own classification_id, not a list category.
         intent.putExtra("classifyId", articleBean.getClassification_id() + "");
-        // format(Object) reads the Integer as milliseconds since the epoch.
-        intent.putExtra("dateStr", activity.dateFormat.format(Integer.valueOf(articleBean.getAdd_time())));
+        // add_time is in seconds; format(Object) reads a Number as milliseconds.
+        intent.putExtra("dateStr", activity.dateFormat.format(Long.valueOf(articleBean.getAdd_time()) * 1000));
         intent.putExtra("readingNumStr", activity.getString(R.string.time_with_unit_renyuedu, articleBean.getReading_number() + ""));
         activity.startActivity(intent);
         // Adds one to the reading count locally after opening the detail, so the row shows the new

@@ -49,7 +49,7 @@ class PatientHighLowCallback extends HttpCallback {
         // Page size is 10. A footer is set only for a full first page or any later page.
         // activity.context must implement OnLoadMoreListener, or the cast throws.
         if (activity.resultList.size() >= 10 || activity.pageNum > 1) {
-            if (HttpUtil.isPageValid(activity.pageNum, 10, activity.resultList)) {
+            if (HttpUtil.isPageValid(activity.pageNum, 10, activity.adapter.getAllData())) {
                 activity.adapter.setMore(R.layout.view_more, (RecyclerArrayAdapter.OnLoadMoreListener) activity.context);
             } else {
                 activity.adapter.setNoMore(R.layout.view_nomore);

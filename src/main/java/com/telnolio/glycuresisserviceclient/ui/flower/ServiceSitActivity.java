@@ -75,8 +75,8 @@ public class ServiceSitActivity extends BaseActivity implements View.OnClickList
         String url = "http://api.clinic.example/expert/getServices";
         Map<String, String> params = new HashMap<>();
         params.put("user_id", patientId + "");
-        params.put("page_size", "1");
-        params.put("page_num", "100");
+        params.put("page_size", "100");
+        params.put("page_num", "1");
 
         LogUtil.debug("params+sit=" + params);
         HttpUtil.getByMap(url, params, new ServiceSitCallback(this));

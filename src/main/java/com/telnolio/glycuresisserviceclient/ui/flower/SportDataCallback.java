@@ -51,7 +51,7 @@ class SportDataCallback extends HttpCallback {
         SportBean bean = new SportBean(motion_begin_time, type, calorie, duration);
         bean.setDay(day);
         bean.setCalorie(calorie);
-        bean.setMotion_begin_time(motion_begin_time);
+        bean.setMotion_begin_time(tempData.getTime());
         bean.setMotion_time(duration);
         bean.setMotion_type(type);
         fragment.sportRecords.add(bean);

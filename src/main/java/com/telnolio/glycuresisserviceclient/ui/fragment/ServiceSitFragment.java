@@ -80,8 +80,8 @@ public class ServiceSitFragment extends BaseFragment implements TaskCallback {
         Map<String, String> params = new HashMap<>();
         // String concatenation turns the numeric user id into a request parameter.
         params.put("user_id", patient.getUser_id() + "");
-        params.put("page_size", "1");
-        params.put("page_num", "100");
+        params.put("page_size", "100");
+        params.put("page_num", "1");
         LogUtil.debug("params+sit=" + params);
         HttpUtil.getByMap("http://api.example/expert/getServices", params, new ServiceSitCallback(this));
     }

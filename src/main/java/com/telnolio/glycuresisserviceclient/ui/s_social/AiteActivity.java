@@ -161,8 +161,6 @@ public class AiteActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         switch (v.getId()) {
             case R.id.iv_left:
                 finish();
-                // The back arrow posts "aiteme", but system back posts a different, longer text.
-                // Subscribers that match exact text treat the two as different messages.
                 EventBus.getDefault().post(new FirstEvent("aiteme"));
                 break;
             case R.id.tv_right:
@@ -176,7 +174,7 @@ public class AiteActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        EventBus.getDefault().post(new FirstEvent("aitemeaitemeaitemeaitemeaitemeaitemeaitemeaitemeaiteme"));
+        EventBus.getDefault().post(new FirstEvent("aiteme"));
     }
 
     @Override

@@ -204,7 +204,7 @@ public class AttentionActivity extends BaseActivity implements SwipeRefreshLayou
     @Override
     public void onClick(View v) {
         // The back arrow posts "attention" for types 1 and 2, "newfriend" for type 3, and nothing
-        // for other types. System back always posts "attention".
+        // for other types. System back posts "newfriend" for type 3 and "attention" otherwise.
         switch (v.getId()) {
             case R.id.iv_left:
                 finish();
@@ -229,7 +229,7 @@ public class AttentionActivity extends BaseActivity implements SwipeRefreshLayou
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        EventBus.getDefault().post(new FirstEvent("attention"));
+        EventBus.getDefault().post(new FirstEvent(attentionType == 3 ? "newfriend" : "attention"));
     }
 
     @Override

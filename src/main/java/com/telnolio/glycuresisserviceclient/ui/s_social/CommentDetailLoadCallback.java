@@ -39,6 +39,7 @@ class CommentDetailLoadCallback extends HttpCallback{
             if (activity.getString(R.string.no_comment).equals(message)){
                 ToastUtil.showToastText(message);
                 activity.finish();
+                return;
             }
             activity.refreshLayout.setRefreshing(false);
             Log.d("CommentDetialActivity", "666:  " + result);

@@ -438,7 +438,7 @@ public class CommentDetialActivity extends BaseActivity implements SwipeRefreshL
             originUrls.add(images.get(i).getImage_url());
         }
         ninePhotoView.setOnClickImageListener(new NineGridImageClickListener(this, originUrls));
-        ninePhotoView.layoutImages();
+        ninePhotoView.reset();
         ninePhotoView.setUrlList(resizeUrls);
         // A topic of "0" or an empty topic means the post has no topic.
         if ("0".equals(commentDetail.getResult().getTopic()) || TextUtils.isEmpty(commentDetail.getResult().getTopic())) {

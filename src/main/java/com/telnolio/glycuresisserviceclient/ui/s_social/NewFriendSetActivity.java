@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.suke.widget.SwitchButton;
 import com.telnolio.glycuresisserviceclient.R;
 import com.telnolio.glycuresisserviceclient.util.BaseActivity;
+import com.telnolio.glycuresisserviceclient.util.HttpUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -74,13 +75,14 @@ public class NewFriendSetActivity extends BaseActivity implements View.OnClickLi
         mSwitchButtonSound.setOnCheckedChangeListener(this);
     }
 
-    //组装设置的请求参数（参数未被发送）
+    //组装设置的请求参数并发送
     public void submitSettings(int type, int doSubmit, int isNewsAttr) {
         Map<String, String> requestMap = new HashMap<>();
         requestMap.put("fun_type", "" + type);
         requestMap.put("doSubmit", doSubmit + "");
         requestMap.put("is_news_attr", "" + isNewsAttr);
         requestMap.put("role_type", "0");
+        HttpUtil.postByMap("http://api.service.example/friend/Newsattindex/attr_set", requestMap, new NewFriendSetCallback(this, doSubmit));
     }
 
 

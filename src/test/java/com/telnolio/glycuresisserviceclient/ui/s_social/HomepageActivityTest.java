@@ -1,0 +1,82 @@
+package com.telnolio.glycuresisserviceclient.ui.s_social;
+
+import static com.telnolio.glycuresisserviceclient.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.telnolio.glycuresisserviceclient.R;
+import com.telnolio.glycuresisserviceclient.TestApp;
+import com.telnolio.glycuresisserviceclient.custom.TwoButtonDialog;
+import com.telnolio.glycuresisserviceclient.server.SocialState;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomepageActivityTest {
+  @BeforeClass
+  public static void startServer() {
+    TestApp.startServer();
+  }
+
+  @AfterClass
+  public static void stopServer() {
+    TestApp.stopServer();
+  }
+
+  @Before
+  public void signIn() throws Exception {
+    TestApp.signIn();
+  }
+
+  static SocialState social() {
+    return SocialState.of(TestApp.server.state());
+  }
+
+  /** Opened as the ranking row or an avatar opens it: user_id and role_type. */
+  static HomepageActivity open(int userId, int roleType) {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomepageActivity.class)
+        .putExtra("user_id", userId).putExtra("role_type", roleType);
+    return Robolectric.buildActivity(HomepageActivity.class, intent).setup().get();
+  }
+
+  @Test
+  public void anotherUsersPageShowsPostsAndTakesAFollow() throws Exception {
+    HomepageActivity page = open(2002, 1);
+    waitFor(() -> Views.shows(page, "全部动态（1）") ? true : null);
+    assertTrue(Views.shows(page, "张建国"));
+    assertTrue(Views.shows(page, "晚饭后快走四十分钟"));
+    TextView followers = (TextView) page.findViewById(R.id.by_attention_num);
+    assertEquals("0", followers.getText().toString());
+
+    page.findViewById(R.id.view_attention).performClick();
+    waitFor(() -> "1".equals(followers.getText().toString()) ? true : null);
+    assertTrue(social().follows(1001, 2, 2002, 1));
+  }
+
+  @Test
+  public void myPageDeletesMyPost() throws Exception {
+    HomepageActivity page = open(1001, 2);
+    waitFor(() -> Views.shows(page, "全部动态（1）") ? true : null);
+    assertTrue(Views.shows(page, "提醒各位糖友"));
+
+    Views.find(page.findViewById(R.id.hzlv), "删除").performClick();
+    TwoButtonDialog dialog = (TwoButtonDialog) ShadowDialog.getLatestDialog();
+    Views.find(dialog.getWindow().getDecorView(), "确定").performClick();
+    waitFor(() -> !Views.shows(page, "提醒各位糖友") ? true : null);
+    assertNull(social().post(4));
+    assertFalse(Views.shows(page, "全部动态（1）"));
+  }
+}
