@@ -2,23 +2,32 @@ package com.telnolio.glycuresisserviceclient;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.telnolio.glycuresisserviceclient.bean.Worker;
 import com.telnolio.glycuresisserviceclient.constant.AppConstants;
 import com.telnolio.glycuresisserviceclient.server.TestServer;
+import com.telnolio.glycuresisserviceclient.util.HttpUtil;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * What the job tests share: the test server (fresh per test class), the seeded expert signed in
@@ -45,11 +54,48 @@ public final class TestApp {
     server.stop();
   }
 
-  /** Clears what outlives a test's application: the signed-in user and the patient cache. */
+  /**
+   * Clears what outlives a test's application: the signed-in user, the patient cache and the
+   * EventBus subscriptions of earlier tests' screens.
+   */
   public static void signOut() {
     System.setProperty("api.base", server.base());
     Worker.getInstance().clearUser();
     AppConstants.PATIENT_CACHE.clear();
+    dropEarlierScreens();
+  }
+
+  /**
+   * A test's screens are never destroyed, so those that register with the shared EventBus stay
+   * registered for the rest of the run: an earlier test's circle tab would reload its feeds on a
+   * later test's "update_index" and lay itself out when the answers come, which may be after that
+   * test has ended (inside Robolectric's set-up of the next one). Unregisters every activity or
+   * fragment subscriber that belongs to another application than the current test's.
+   */
+  static void dropEarlierScreens() {
+    Application app = RuntimeEnvironment.getApplication();
+    EventBus bus = EventBus.getDefault();
+    Map<?, ?> subscribers;
+    try {
+      Field field = EventBus.class.getDeclaredField("typesBySubscriber");
+      field.setAccessible(true);
+      subscribers = (Map<?, ?>) field.get(bus);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
+    ArrayList<Object> all;
+    synchronized (bus) {
+      all = new ArrayList<>(subscribers.keySet());
+    }
+    for (Object subscriber : all) {
+      Activity activity = subscriber instanceof Activity ? (Activity) subscriber
+          : subscriber instanceof Fragment ? ((Fragment) subscriber).getActivity() : null;
+      boolean screen = subscriber instanceof Activity || subscriber instanceof Fragment;
+      if (screen && (activity == null || activity.getApplication() != app)) {
+        System.out.println("DEBUG-FLAKY2 dropped " + subscriber.getClass().getSimpleName());
+        bus.unregister(subscriber);
+      }
+    }
   }
 
   /** Signs the seeded expert in as LoginActivity does, and waits for the patient cache. */
@@ -84,6 +130,15 @@ public final class TestApp {
   /** Runs what is due on the main looper. */
   public static void idle() {
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /**
+   * True once no request of the app's client is in flight: the server has answered every one. A
+   * screen may still send one of its own after it looks ready (SwitchButton tells its listener when
+   * an animated setChecked ends), and a tap sent alongside it could reach the server first.
+   */
+  public static boolean networkIdle() {
+    return HttpUtil.client.dispatcher().runningCallsCount() == 0;
   }
 
   /** Idles the main looper until the answer is non-null (10 s at most). */

@@ -230,6 +230,8 @@ public class BloodGlucoseRecordsActivity extends BaseActivity implements View.On
         setupLineChart(line_chart, "", (int) Constants.GLUCOSE_THRESHOLDS[1], (int) Constants.GLUCOSE_THRESHOLDS[0]);
         String timeLabel = DateUtils.getTimePointName(new Date());
         timeLabels.indexOf(timeLabel);
+        // The line chart opens on the 30 days up to today at the current time point.
+        onDateRangeChanged(DateUtils.getTimePointNameForWeb(new Date()), new Date(), 30, false);
     }
 
     private void setupLineChart(LineChart lineChart, String label, int lowerBound, int upperBound) {
@@ -301,6 +303,17 @@ public class BloodGlucoseRecordsActivity extends BaseActivity implements View.On
         String chartBeginDate = dateFormat.format(DateUtils.addDays(endDate, -29));
         String chartEndDate = dateFormat.format(endDate);
         LogUtil.info(chartBeginDate + " ~ " + chartEndDate);
+        // x is a day offset from endDate, so the axis labels count from it.
+        line_chart.getXAxis().setValueFormatter(new DateAxisValueFormatter(endDate, "MM/dd"));
+
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("user_id", "" + userId);
+        params.put("page_num", "1");
+        params.put("page_size", "" + Constants.MAX_RECORD_COUNT);
+        params.put("measurement_time_begin", "" + DateUtils.dayStartSeconds(DateUtils.addDays(endDate, -29)));
+        params.put("measurement_time_end", "" + DateUtils.dayStartSeconds(endDate));
+        params.put("output-way", "2");
+        HttpUtil.getByMap(AppConstants.ApiUrls.BLOOD_SUGAR_SERVICE_URL, params, new BloodGlucoseLineCallback(this, dateTime, endDate, 30));
     }
 
     /**
@@ -329,8 +342,11 @@ public class BloodGlucoseRecordsActivity extends BaseActivity implements View.On
     }
 
 
+    /**
+     * The line chart's time point: that of today's hour, which paging back by whole days keeps.
+     */
     final String getLabel() {
-        return "";
+        return DateUtils.getTimePointNameForWeb(today);
     }
 
     /**

@@ -52,7 +52,7 @@ public class BloodGlucoseRecordsActivityTest {
   static BloodGlucoseRecordsActivity records() throws Exception {
     BloodGlucoseRecordsActivity records = Screen.open(BloodGlucoseRecordsActivity.class, new Intent().putExtra("id", 2001));
     waitFor(() -> records.mLvGlucoseRecord.getChildCount() > 0 && cell(records, 0, R.id.tv_2).length() > 0 ? true : null);
-    waitFor(() -> legend(records.linear_high).get(0).equals("次") ? null : true);
+    waitFor(() -> legend(records.linear_high).get(1).equals("0%") ? null : true);
     return records;
   }
 
@@ -125,5 +125,25 @@ public class BloodGlucoseRecordsActivityTest {
     waitFor(() -> legend(records.linear_high).get(0).equals("7次") ? true : null);
     assertEquals(Arrays.asList("4次", "36.4%"), legend(records.mLinearNormal));
     assertEquals(day(2).substring(5), cell(records, 2, R.id.tv_0));
+  }
+
+  /** The line chart holds the last 30 days' readings at the current time point, x = days before today. */
+  @Test
+  public void theLineChartShowsThirtyDaysOfTheCurrentTimePoint() throws Exception {
+    BloodGlucoseRecordsActivity records = records();
+    String slot = DateUtils.getTimePointNameForWeb(new Date());
+    List<String> expected = new java.util.ArrayList<>();
+    for (com.google.gson.JsonElement seeded : TestApp.server.state().section("records").getAsJsonArray("glucose")) {
+      com.google.gson.JsonObject g = seeded.getAsJsonObject();
+      if (g.get("user_id").getAsInt() == 2001 && slot.equals(g.get("time_slot").getAsString()) && g.get("days_ago").getAsInt() < 30)
+        expected.add(-g.get("days_ago").getAsInt() + ":" + Float.parseFloat(g.get("glucose").getAsString()));
+    }
+    com.github.mikephil.charting.data.LineData data = waitFor(() -> records.line_chart.getData());
+    List<String> shown = new java.util.ArrayList<>();
+    for (com.github.mikephil.charting.data.Entry e : data.getDataSetByIndex(0).getValues()) shown.add((int) e.getX() + ":" + e.getY());
+    java.util.Collections.sort(expected);
+    java.util.Collections.sort(shown);
+    assertEquals(expected, shown);
+    assertEquals(day(1).substring(5).replace('-', '/'), records.line_chart.getXAxis().getValueFormatter().getFormattedValue(-1f, null));
   }
 }

@@ -124,7 +124,7 @@ public class SettingsTest {
     // the switch flips at the end of its animation
     waitFor(() -> {
       ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-      return follow.isChecked() ? true : null;
+      return follow.isChecked() && TestApp.networkIdle() ? true : null;
     });
     assertFalse(like.isChecked());
 

@@ -64,6 +64,13 @@ public class AddDynamicActivityTest {
   }
 
   @After
+  public void settle() throws Exception {
+    // What is still on its way lands in this test, not in the set-up of the next one.
+    waitFor(() -> TestApp.networkIdle() ? true : null);
+    TestApp.idle();
+  }
+
+  @After
   public void clearBan() {
     synchronized (TestApp.server.state()) {
       social().user(1001, 2).is_gag = 0;

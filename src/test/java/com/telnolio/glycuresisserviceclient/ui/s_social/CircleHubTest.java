@@ -153,7 +153,7 @@ public class CircleHubTest {
     AttentionActivity newcomers = open(hub, hub.findViewById(R.id.ll_new_friend));
     NewFriendSetActivity settings = open(newcomers, shown(newcomers, "设置"));
     SwitchButton sw = (SwitchButton) settings.findViewById(R.id.switch_button_sound);
-    waitFor(() -> sw.isChecked() ? true : null);
+    waitFor(() -> sw.isChecked() && TestApp.networkIdle() ? true : null);
     sw.toggle(false);
     waitFor(() -> social().user(ME, 2).is_news_follow == 0 ? true : null);
 
@@ -236,7 +236,7 @@ public class CircleHubTest {
     MyCandyCircleActivity hub = hub();
     AiteActivity atMe = open(hub, hub.findViewById(R.id.ll_aite_me));
     AiteSettingActivity settings = open(atMe, shown(atMe, "设置"));
-    waitFor(() -> settings.switchBtn.isChecked() ? true : null);
+    waitFor(() -> settings.switchBtn.isChecked() && TestApp.networkIdle() ? true : null);
     settings.switchBtn.toggle(false);
     waitFor(() -> social().user(ME, 2).is_news_at == 0 ? true : null);
     assertEquals(1, social().user(ME, 2).is_news_like);

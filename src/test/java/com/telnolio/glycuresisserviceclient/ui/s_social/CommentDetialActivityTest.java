@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.telnolio.glycuresisserviceclient.R;
@@ -80,6 +82,22 @@ public class CommentDetialActivityTest {
     OPEN.clear();
   }
 
+  /** The first view of this type under root, depth first. */
+  static View firstOf(View root, Class<?> type) {
+    if (type.isInstance(root)) {
+      return root;
+    }
+    if (root instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+        View found = firstOf(((ViewGroup) root).getChildAt(i), type);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
   /** A view of the bottom bar (the comment rows reuse its ids). */
   static View bar(CommentDetialActivity detail, int id) {
     return detail.findViewById(R.id.layout_click).findViewById(id);
@@ -97,10 +115,18 @@ public class CommentDetialActivityTest {
     waitFor(() -> "1".equals(((TextView) bar(detail, R.id.tv_num_like)).getText().toString()) ? true : null);
     assertEquals(1, social().likesOf(3, 0).size());
 
-    ((EditText) detail.findViewById(R.id.et_input_comment)).setText("坚持就是胜利");
+    EditText input = (EditText) detail.findViewById(R.id.et_input_comment);
+    input.setText("坚持就是胜利");
+    input.setSelection(input.length());
+    detail.findViewById(R.id.iv_emoji).performClick();
+    GridView emojis = (GridView) firstOf(detail.findViewById(R.id.emojicons_layout), GridView.class);
+    emojis.performItemClick(null, 0, 0);
+    String typed = input.getText().toString();
+    assertTrue(typed, typed.startsWith("坚持就是胜利") && typed.length() > "坚持就是胜利".length());
     detail.findViewById(R.id.tv_send).performClick();
-    waitFor(() -> Views.shows(detail, "坚持就是胜利") ? true : null);
-    assertTrue(Views.shows(detail, "评论 4"));
+    waitFor(() -> Views.shows(detail, "评论 4") ? true : null);
+    List<SocialState.Comment> comments = social().topComments(3);
+    assertEquals(typed, comments.get(comments.size() - 1).content);
   }
 
   @Test
