@@ -220,7 +220,8 @@ public class CommentDetialActivityTest {
     waitFor(CommentDetialActivityTest::shownDeleteDialog).findViewById(R.id.btn_open_camera).performClick();
     waitFor(() -> !Views.shows(detail, "欢迎加入，有问题随时问") ? true : null);
 
-    assertTrue(Views.click(detail.getWindow().getDecorView(), "记得按时复查"));
+    // the list reloads after a delete: tap the row once it is back
+    waitFor(() -> Views.click(detail.getWindow().getDecorView(), "记得按时复查") ? true : null);
     waitFor(CommentDetialActivityTest::shownDeleteDialog).findViewById(R.id.btn_open_camera).performClick();
     waitFor(() -> !Views.shows(detail, "记得按时复查") ? true : null);
     assertTrue(social().topComments(7).isEmpty());
