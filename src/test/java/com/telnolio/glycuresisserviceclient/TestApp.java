@@ -15,8 +15,8 @@ import com.telnolio.glycuresisserviceclient.server.TestServer;
 import com.telnolio.glycuresisserviceclient.util.HttpUtil;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -92,7 +92,6 @@ public final class TestApp {
           : subscriber instanceof Fragment ? ((Fragment) subscriber).getActivity() : null;
       boolean screen = subscriber instanceof Activity || subscriber instanceof Fragment;
       if (screen && (activity == null || activity.getApplication() != app)) {
-        System.out.println("DEBUG-FLAKY2 dropped " + subscriber.getClass().getSimpleName());
         bus.unregister(subscriber);
       }
     }

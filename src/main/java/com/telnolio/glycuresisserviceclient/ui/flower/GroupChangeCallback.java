@@ -1,11 +1,14 @@
 package com.telnolio.glycuresisserviceclient.ui.flower;
 
+import com.telnolio.glycuresisserviceclient.bean.FirstEvent;
 import com.telnolio.glycuresisserviceclient.util.HttpCallback;
 import com.telnolio.glycuresisserviceclient.util.ToastUtil;
 
 import java.io.IOException;
 
 import okhttp3.Call;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,6 +34,8 @@ class GroupChangeCallback extends HttpCallback {
             e.printStackTrace();
         }
         activity.hideLoading();
+        // The lists reload once the server holds the change
+        EventBus.getDefault().post(new FirstEvent("refresh"));
         // Only this exact server message is shown as-is. Any other message shows the success text.
         if (activity.groupName.equals("该成员已在本组中!")) {
             ToastUtil.showToastText(activity.groupName);

@@ -28,16 +28,14 @@ class GroupItemClickListener implements AdapterView.OnItemClickListener {
         RelativeLayout child = parent != null ? (RelativeLayout) parent.getChildAt(pos) :
                 null;
         if (child != null) {
-            // Marks only the tapped group with count 1 and clears the rest. changeGroup, finish
-            // and the refresh event run inside the loop at the tapped index.
+            // Marks only the tapped group with count 1 and clears the rest. changeGroup and finish
+            // run inside the loop at the tapped index; the refresh event follows the server's answer.
             for (int i = 0; i < activity.groups.size(); i++) {
                 if (i == position) {
                     ((GroupList.ResultBean) activity.groups.get(i)).setCount(1);
                     int groupId = ((GroupList.ResultBean) activity.groups.get(position)).getGroup_id();
                     activity.changeGroup(groupId);
                     activity.finish();
-                    // Posts a FirstEvent("refresh") after finish.
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new FirstEvent("refresh"));
                 } else {
                     ((GroupList.ResultBean) activity.groups.get(i)).setCount(0);
                 }

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import com.hyphenate.chat.EMClient;
 import com.sun.net.httpserver.HttpServer;
 import com.telnolio.glycuresisserviceclient.R;
+import com.telnolio.glycuresisserviceclient.ServerTest;
 import com.telnolio.glycuresisserviceclient.TestApp;
 import com.telnolio.glycuresisserviceclient.bean.Worker;
 import com.telnolio.glycuresisserviceclient.constant.AppConstants;
@@ -22,9 +23,7 @@ import com.telnolio.glycuresisserviceclient.ui.MainActivity;
 import java.net.InetSocketAddress;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
-  @BeforeClass
-  public static void startServer() {
-    TestApp.startServer();
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    TestApp.stopServer();
-  }
-
+public class LoginActivityTest extends ServerTest {
   @Before
   public void signOut() {
     TestApp.signOut();

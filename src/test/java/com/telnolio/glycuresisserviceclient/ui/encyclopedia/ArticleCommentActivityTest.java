@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.telnolio.glycuresisserviceclient.R;
+import com.telnolio.glycuresisserviceclient.ServerTest;
 import com.telnolio.glycuresisserviceclient.TestApp;
 import com.telnolio.glycuresisserviceclient.ui.MainActivity;
 import com.telnolio.glycuresisserviceclient.ui.main.ArticleCommentActivity;
@@ -21,9 +22,7 @@ import com.telnolio.glycuresisserviceclient.ui.s_social.HomepageActivity;
 
 import java.util.List;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Job 5: the article comments on me and mine, from the messages tab's 文章评论 row. */
 @RunWith(RobolectricTestRunner.class)
-public class ArticleCommentActivityTest {
-  @BeforeClass
-  public static void startServer() {
-    TestApp.startServer();
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    TestApp.stopServer();
-  }
-
+public class ArticleCommentActivityTest extends ServerTest {
   @Before
   public void signIn() throws Exception {
     TestApp.signIn();

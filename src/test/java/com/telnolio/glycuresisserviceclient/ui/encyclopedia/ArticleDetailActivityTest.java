@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.telnolio.glycuresisserviceclient.R;
+import com.telnolio.glycuresisserviceclient.ServerTest;
 import com.telnolio.glycuresisserviceclient.TestApp;
 import com.telnolio.glycuresisserviceclient.bean.Worker;
 import com.telnolio.glycuresisserviceclient.constant.AppConstants;
@@ -19,9 +20,7 @@ import com.telnolio.glycuresisserviceclient.ui.account.LoginActivity;
 import com.telnolio.glycuresisserviceclient.ui.s_social.HomepageActivity;
 import com.telnolio.glycuresisserviceclient.util.ShareJsBridge;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,18 +33,8 @@ import org.robolectric.shadows.ShadowToast;
  * WebView runs no script, so the page's calls are made through the bridge's Java entry.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ArticleDetailActivityTest {
+public class ArticleDetailActivityTest extends ServerTest {
   private static final String PAGE = "http://127.0.0.1/article/index.html";
-
-  @BeforeClass
-  public static void startServer() {
-    TestApp.startServer();
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    TestApp.stopServer();
-  }
 
   @Before
   public void signIn() throws Exception {

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.telnolio.glycuresisserviceclient.R;
+import com.telnolio.glycuresisserviceclient.ServerTest;
 import com.telnolio.glycuresisserviceclient.TestApp;
 import com.telnolio.glycuresisserviceclient.ui.MainActivity;
 import com.telnolio.glycuresisserviceclient.ui.main.ClassifyListFragment;
@@ -26,9 +27,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,17 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Jobs 1 and 2: the encyclopedia tab's category tabs, and each category's paged article list. */
 @RunWith(RobolectricTestRunner.class)
-public class EncyclopediaTabTest {
-  @BeforeClass
-  public static void startServer() {
-    TestApp.startServer();
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    TestApp.stopServer();
-  }
-
+public class EncyclopediaTabTest extends ServerTest {
   @Before
   public void signIn() throws Exception {
     TestApp.signIn();

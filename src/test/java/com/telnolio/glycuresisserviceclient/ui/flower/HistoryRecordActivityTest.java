@@ -9,31 +9,20 @@ import android.support.v4.app.Fragment;
 import android.widget.ListView;
 
 import com.telnolio.glycuresisserviceclient.R;
+import com.telnolio.glycuresisserviceclient.ServerTest;
 import com.telnolio.glycuresisserviceclient.TestApp;
 
 import java.util.List;
 
 import static java.util.Arrays.asList;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class HistoryRecordActivityTest {
-  @BeforeClass
-  public static void startServer() {
-    TestApp.startServer();
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    TestApp.stopServer();
-  }
-
+public class HistoryRecordActivityTest extends ServerTest {
   @Before
   public void signIn() throws Exception {
     TestApp.signIn();

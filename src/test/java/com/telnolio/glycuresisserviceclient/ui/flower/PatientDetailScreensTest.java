@@ -8,31 +8,20 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.telnolio.glycuresisserviceclient.R;
+import com.telnolio.glycuresisserviceclient.ServerTest;
 import com.telnolio.glycuresisserviceclient.TestApp;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The screens the overview opens for 王秀兰 (user 2001): basic information, health record, services. */
 @RunWith(RobolectricTestRunner.class)
-public class PatientDetailScreensTest {
-  @BeforeClass
-  public static void startServer() {
-    TestApp.startServer();
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    TestApp.stopServer();
-  }
-
+public class PatientDetailScreensTest extends ServerTest {
   @Before
   public void signIn() throws Exception {
     TestApp.signIn();

@@ -11,29 +11,18 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 
 import com.telnolio.glycuresisserviceclient.R;
+import com.telnolio.glycuresisserviceclient.ServerTest;
 import com.telnolio.glycuresisserviceclient.TestApp;
 import com.telnolio.glycuresisserviceclient.bean.GroupListBean;
 import com.telnolio.glycuresisserviceclient.ui.MainActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class PatientListFragmentTest {
-  @BeforeClass
-  public static void startServer() {
-    TestApp.startServer();
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    TestApp.stopServer();
-  }
-
+public class PatientListFragmentTest extends ServerTest {
   @Before
   public void signIn() throws Exception {
     TestApp.signIn();

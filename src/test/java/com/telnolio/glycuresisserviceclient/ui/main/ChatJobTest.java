@@ -21,6 +21,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.widget.EaseChatInputMenu;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 import com.telnolio.glycuresisserviceclient.R;
+import com.telnolio.glycuresisserviceclient.ServerTest;
 import com.telnolio.glycuresisserviceclient.bean.GroupListBean;
 import com.telnolio.glycuresisserviceclient.ui.flower.PatientConditionActivity;
 import com.telnolio.glycuresisserviceclient.ui.mine.PersonInfomationActivity;
@@ -29,9 +30,7 @@ import com.telnolio.glycuresisserviceclient.server.MessageEndpoints;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,17 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 2: the chat with a patient, opened as the patient overview opens it. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatJobTest {
-  @BeforeClass
-  public static void startServer() {
-    TestApp.startServer();
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    TestApp.stopServer();
-  }
-
+public class ChatJobTest extends ServerTest {
   @Before
   public void signIn() throws Exception {
     TestApp.signIn();

@@ -13,14 +13,13 @@ import android.widget.ListView;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMGroup;
 import com.telnolio.glycuresisserviceclient.R;
+import com.telnolio.glycuresisserviceclient.ServerTest;
 import com.telnolio.glycuresisserviceclient.TestApp;
 
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 5: the IM debug screen and the plain chat it opens. */
 @RunWith(RobolectricTestRunner.class)
-public class DebugChatJobTest {
-  @BeforeClass
-  public static void startServer() {
-    TestApp.startServer();
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    TestApp.stopServer();
-  }
-
+public class DebugChatJobTest extends ServerTest {
   @Before
   public void signIn() throws Exception {
     TestApp.signIn();

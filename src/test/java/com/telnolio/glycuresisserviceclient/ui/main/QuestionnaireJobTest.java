@@ -13,11 +13,10 @@ import android.widget.Button;
 
 import com.hyphenate.easeui.widget.EaseChatInputMenu;
 import com.telnolio.glycuresisserviceclient.R;
+import com.telnolio.glycuresisserviceclient.ServerTest;
 import com.telnolio.glycuresisserviceclient.TestApp;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /** Job 3: send a questionnaire from the chat with a patient, then open it with the answers. */
 @RunWith(RobolectricTestRunner.class)
-public class QuestionnaireJobTest {
-  @BeforeClass
-  public static void startServer() {
-    TestApp.startServer();
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    TestApp.stopServer();
-  }
-
+public class QuestionnaireJobTest extends ServerTest {
   @Before
   public void signIn() throws Exception {
     TestApp.signIn();

@@ -9,11 +9,10 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.telnolio.glycuresisserviceclient.R;
+import com.telnolio.glycuresisserviceclient.ServerTest;
 import com.telnolio.glycuresisserviceclient.TestApp;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,17 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job 8: about us, company, user protocol; and every screen of the me tab opens. */
 @RunWith(RobolectricTestRunner.class)
-public class AboutAndScreensTest {
-  @BeforeClass
-  public static void startServer() {
-    TestApp.startServer();
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    TestApp.stopServer();
-  }
-
+public class AboutAndScreensTest extends ServerTest {
   @Before
   public void signIn() throws Exception {
     TestApp.signIn();

@@ -10,15 +10,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telnolio.glycuresisserviceclient.R;
+import com.telnolio.glycuresisserviceclient.ServerTest;
 import com.telnolio.glycuresisserviceclient.TestApp;
 import com.telnolio.glycuresisserviceclient.bean.FirstEvent;
 import com.telnolio.glycuresisserviceclient.server.MineState;
 import com.telnolio.glycuresisserviceclient.ui.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job 1: the me tab shows the expert and the feedback red point, and leads on to each screen. */
 @RunWith(RobolectricTestRunner.class)
-public class MineTabTest {
-  @BeforeClass
-  public static void startServer() {
-    TestApp.startServer();
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    TestApp.stopServer();
-  }
-
+public class MineTabTest extends ServerTest {
   @Before
   public void signIn() throws Exception {
     TestApp.signIn();

@@ -11,13 +11,12 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.telnolio.glycuresisserviceclient.R;
+import com.telnolio.glycuresisserviceclient.ServerTest;
 import com.telnolio.glycuresisserviceclient.TestApp;
 import com.telnolio.glycuresisserviceclient.ui.MainActivity;
 import com.telnolio.glycuresisserviceclient.ui.account.LoginActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,17 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 6: change password; the rules refuse bad input before anything is sent. */
 @RunWith(RobolectricTestRunner.class)
-public class ModifyPasswordTest {
-  @BeforeClass
-  public static void startServer() {
-    TestApp.startServer();
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    TestApp.stopServer();
-  }
-
+public class ModifyPasswordTest extends ServerTest {
   @Before
   public void signIn() throws Exception {
     TestApp.signIn();

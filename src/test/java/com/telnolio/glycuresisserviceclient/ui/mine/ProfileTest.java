@@ -11,12 +11,11 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.telnolio.glycuresisserviceclient.R;
+import com.telnolio.glycuresisserviceclient.ServerTest;
 import com.telnolio.glycuresisserviceclient.TestApp;
 import com.telnolio.glycuresisserviceclient.bean.Worker;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,18 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 2: the profile (from /expert/getInfo) with its call-customer-service dialog, and the intro screen. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileTest {
+public class ProfileTest extends ServerTest {
   private static final String BRIEF = "从事内分泌与糖尿病临床工作二十年，擅长2型糖尿病的综合管理、胰岛素治疗方案调整及糖尿病并发症的早期筛查。";
-
-  @BeforeClass
-  public static void startServer() {
-    TestApp.startServer();
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    TestApp.stopServer();
-  }
 
   @Before
   public void signIn() throws Exception {

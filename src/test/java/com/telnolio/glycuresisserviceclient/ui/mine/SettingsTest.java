@@ -17,6 +17,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.EaseUI;
 import com.suke.widget.SwitchButton;
 import com.telnolio.glycuresisserviceclient.R;
+import com.telnolio.glycuresisserviceclient.ServerTest;
 import com.telnolio.glycuresisserviceclient.TestApp;
 import com.telnolio.glycuresisserviceclient.bean.Worker;
 import com.telnolio.glycuresisserviceclient.constant.AppConstants;
@@ -29,9 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,18 +40,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** Jobs 5 and 7: sound/vibrate switches, clear cache, logout; the circle's notification switches. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
+public class SettingsTest extends ServerTest {
   private static final String OTHER_PHONE = "13900000009";
-
-  @BeforeClass
-  public static void startServer() {
-    TestApp.startServer();
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    TestApp.stopServer();
-  }
 
   @Before
   public void signIn() throws Exception {

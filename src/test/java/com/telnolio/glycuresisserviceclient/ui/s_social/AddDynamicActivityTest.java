@@ -22,6 +22,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.telnolio.glycuresisserviceclient.R;
+import com.telnolio.glycuresisserviceclient.ServerTest;
 import com.telnolio.glycuresisserviceclient.TestApp;
 import com.telnolio.glycuresisserviceclient.custom.ConfirmDialog;
 import com.telnolio.glycuresisserviceclient.custom.selectimage.PicGridAdapter;
@@ -32,9 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,17 +45,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class AddDynamicActivityTest {
-  @BeforeClass
-  public static void startServer() {
-    TestApp.startServer();
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    TestApp.stopServer();
-  }
-
+public class AddDynamicActivityTest extends ServerTest {
   @Before
   public void signIn() throws Exception {
     TestApp.signIn();
