@@ -12,6 +12,7 @@ import com.hyphenate.chat.EMOptions;
 import com.hyphenate.easeui.EaseUI;
 import com.telnolio.glycuresisserviceclient.bean.Worker;
 import com.telnolio.glycuresisserviceclient.constant.AppConstants;
+import com.telnolio.glycuresisserviceclient.util.ChatProfileProvider;
 import com.telnolio.glycuresisserviceclient.util.ChatSettingsProvider;
 import com.telnolio.glycuresisserviceclient.util.JsonUtil;
 import com.telnolio.glycuresisserviceclient.util.PrefsStore;
@@ -64,7 +65,7 @@ public class ServiceClientApplication extends Application {
         EaseUI.getInstance().setSettingsProvider(new ChatSettingsProvider(
                 SharedPrefsUtil.getBooleanOrDefault("SKEY_NOTIFY_SOUND" + phone, true),
                 SharedPrefsUtil.getBooleanOrDefault("SKEY_NOTIFY_VIBERATE" + phone, true)));
-        EaseUI.getInstance().setUserProfileProvider(new com.telnolio.glycuresisserviceclient.util.ChatProfileProvider());
+        EaseUI.getInstance().setUserProfileProvider(new ChatProfileProvider());
         JPushInterface.init(this);
         UMShareAPI.get(this);
     }

@@ -56,11 +56,26 @@ public class MainActivity extends BaseActivity implements ToggleCallback, View.O
 
     /** Refreshes the conversation list when a message arrives. */
     final EMMessageListener messageListener = new EMMessageListener() {
-        public void onMessageReceived(List<EMMessage> messages) { ((MessageListFragment) fragments[0]).requestRefresh(); }
-        public void onCmdMessageReceived(List<EMMessage> messages) { }
-        public void onMessageRead(List<EMMessage> messages) { }
-        public void onMessageDelivered(List<EMMessage> messages) { }
-        public void onMessageChanged(EMMessage message, Object change) { }
+        @Override
+        public void onMessageReceived(List<EMMessage> messages) {
+            ((MessageListFragment) fragments[0]).requestRefresh();
+        }
+
+        @Override
+        public void onCmdMessageReceived(List<EMMessage> messages) {
+        }
+
+        @Override
+        public void onMessageRead(List<EMMessage> messages) {
+        }
+
+        @Override
+        public void onMessageDelivered(List<EMMessage> messages) {
+        }
+
+        @Override
+        public void onMessageChanged(EMMessage message, Object change) {
+        }
     };
 
     @Override
@@ -75,8 +90,10 @@ public class MainActivity extends BaseActivity implements ToggleCallback, View.O
         }
         // A tapped conversation opens its chat: groups as chatType 2, others 1.
         ((MessageListFragment) fragments[0]).setSelectListener(new MessageListFragment.ConversationSelectListener() {
+            @Override
             public void onConversationSelected(EMConversation conversation) {
-                startActivity(new Intent(MainActivity.this, MyChatBackupActivity.class).putExtra("userId", conversation.conversationId())
+                startActivity(new Intent(MainActivity.this, MyChatBackupActivity.class)
+                        .putExtra("userId", conversation.conversationId())
                         .putExtra("chatType", conversation.getType() == EMConversation.EMConversationType.GroupChat ? 2 : 1));
             }
         });
