@@ -73,6 +73,5 @@ public class QuestionnaireJobTest extends ServerTest {
     View detailRoot = detail.getWindow().getDecorView();
     waitFor(() -> Views.withText(detailRoot, "共4题"));
     assertNotNull(Views.withText(detailRoot, "1500"));
-    System.out.println("TEXTS " + Views.texts(detailRoot));
   }
 }

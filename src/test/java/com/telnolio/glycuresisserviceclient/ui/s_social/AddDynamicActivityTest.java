@@ -86,12 +86,7 @@ public class AddDynamicActivityTest extends ServerTest {
     ShadowActivity.IntentForResult started = shadowOf(parent).getNextStartedActivityForResult();
     assertEquals(type.getName(), started.intent.getComponent().getClassName());
     T child = Robolectric.buildActivity(type, started.intent).setup().get();
-    try {
-      pick.pick(child);
-    } catch (AssertionError e) {
-      System.out.println("DEBUG " + type.getSimpleName() + " " + Views.texts(child));
-      throw e;
-    }
+    pick.pick(child);
     assertTrue(child.isFinishing());
     shadowOf(parent).receiveResult(started.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
   }
