@@ -1,8 +1,8 @@
 // Stand-in for the Hyphenate IM SDK: chat groups. Every group known to the process is kept in
 // memory (standing in for the server); loadAllGroups brings the signed-in user's groups into the
-// session. Joining a group id the stand-in has not seen records the group, as there is no server
-// to ask; its owner is then unknown (""). Destroying a group, or removing the signed-in user
-// from one, tells the group change listeners.
+// session; the test server records each seeded patient's group (serverAddGroup). Joining a
+// group id the stand-in has not seen records the group; its owner is then unknown ("").
+// Destroying a group, or removing the signed-in user from one, tells the group change listeners.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMError;
@@ -35,8 +35,8 @@ public class EMGroupManager {
     private static int groupSequence;
 
     private final EMClient client;
-    /** Every group by id. */
-    private final Map<String, EMGroup> all = new LinkedHashMap<>();
+    /** Every group by id: the IM server's, so they outlive a new process (EMClient.init). */
+    private static final Map<String, EMGroup> all = new LinkedHashMap<>();
     /** The signed-in user's groups loaded in this session, by id. */
     private final Map<String, EMGroup> loaded = new LinkedHashMap<>();
 
@@ -115,6 +115,22 @@ public class EMGroupManager {
             for (EMGroupChangeListener listener : listeners) {
                 listener.onUserRemoved(groupId, group.getGroupName());
             }
+        }
+    }
+
+    /**
+     * The IM server's side of a group that the app's backend makes for a patient: records the
+     * group with its owner, or adds the members to it when it is known. The test server calls it
+     * for each seeded patient, as the backend does through the IM server.
+     */
+    public synchronized void serverAddGroup(String groupId, String groupName, String owner, List<String> members) {
+        EMGroup group = all.get(groupId);
+        if (group == null) {
+            group = new EMGroup(groupId, groupName, owner);
+            all.put(groupId, group);
+        }
+        for (String member : members) {
+            group.addMember(member);
         }
     }
 

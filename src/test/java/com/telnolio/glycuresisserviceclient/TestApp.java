@@ -169,7 +169,7 @@ public final class TestApp {
     if (view.getVisibility() != View.VISIBLE) {
       return null;
     }
-    if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+    if (view instanceof TextView && !zeroWide(view) && text.equals(((TextView) view).getText().toString())) {
       return (TextView) view;
     }
     if (view instanceof ViewGroup) {
@@ -184,11 +184,16 @@ public final class TestApp {
     return null;
   }
 
+  /** Laid out 0 pixels wide: its text is there but not seen. */
+  private static boolean zeroWide(View view) {
+    return view.isLaidOut() && view.getWidth() == 0;
+  }
+
   private static void collect(View view, List<String> texts) {
     if (view.getVisibility() != View.VISIBLE) {
       return;
     }
-    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+    if (view instanceof TextView && !zeroWide(view) && ((TextView) view).getText().length() > 0) {
       texts.add(((TextView) view).getText().toString());
     }
     if (view instanceof ViewGroup) {

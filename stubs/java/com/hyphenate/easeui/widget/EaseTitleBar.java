@@ -1,7 +1,8 @@
 // Stand-in for the EaseUI kit: the title bar, a plain bar with a back image on the left, the title
-// in the middle and an image on the right (hidden until the app shows it). Its views carry the
-// kit's ids (left_layout, left_image, title, right_layout, right_image) when the app declares
-// them, so the app can find them by id.
+// in the middle and an image on the right (hidden until the app shows it); a layout sets the title
+// and the left image with the kit's attributes titleBarTitle and titleBarLeftImage. Its views
+// carry the kit's ids (left_layout, left_image, title, right_layout, right_image) when the app
+// declares them, so the app can find them by id.
 package com.hyphenate.easeui.widget;
 
 import android.content.Context;
@@ -15,6 +16,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 public class EaseTitleBar extends RelativeLayout {
+
+    private static final String AUTO = "http://schemas.android.com/apk/res-auto";
 
     protected RelativeLayout leftLayout;
     protected ImageView leftImage;
@@ -61,6 +64,14 @@ public class EaseTitleBar extends RelativeLayout {
         LayoutParams rightParams = new LayoutParams(height, height);
         rightParams.addRule(ALIGN_PARENT_RIGHT);
         addView(rightLayout, rightParams);
+
+        if (attrs != null) {
+            titleView.setText(attrs.getAttributeValue(AUTO, "titleBarTitle"));
+            int leftImageRes = attrs.getAttributeResourceValue(AUTO, "titleBarLeftImage", 0);
+            if (leftImageRes != 0) {
+                leftImage.setImageResource(leftImageRes);
+            }
+        }
     }
 
     public void setTitle(String title) {

@@ -329,9 +329,7 @@ public class CommentAdapter extends BaseAdapter implements View.OnClickListener 
     }
 
     void showReplyDialog(int replyLocation, int commentLocation) {
-        if (replyDialog == null) {
-            replyDialog = new DeleteDialog(mContext, new CommentPopupListener(this, commentLocation), replyLocation);
-        }
+        replyDialog = new DeleteDialog(mContext, new CommentPopupListener(this, commentLocation), replyLocation);
         replyDialog.show();
     }
 

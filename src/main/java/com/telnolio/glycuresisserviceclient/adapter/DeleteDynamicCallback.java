@@ -37,8 +37,8 @@ class DeleteDynamicCallback extends JsonCallback {
         int position = owner.owner.owner.getDataPosition(); //删除的是第几条动态
         owner.owner.owner.adapter.remove(position); //删除这条动态
         LogUtil.info("------" + position + "------" + owner.owner.owner.adapter.getItemCount());
-        // Drops this row's entry so expandedStates stays aligned with the remaining rows.
-        owner.owner.owner.adapter.expandedStates.removeAt(position);
+        // Drops this row's entry, kept under its position.
+        owner.owner.owner.adapter.expandedStates.remove(position);
         // When position equals the item count no rows follow it, so nothing is rebound. Example:
         // position 2 with 5 items rebinds 3 rows starting at 2.
         if (position != owner.owner.owner.adapter.getItemCount()) {

@@ -93,6 +93,7 @@ public class ConversationEditText extends EditText {
                 // range.
                 ConversationEditText.this.onTextChanged(s.toString(), start, before, count);
                 applyEmoji(start, count);
+                textChangeListener.onTextChanged(s, start, before, count);
             }
 
             @Override

@@ -64,12 +64,8 @@ public class ExpandOrCollapseTextView extends LinearLayout implements View.OnCli
         initViews();
     }
 
-    /**
-     * Inflated without a parent, so the root's XML layout params are dropped and the root gets
-     * default LinearLayout params.
-     */
     private void initViews() {
-        View rootView = LayoutInflater.from(getContext()).inflate(R.layout.view_my_textview, null);
+        View rootView = LayoutInflater.from(getContext()).inflate(R.layout.view_my_textview, this, false);
         addView(rootView);
         contentView = (TextView) rootView.findViewById(R.id.tv_content);
         expandView = (TextView) rootView.findViewById(R.id.tv_expand_or_collapse);

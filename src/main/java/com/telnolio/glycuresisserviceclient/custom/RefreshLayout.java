@@ -47,18 +47,16 @@ public class RefreshLayout extends SwipeRefreshLayout implements AbsListView.OnS
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // Children do not exist yet in the constructor, so the list is looked up on layout. Only a
-        // ListView as the first child is picked up; otherwise listView stays null and load-more
-        // never fires.
+        // Children do not exist yet in the constructor, so the list is looked up on layout, among
+        // the children (the first is SwipeRefreshLayout's own progress circle).
         if (listView == null) {
             getListView();
         }
     }
 
     private void getListView() {
-        int count = getChildCount();
-        if (count > 0) {
-            View childView = getChildAt(0);
+        for (int i = 0; i < getChildCount(); i++) {
+            View childView = getChildAt(i);
             if (childView instanceof ListView) {
                 listView = (ListView) childView;
                 listView.setOnScrollListener(this);

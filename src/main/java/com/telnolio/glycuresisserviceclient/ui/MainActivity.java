@@ -42,11 +42,9 @@ import okhttp3.Call;
  */
 public class MainActivity extends BaseActivity implements ToggleCallback, View.OnClickListener {
 
-    final MainFragmentSocial socialFragment = new MainFragmentSocial();
-
-    /** The tabs' fragments in the bottom bar's order. */
+    /** The tabs' fragments in the bottom bar's order (once restored, the restored ones). */
     final Fragment[] fragments = {new MessageListFragment(), new PatientListFragment(),
-            new ClassifyListFragment(), socialFragment, new SettingsFragment()};
+            new ClassifyListFragment(), new MainFragmentSocial(), new SettingsFragment()};
 
     View[] tabs;
 
@@ -87,6 +85,10 @@ public class MainActivity extends BaseActivity implements ToggleCallback, View.O
         for (int i = 0; i < tabs.length; i++) {
             tabs[i] = bottom.getChildAt(i);
             tabs[i].setOnClickListener(this);
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+            }
         }
         // A tapped conversation opens its chat: groups as chatType 2, others 1.
         ((MessageListFragment) fragments[0]).setSelectListener(new MessageListFragment.ConversationSelectListener() {
@@ -98,7 +100,13 @@ public class MainActivity extends BaseActivity implements ToggleCallback, View.O
             }
         });
         EMClient.getInstance().chatManager().addMessageListener(messageListener);
-        selectTab(0);
+        selectTab(savedInstanceState == null ? 0 : savedInstanceState.getInt("currentTab"));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentTab", currentTab);
     }
 
     @Override
@@ -122,7 +130,7 @@ public class MainActivity extends BaseActivity implements ToggleCallback, View.O
             transaction.hide(fragments[currentTab]);
         }
         if (!fragments[index].isAdded()) {
-            transaction.add(R.id.main_content, fragments[index]);
+            transaction.add(R.id.main_content, fragments[index], "tab" + index);
         }
         transaction.show(fragments[index]).commit();
         for (int i = 0; i < tabs.length; i++) {
@@ -150,7 +158,7 @@ public class MainActivity extends BaseActivity implements ToggleCallback, View.O
                 MyCandyCircleBean bean = JsonUtil.fromJson2(body, MyCandyCircleBean.class);
                 if (bean != null && bean.getResult() != null) {
                     MyCandyCircleBean.ResultBean result = bean.getResult();
-                    socialFragment.updateBadge(result.getNew_followed() + result.getCommented()
+                    ((MainFragmentSocial) fragments[3]).updateBadge(result.getNew_followed() + result.getCommented()
                             + result.getLiked() + result.getAted());
                 }
             }

@@ -17,8 +17,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * One row of a follow list. For type 2 the request uses getFollow_user_id and getRole_type; for
- * any other type it uses getFollowed_user_id and getRole_type_ed.
+ * One row of a follow list. For types 2 and 3 (followers) the request uses getFollow_user_id and
+ * getRole_type; for any other type it uses getFollowed_user_id and getRole_type_ed.
  */
 public class AttentionListHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder {
     ImageView icon;
@@ -95,7 +95,7 @@ public class AttentionListHolder extends com.jude.easyrecyclerview.adapter.BaseV
         // On the current user's own page the button stays visible and each type uses two icons. On
         // another user's page the row for the current user hides it.
         if (pageUserId == Worker.getInstance().getId()) {
-            if (type == 2) {
+            if (type == 2 || type == 3) {
                 if (followState == 0) {
                     attentionButton.setBackgroundResource(R.mipmap.add_attention2x);
                 } else {
@@ -134,11 +134,11 @@ public class AttentionListHolder extends com.jude.easyrecyclerview.adapter.BaseV
 
     /**
      * Builds the focus request from the row's state. focus is 1 for a row whose state is 0 and 2
-     * otherwise. On the own page with a type other than 2 it is always 2.
+     * otherwise. On the own page with a type other than 2 or 3 it is always 2.
      */
     void requestFocusChange(AttentionBean.ResultBean bean) {
         Map map = new HashMap();
-        if (type == 2) {
+        if (type == 2 || type == 3) {
             if (pageUserId == Worker.getInstance().getId()) {
                 if (bean.getIs_follow_tog() == 0) {
                     focusState = 1;

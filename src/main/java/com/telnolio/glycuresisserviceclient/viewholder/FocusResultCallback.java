@@ -28,9 +28,9 @@ class FocusResultCallback extends HttpCallback {
 
     @Override
     public void onSuc(String result) {
-        // For type 2, focus_status is read from the response's "result" object and stored on every
-        // item whose user id matches bean's.
-        if (presenter.type == 2) {
+        // For types 2 and 3 (followers), focus_status is read from the response's "result" object
+        // and stored on every item whose user id matches bean's.
+        if (presenter.type == 2 || presenter.type == 3) {
             try {
                 JSONObject jsonObject = new JSONObject(result);
                 int focus_status = jsonObject.getJSONObject("result").getInt("focus_status");

@@ -22,7 +22,8 @@ import java.util.Map;
  * search (case-insensitive, in the title) and counts towards the hot keywords</li>
  * <li>POST /webapp/Hotkeywordindex/read -> result = {keyword: [...]}: the most searched keywords</li>
  * <li>POST /webapp/articlemanagementindex/commentedLists {role_type_ed, page_num, page_size} ->
- * the shown comments that reply to the caller, newest first</li>
+ * the shown comments that reply to the caller, newest first; its first page marks them read (the
+ * messages tab's article-comment dot)</li>
  * <li>POST /webapp/articlemanagementindex/commentLists {role_type, page_num, page_size} -> the
  * caller's own shown comments, newest first</li>
  * </ul>
@@ -160,6 +161,9 @@ final class ArticleEndpoints {
             if (comment.status == STATUS_SHOWN && comment.commented_user_id == me.id && comment.role_type_ed == role) {
                 rows.add(commentJson(comment));
             }
+        }
+        if (request.intParam("page_num", 1) <= 1) {
+            MessageEndpoints.articleCommentsRead(state, me.id);
         }
         return Envelope.page(rows, request);
     }

@@ -130,6 +130,13 @@ public final class MessageEndpoints {
         }
     }
 
+    /** Marks the comments on the expert's articles read (ArticleEndpoints lists them). */
+    static void articleCommentsRead(ServerState state, int expertId) {
+        synchronized (BY_STATE) {
+            BY_STATE.get(state).article_comments_read.put("" + expertId, 1);
+        }
+    }
+
     /** The chat history the server now holds, for tests (read under the state's lock). */
     public static List<ChatRecord> chatHistory(ServerState state) {
         synchronized (BY_STATE) {
@@ -194,7 +201,10 @@ public final class MessageEndpoints {
         return Envelope.page(rows, request);
     }
 
-    /** Deletes the caller's messages named in message_user_id ("[3, 4]"); none found is refused. */
+    /**
+     * Deletes the caller's messages named in message_user_id ("[3, 4]"), or all of them with
+     * is_all 1; none found is refused.
+     */
     Reply delete(ApiRequest request) {
         Expert me = request.requireCaller();
         String ids = request.requireParam("message_user_id", "请选择要删除的消息").replaceAll("[\\[\\]\\s]", "");
@@ -214,7 +224,7 @@ public final class MessageEndpoints {
         }
         int removed = 0;
         for (SystemMessage message : new ArrayList<>(data.system_messages)) {
-            if (message.expert_id == me.id && wanted.contains(message.message_user_id)) {
+            if (message.expert_id == me.id && (isAll == 1 || wanted.contains(message.message_user_id))) {
                 data.system_messages.remove(message);
                 removed++;
             }

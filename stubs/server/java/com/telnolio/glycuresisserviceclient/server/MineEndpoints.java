@@ -79,7 +79,8 @@ final class MineEndpoints {
             row.put("id", item.id);
             row.put("feedback_content", item.feedback_content);
             row.put("feedback_time", String.valueOf(item.feedback_time));
-            row.put("is_read", item.is_read);
+            // Feedback not answered yet has nothing to read.
+            row.put("is_read", item.reply == null ? 1 : item.is_read);
             row.put("is_reply", item.isReply());
             rows.add(row);
         }

@@ -17,6 +17,8 @@ public class Patient {
     String im_username;
     /** The IM group in which the patient talks with the expert and the helpers. */
     String im_groupid;
+    /** The IM name of the patient's doctor, when not the expert who lists the patient (a 营养师). */
+    String im_expertname;
     /** Profile (getUserInfo, getUserHome user_info): real name, birthday "yyyy-MM-dd", height cm, weight kg. */
     String name;
     String birthday;
@@ -125,7 +127,7 @@ public class Patient {
         return json;
     }
 
-    /** One entry of /expert/getUsers; im_expertname is the owning expert's IM name. */
+    /** One entry of /expert/getUsers; im_expertname is the doctor's IM name, by default the owner's. */
     Map<String, Object> toJson(Expert owner) {
         Map<String, Object> json = new LinkedHashMap<>();
         json.put("user_id", user_id);
@@ -138,7 +140,7 @@ public class Patient {
         json.put("diabetes_type", diabetes_type);
         json.put("im_username", im_username);
         json.put("im_groupid", im_groupid);
-        json.put("im_expertname", owner.im_username);
+        json.put("im_expertname", im_expertname != null ? im_expertname : owner.im_username);
         json.put("is_helper", 0);
         return json;
     }

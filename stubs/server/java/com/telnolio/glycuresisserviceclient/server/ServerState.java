@@ -70,8 +70,8 @@ public final class ServerState {
     private static void check(List<Expert> experts) throws IOException {
         Set<Integer> ids = new HashSet<>();
         Set<String> phones = new HashSet<>();
-        Set<Integer> userIds = new HashSet<>();
         for (Expert expert : experts) {
+            Set<Integer> userIds = new HashSet<>();
             if (!ids.add(expert.id) || !phones.add(expert.phone)) {
                 throw new IOException("seed: duplicate expert id or phone: " + expert.id + " / " + expert.phone);
             }

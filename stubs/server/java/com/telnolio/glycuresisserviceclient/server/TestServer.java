@@ -2,6 +2,7 @@
 // endpoint classes and writes the envelope.
 package com.telnolio.glycuresisserviceclient.server;
 
+import com.hyphenate.chat.EMClient;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -12,9 +13,11 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
@@ -68,6 +71,7 @@ public final class TestServer {
             throw e;
         }
 
+        addImGroups();
         new AccountEndpoints(state).register(this);
         new PatientEndpoints(state).register(this);
         new MessageEndpoints(state).register(this);
@@ -86,6 +90,27 @@ public final class TestServer {
         });
         http.setExecutor(pool);
         http.createContext("/", this::dispatch);
+    }
+
+    /**
+     * Makes each seeded patient's IM group on the IM stand-in, as the backend does on the IM server:
+     * owned by the patient's doctor, with the patient, the expert who lists the patient and the
+     * expert's helpers as members.
+     */
+    private void addImGroups() {
+        for (Expert expert : state.experts()) {
+            for (Patient patient : expert.patients()) {
+                if (patient.im_groupid == null || patient.im_groupid.isEmpty()) {
+                    continue;
+                }
+                List<String> members = new ArrayList<>(Arrays.asList(patient.im_username, expert.im_username));
+                for (Helper helper : expert.helpers()) {
+                    members.add(helper.im_username);
+                }
+                EMClient.getInstance().groupManager().serverAddGroup(patient.im_groupid, patient.nick_name,
+                        patient.im_expertname != null ? patient.im_expertname : expert.im_username, members);
+            }
+        }
     }
 
     /** Starts a server on host:port (port 0 = any free port) and returns it running. */

@@ -318,7 +318,10 @@ public class ChatFragment extends EaseBaseFragment implements EMMessageListener 
         inputMenu.setChatInputMenuListener(new ChatInputMenuHandler(this));
     }
 
-    /** Shows the conversation in the list, with pull-down to page older messages in. */
+    /**
+     * Shows the conversation in the list, with pull-down to page older messages in; an empty
+     * conversation shows the server's newest page.
+     */
     void loadHistory() {
         EaseCustomChatRowProvider provider = null;
         if (messageCallback != null) {
@@ -332,6 +335,9 @@ public class ChatFragment extends EaseBaseFragment implements EMMessageListener 
         normalView.setOnTouchListener(new ChatMenuTouchListener(this));
         refreshLayout.setOnRefreshListener(new ChatRefreshListener(this));
         messageListInited = true;
+        if (conversation != null && conversation.getAllMessages().isEmpty()) {
+            loadServerHistory(pageSize, "" + Long.MAX_VALUE);
+        }
     }
 
     @Override

@@ -212,8 +212,8 @@ public class SearchSocialActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Rebuilds historyList from the database, then refreshes the list and the clear button so they
-     * match it.
+     * Rebuilds historyList from the database. It touches no view, so SearchDataLoader can run it
+     * off the main thread; the list and the clear button are refreshed on the UI thread after it.
      */
     public void loadHistory() {
         historyList.clear();
@@ -222,8 +222,6 @@ public class SearchSocialActivity extends BaseActivity implements View.OnClickLi
             String name = entity.getName();
             historyList.add(name);
         }
-        historyAdapter.notifyDataSetChanged();
-        updateClearButton();
     }
 
     void updateClearButton() {
@@ -246,6 +244,8 @@ public class SearchSocialActivity extends BaseActivity implements View.OnClickLi
                 mSearchView.setText("");
                 mSearchView.setSelection(0);
                 loadHistory();
+                historyAdapter.notifyDataSetChanged();
+                updateClearButton();
                 break;
             case R.id.btn_search:
                 searchClicked=true;

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 5: the article comments on me and mine, from the messages tab's 文章评论 row. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +47,8 @@ public class ArticleCommentActivityTest extends ServerTest {
 
   @Test
   public void commentsOnMeThenMine_aRowOpensTheArticleAndTheAvatarTheUser() throws Exception {
-    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    ActivityController<MainActivity> tab = Robolectric.buildActivity(MainActivity.class).setup();
+    MainActivity main = tab.get();
     View commentRow = waitFor(() -> main.findViewById(R.id.list_comm_layout));
     commentRow.performClick();
     Intent started = shadowOf(main).getNextStartedActivity();
@@ -61,6 +63,9 @@ public class ArticleCommentActivityTest extends ServerTest {
         && shown.contains("糖尿病足的日常检查"));
     // the next reply answers a comment of mine that was deleted
     assertTrue(Screen.texts(list.getChildAt(1)).contains("该回复／评论已被删除"));
+    // read now: back on the messages tab the row's dot is gone
+    tab.pause().resume();
+    waitFor(() -> main.findViewById(R.id.iv_unread_msg_flag_comm).getVisibility() == View.GONE ? true : null);
 
     list.getChildAt(0).performClick();
     Intent article = shadowOf(comments).getNextStartedActivity();

@@ -7,13 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
+import com.hyphenate.easeui.widget.EaseTitleBar;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.telnolio.glycuresisserviceclient.R;
 import com.telnolio.glycuresisserviceclient.ServerTest;
@@ -64,11 +68,16 @@ public class EncyclopediaTabTest extends ServerTest {
   }
 
   @Test
-  public void showsRecommendedThenOneTabPerCategory_andTheSearchIconOpensSearch() throws Exception {
+  public void showsTitleAndRecommendedThenOneTabPerCategory_andTheSearchIconOpensSearch() throws Exception {
     TabLayout tabs = openEncyclopedia();
     List<String> titles = new ArrayList<>();
     for (int i = 0; i < tabs.getTabCount(); i++) titles.add(tabs.getTabAt(i).getText().toString());
     assertEquals(Arrays.asList("推荐", "饮食", "运动", "用药", "并发症"), titles);
+    // the bar titles the tab and, on a main tab, has no back arrow (its left image is see-through)
+    EaseTitleBar bar = (EaseTitleBar) tab.findViewById(R.id.easeTitleBar1);
+    assertEquals("百科", bar.getTitleView().getText().toString());
+    ColorDrawable left = (ColorDrawable) ((ImageView) bar.getLeftLayout().getChildAt(0)).getDrawable();
+    assertEquals(Color.TRANSPARENT, left.getColor());
 
     tab.findViewById(R.id.right_image).performClick();
     Intent next = shadowOf(main).getNextStartedActivity();

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.telnolio.glycuresisserviceclient.R;
@@ -56,14 +59,35 @@ public class HistoryRecordActivityTest extends ServerTest {
     });
   }
 
+  /** Scrolls the list to its last row and drags a finger up on it, as a person asks for more. */
+  static void dragUpAtEnd(ListView list) {
+    list.setSelection(list.getCount() - 1);
+    TestApp.idle();
+    int[] at = new int[2];
+    list.getLocationInWindow(at);
+    float x = at[0] + list.getWidth() / 2f;
+    float y = at[1] + list.getHeight() / 2f;
+    long time = SystemClock.uptimeMillis();
+    View window = list.getRootView();
+    window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y + 100, 0));
+    window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, x, y - 100, 0));
+    window.dispatchTouchEvent(MotionEvent.obtain(time, time + 60, MotionEvent.ACTION_UP, x, y - 100, 0));
+  }
+
   @Test
   public void sixTabsShowTheirRecords() throws Exception {
     HistoryRecordActivity history = history();
     List<String> titles = new java.util.ArrayList<>();
     for (int i = 0; i < history.mTablayout.getTabCount(); i++) titles.add(history.mTablayout.getTabAt(i).getText().toString());
     assertEquals(java.util.Arrays.asList("血糖", "饮食", "运动", "血压", "糖化血红蛋白", "检查单"), titles);
-    assertEquals(asList(day(0), "7.8", "早餐前06:30", day(1), "7.6", "睡前22:00"),
-        rows(tab(history, 0, HistoryGlucoseFragment.class).mLvGlucose).subList(0, 6));
+    ListView glucose = tab(history, 0, HistoryGlucoseFragment.class).mLvGlucose;
+    assertEquals(asList(day(0), "7.8", "早餐前06:30", day(1), "7.6", "睡前22:00"), rows(glucose).subList(0, 6));
+    dragUpAtEnd(glucose);
+    waitFor(() -> {
+      glucose.setSelection(glucose.getCount() - 1);
+      TestApp.idle();
+      return Screen.texts(glucose).contains(day(8)) ? true : null;
+    });
     assertEquals(asList(day(0), "早餐", "312千卡", day(1), "晚餐", "290千卡"),
         rows(tab(history, 1, HistoryEattingFragment.class).mLvFood).subList(0, 6));
     assertEquals(asList(day(0), "散步", "120", "40分钟", "06:00", day(1), "太极拳", "110", "30分钟", "18:40"),

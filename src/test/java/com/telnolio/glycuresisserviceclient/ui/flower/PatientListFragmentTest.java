@@ -54,7 +54,7 @@ public class PatientListFragmentTest extends ServerTest {
   @Test
   public void groupsListTheirPatientsAndATapOpensTheOverview() throws Exception {
     MainActivity main = patientsTab();
-    assertTrue(Screen.texts(main).containsAll(java.util.Arrays.asList("默认分组（2）", "重点关注（2）", "新患者（2）")));
+    assertTrue(Screen.texts(main).containsAll(java.util.Arrays.asList("默认分组（3）", "重点关注（2）", "新患者（2）")));
     ExpandableListView list = main.findViewById(R.id.expandablelistview);
     list.expandGroup(1);
     Screen.waitText(main, "王阿姨");

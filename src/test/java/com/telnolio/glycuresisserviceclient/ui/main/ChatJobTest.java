@@ -110,8 +110,14 @@ public class ChatJobTest extends ServerTest {
     return null;
   }
 
+  /** The row that shows this text (the server's history may hold earlier tests' messages). */
+  static EaseChatRow rowWith(View root, String text) {
+    TextView shown = Views.withText(root, text);
+    return shown == null ? null : (EaseChatRow) shown.getParent();
+  }
+
   @Test
-  public void chatByBareImNameFindsThePatientPagesServerHistoryAndOpensAvatars() throws Exception {
+  public void chatByBareImNameFindsThePatientShowsServerHistoryAndOpensAvatars() throws Exception {
     // My service orders open a patient without a group by the IM name alone, with no chatType.
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyChatBackupActivity.class).putExtra("userId", "user_2001");
     MyChatBackupActivity activity = Robolectric.buildActivity(MyChatBackupActivity.class, intent).setup().get();
@@ -120,13 +126,14 @@ public class ChatJobTest extends ServerTest {
     RecyclerView services = (RecyclerView) root.findViewById(R.id.rl_service);
     waitFor(() -> services.getAdapter() != null && services.getAdapter().getItemCount() > 0 ? true : null);
 
+    // Nothing is stored here yet: the server's newest page shows at once.
+    waitFor(() -> Views.withText(root, "8.6左右，晚饭吃了一碗面条。"));
     send(root, "今天空腹多少？");
     ChatFragment chat = chatOf(activity);
-    pull(chat);
-    waitFor(() -> Views.withText(root, "8.6左右，晚饭吃了一碗面条。"));
     assertEquals(4, chat.conversation.getAllMessages().size());
     pull(chat);
     waitFor(() -> activity.getString(R.string.no_more_messages).equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+    assertEquals("李明华", Views.first(rowFrom(root, "expert_1001"), TextView.class).getText().toString());
 
     Views.first(rowFrom(root, "user_2001"), TextView.class).performClick();
     Intent patient = shadowOf(activity).getNextStartedActivity();
@@ -143,15 +150,15 @@ public class ChatJobTest extends ServerTest {
     waitFor(() -> Views.first(root, EaseChatInputMenu.class));
     MessagesTabJobTest.network(false);
     send(root, "张大爷，降压药别忘了");
-    EaseChatRow row = waitFor(() -> rowFrom(root, "expert_1001"));
+    EaseChatRow row = waitFor(() -> rowWith(root, "张大爷，降压药别忘了"));
     assertEquals(EMMessage.Status.FAIL, row.getMessage().status());
 
     MessagesTabJobTest.network(true);
     Views.withText(row, "重发").performClick();
     QuestionnaireJobTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
     TestApp.idle();
-    assertEquals(EMMessage.Status.SUCCESS, rowFrom(root, "expert_1001").getMessage().status());
-    assertEquals(null, Views.withText(rowFrom(root, "expert_1001"), "重发"));
+    assertEquals(EMMessage.Status.SUCCESS, rowWith(root, "张大爷，降压药别忘了").getMessage().status());
+    assertEquals(null, Views.withText(rowWith(root, "张大爷，降压药别忘了"), "重发"));
   }
 
   @Test

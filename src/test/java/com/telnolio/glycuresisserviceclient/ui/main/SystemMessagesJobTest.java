@@ -88,7 +88,7 @@ public class SystemMessagesJobTest {
   }
 
   @Test
-  public void deleteOneRemovesJustThatRowAndClearAllRemovesEveryLoadedOne() throws Exception {
+  public void deleteOneRemovesJustThatRowAndClearAllRemovesAll() throws Exception {
     SystemMessageListActivity list = openFromTab();
     list.showDeleteDialog(1);
     confirm();
@@ -100,7 +100,7 @@ public class SystemMessagesJobTest {
     confirm();
     waitFor(() -> list.messages.isEmpty() ? true : null);
     assertEquals(View.VISIBLE, list.linearEmpty.getVisibility());
-    // Only the 19 loaded rows were named; the 5 of the unloaded second page stay.
-    assertEquals(java.util.Arrays.asList(7001, 7002, 7003, 7004, 7005), heldIds());
+    // is_all 1: the 5 of the unloaded second page go too.
+    assertTrue(heldIds().isEmpty());
   }
 }

@@ -101,6 +101,8 @@ public class FeedbackTest extends ServerTest {
     waitFor(() -> list.adapter.getCount() >= 2 ? true : null);
     RecyclerView rows = ((EasyRecyclerView) list.findViewById(R.id.recyclerview_attention)).getRecyclerView();
     layout(rows);
+    // id 12 has no reply yet: nothing unread
+    assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(positionOf(list, 12)).itemView.findViewById(R.id.message).getVisibility());
     // "登录后偶尔需要重新输入密码。" (id 11): answered, not read yet
     int position = positionOf(list, 11);
     View row = rows.findViewHolderForAdapterPosition(position).itemView;

@@ -95,6 +95,19 @@ public class AddDynamicActivityTest extends ServerTest {
     void pick(T child) throws Exception;
   }
 
+  /** Taps this person in the list of whom to remind. */
+  static PickAction<SelectReminderActivity> person(String name) {
+    return reminder -> {
+      waitFor(() -> Views.find(reminder.getWindow().getDecorView(), name));
+      ListView list = reminder.listView.getWrappedList();
+      for (int i = 0; i < reminder.cities.size(); i++) {
+        if (name.equals(reminder.cities.get(i).getCityname())) {
+          list.performItemClick(null, i, i);
+        }
+      }
+    };
+  }
+
   static File photo(String name) throws Exception {
     File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
     Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
@@ -109,18 +122,15 @@ public class AddDynamicActivityTest extends ServerTest {
   public void publishesTextMentionTopicPlaceAndPhotoThenTheFeedShowsIt() throws Exception {
     AddDynamicActivity add = open();
     int before = social().livePosts().size();
-    ((EditText) add.findViewById(R.id.et_dynamic)).setText("今天空腹血糖5.6，继续加油");
+    EditText text = (EditText) add.findViewById(R.id.et_dynamic);
+    text.setText("今天空腹血糖5.6，继续加油");
+    assertEquals("14/" + add.maxTextLength, add.tvTextCount.getText().toString());
 
     add.findViewById(R.id.layout_remind_see).performClick();
-    pickIn(add, SelectReminderActivity.class, reminder -> {
-      waitFor(() -> Views.find(reminder.getWindow().getDecorView(), "刘思雨"));
-      ListView list = reminder.listView.getWrappedList();
-      for (int i = 0; i < reminder.cities.size(); i++) {
-        if ("刘思雨".equals(reminder.cities.get(i).getCityname())) {
-          list.performItemClick(null, i, i);
-        }
-      }
-    });
+    pickIn(add, SelectReminderActivity.class, person("刘思雨"));
+    text.setSelection(text.length());
+    text.append("@"); // typing "@" opens the same picker
+    pickIn(add, SelectReminderActivity.class, person("控糖小助手"));
     add.findViewById(R.id.layout_select_conversation).performClick();
     pickIn(add, SelectConversationActivity.class, topics -> {
       waitFor(() -> Views.find(topics.getWindow().getDecorView(), "#运动打卡#"));
@@ -142,9 +152,11 @@ public class AddDynamicActivityTest extends ServerTest {
     assertEquals("已发送", ShadowToast.getTextOfLatestToast());
     assertEquals(before + 1, social().livePosts().size());
     SocialState.Post post = social().livePosts().get(0);
-    assertTrue(post.news, post.news.contains("今天空腹血糖5.6，继续加油") && post.news.contains("@刘思雨"));
+    assertTrue(post.news, post.news.contains("今天空腹血糖5.6，继续加油") && post.news.contains("@刘思雨")
+        && post.news.contains("@控糖小助手"));
     assertEquals(1, post.image.size());
     assertEquals(2003, post.at_user_id.get(0).user_id);
+    assertEquals(3001, post.at_user_id.get(1).user_id);
     assertEquals(2, post.topic_id);
     assertEquals("上海", post.pro);
     assertEquals("徐汇", post.city);

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -135,12 +136,18 @@ public class CircleHubTest {
   }
 
   @Test
-  public void newFollowersClearTheirBadgeAfterAVisit() throws Exception {
+  public void newFollowersAreFollowedBackAndClearTheirBadge() throws Exception {
     MyCandyCircleActivity hub = hub();
     AttentionActivity newcomers = open(hub, hub.findViewById(R.id.ll_new_friend));
     shown(newcomers, "孙丽娜");
     shown(newcomers, "张建国");
     assertFalse(texts(newcomers.getWindow().getDecorView()).contains("刘思雨"));
+    View followBack = row(newcomers, "张建国").findViewById(R.id.tv_attention);
+    assertEquals(R.mipmap.add_attention2x, shadowOf(followBack.getBackground()).getCreatedFromResId());
+    followBack.performClick();
+    waitFor(() -> social().follows(ME, 2, 2002, 1) ? true : null);
+    waitFor(() -> shadowOf(row(newcomers, "张建国").findViewById(R.id.tv_attention).getBackground())
+        .getCreatedFromResId() == R.mipmap.each_attention2x ? true : null);
     newcomers.onBackPressed();
     assertNull(badge(hub, R.id.new_friend_num));
     assertEquals(0, social().unread(social().user(ME, 2), SocialState.FOLLOW));

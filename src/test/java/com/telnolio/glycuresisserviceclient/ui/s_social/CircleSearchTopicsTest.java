@@ -20,7 +20,9 @@ import com.telnolio.glycuresisserviceclient.TestApp;
 import com.telnolio.glycuresisserviceclient.server.SocialState;
 import com.telnolio.glycuresisserviceclient.ui.MainActivity;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -52,6 +55,35 @@ public class CircleSearchTopicsTest {
 
   private static SearchSocialActivity search(MainActivity main) throws Exception {
     return open(main, inTab(main, R.id.linear_search));
+  }
+
+  /**
+   * Opens the search screen with its history loader (a thread of its own) held back until the
+   * screen is laid out and idle: the late timing, about one opening in ten, at which a view
+   * touched from that thread throws and the window stops laying out.
+   */
+  private static SearchSocialActivity searchLoadingLate(MainActivity main) throws Exception {
+    inTab(main, R.id.linear_search).performClick();
+    ActivityController<SearchSocialActivity> screen =
+        Robolectric.buildActivity(SearchSocialActivity.class, started(main));
+    CountDownLatch laidOut = new CountDownLatch(1);
+    screen.get().historyList = new ArrayList<String>() {
+      @Override
+      public void clear() {
+        try {
+          laidOut.await();
+        } catch (InterruptedException e) {
+          throw new AssertionError(e);
+        }
+        super.clear();
+      }
+    };
+    SearchSocialActivity search = screen.setup().get();
+    shown(search, "运动打卡");
+    waitFor(() -> TestApp.networkIdle() ? true : null);
+    TestApp.idle();
+    laidOut.countDown();
+    return search;
   }
 
   private static void searchFor(SearchSocialActivity search, String keyword) {
@@ -101,8 +133,8 @@ public class CircleSearchTopicsTest {
     searchFor(first, "");
     assertEquals("请输入信息", ShadowToast.getTextOfLatestToast());
 
-    SearchSocialActivity again = search(main);
-    shown(again, "跑步");
+    SearchSocialActivity again = searchLoadingLate(main);
+    shown(again, again.getString(R.string.clear_search_history));
     assertEquals(2, again.historyList.size());
     assertTrue(again.historyList.contains("胰岛素"));
     again.mBtnClearHistory.performClick();

@@ -205,14 +205,17 @@ public class CommentDetialActivityTest extends ServerTest {
     CommentDetialActivity detail = open(7, 1);
     waitFor(() -> Views.shows(detail, "记得按时复查") ? true : null);
 
+    // the sheet opened for one comment and cancelled is not the one opened for the next
     assertTrue(Views.click(detail.getWindow().getDecorView(), "欢迎加入，有问题随时问"));
+    waitFor(CommentDetialActivityTest::shownDeleteDialog).findViewById(R.id.btn_cancel).performClick();
+    assertTrue(Views.click(detail.getWindow().getDecorView(), "记得按时复查"));
     waitFor(CommentDetialActivityTest::shownDeleteDialog).findViewById(R.id.btn_open_camera).performClick();
-    waitFor(() -> !Views.shows(detail, "欢迎加入，有问题随时问") ? true : null);
+    waitFor(() -> !Views.shows(detail, "记得按时复查") && Views.shows(detail, "欢迎加入，有问题随时问") ? true : null);
 
     // the list reloads after a delete: tap the row once it is back
-    waitFor(() -> Views.click(detail.getWindow().getDecorView(), "记得按时复查") ? true : null);
+    waitFor(() -> Views.click(detail.getWindow().getDecorView(), "欢迎加入，有问题随时问") ? true : null);
     waitFor(CommentDetialActivityTest::shownDeleteDialog).findViewById(R.id.btn_open_camera).performClick();
-    waitFor(() -> !Views.shows(detail, "记得按时复查") ? true : null);
+    waitFor(() -> !Views.shows(detail, "欢迎加入，有问题随时问") ? true : null);
     assertTrue(social().topComments(7).isEmpty());
   }
 }

@@ -183,6 +183,7 @@ public class MainFragmentSocial extends BaseFragment implements View.OnClickList
     @Override
     public void onResume() {
         super.onResume();
+        ((MainActivity) getActivity()).loadNewsInfo();
         if (banner != null) {
             banner.startAutoScroll();
         }

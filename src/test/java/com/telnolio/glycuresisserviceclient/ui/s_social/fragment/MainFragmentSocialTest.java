@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainFragmentSocialTest extends ServerTest {
@@ -114,6 +115,16 @@ public class MainFragmentSocialTest extends ServerTest {
     View empty = following.recyclerView.getEmptyView();
     waitFor(() -> following.adapter.getCount() == 0 && Views.find(empty, "推荐关注") != null
         && Views.find(empty, "王秀兰") != null ? true : null);
+  }
+
+  @Test
+  public void myPostDeletedFromAFeedLeavesIt() throws Exception {
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    MainFragmentSocial tab = openTab(main);
+    Views.find(tab.mIndicator, "推荐").performClick();
+    waitFor(() -> Views.find(tab.fragments.get(1).getView(), "删除")).performClick();
+    Views.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+    waitFor(() -> social().post(4) == null && !Views.shows(main, "提醒各位糖友") ? true : null);
   }
 
   @Test
