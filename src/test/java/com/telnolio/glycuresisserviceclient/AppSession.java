@@ -3,127 +3,533 @@ package com.telnolio.glycuresisserviceclient;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.support.v4.view.NestedScrollingParent;
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
+import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
-import com.telnolio.glycuresisserviceclient.ui.account.LoginActivity;
+import com.telnolio.glycuresisserviceclient.server.TestServer;
+import com.telnolio.glycuresisserviceclient.util.HttpUtil;
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.io.StringReader;
-import java.util.ArrayDeque;
-import java.util.Deque;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * An interactive session with the app, started by {@link RunApp} (its name does not end in
- * "Test", so Surefire skips it). Shows the current screen's visible texts (clickable ones in
- * [...], fields as {hint: text}) and the latest toast, saves a screenshot, then reads commands
- * from stdin (or from -Dapp.commands="cmd1;cmd2"): a view's text clicks it (or its list row),
- * "type <field's hint or id> <text>" types into a field, "back", "quit".
+ * "Test", so Surefire skips it). Hosts the app as a phone does: a screen is paused and stopped
+ * when another covers it, restarted and resumed (with its result) when it comes back, destroyed
+ * when it finishes; taps, presses and swipes are touch events sent to the window under the
+ * finger; storage is mounted. Shows the top screen's visible texts (clickable ones and textless
+ * views by id name in [...], fields as {hint: text}, switches with (on)/(off)), the dialogs and
+ * popup windows over it, the latest toast, a permission request and intents for other apps, saves
+ * a screenshot, then reads commands from stdin (or -Dapp.commands="cmd1;cmd2"): the README lists
+ * them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppSession {
-  private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
-  /** For each screen, the request code it was started with for a result, or -1. */
-  private final Deque<Integer> requestCodes = new ArrayDeque<>();
+  private static final int LONG_PRESS = 2 * ViewConfiguration.getLongPressTimeout();
+
+  /** The phone's media store, as far as handing a file to the camera asks it: a scanned file's uri. */
+  public static class MediaScanner extends ContentProvider {
+    @Override public Bundle call(String method, String arg, Bundle extras) {
+      Bundle out = new Bundle();
+      out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+      return out;
+    }
+
+    @Override public boolean onCreate() { return true; }
+    @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+    @Override public String getType(Uri uri) { return null; }
+    @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+    @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+    @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+  }
+
+  /** A screen, the request code it was started with for a result (or -1) and who asked. */
+  private static final class Screen {
+    final ActivityController<? extends Activity> controller;
+    final int requestCode;
+    final Activity caller;
+
+    Screen(ActivityController<? extends Activity> controller, int requestCode, Activity caller) {
+      this.controller = controller;
+      this.requestCode = requestCode;
+      this.caller = caller;
+    }
+  }
+
+  private final Application app = RuntimeEnvironment.getApplication();
+  private final List<Screen> screens = new ArrayList<>(); // the top one last
+  /** The permissions the app asks for, not answered yet (the phone's dialog), and who asked. */
+  private String[] asked;
+  private int askedCode;
+  private Activity askedBy;
 
   @Test
   public void run() throws Exception {
-    screens.push(Robolectric.buildActivity(LoginActivity.class).setup());
-    requestCodes.push(-1);
+    // started here, beside the app, so that it can make the seeded IM groups on the IM stand-in
+    TestServer server = TestServer.start("127.0.0.1", Integer.getInteger("server.port", 8099));
+    System.setProperty("api.base", server.base());
+    System.out.println("test server: " + server.base());
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).mkdirs(); // a phone has it
+    Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+    open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
     String script = System.getProperty("app.commands");
     BufferedReader in = new BufferedReader(script != null
         ? new StringReader(script.replace(';', '\n')) : new InputStreamReader(System.in));
     String toast = null;
     while (settle()) {
-      Activity activity = screens.peek().get();
+      Activity activity = top();
       System.out.println("== " + activity.getClass().getSimpleName()
           + "  (screenshot: " + Screenshots.save(activity, "app") + ")");
-      print(activity.getWindow().getDecorView());
+      List<View> windows = windows(activity);
+      for (int i = windows.size() - 1; i >= 0; i--) {
+        String type = windows.get(i).getClass().getSimpleName();
+        if (i < windows.size() - 1) {
+          System.out.println("  -- " + (type.equals("DecorView") ? "dialog"
+              : type.equals("PopupDecorView") ? "popup" : "window") + " --");
+        }
+        print(windows.get(i));
+      }
       String latest = ShadowToast.getTextOfLatestToast();
       if (latest != null && !latest.equals(toast)) System.out.println("  toast: " + latest);
       toast = latest;
-      System.out.print("click <text> | type <field> <text> | back | quit > ");
+      if (asked != null) System.out.println("  asks for permission: " + String.join(", ", asked));
+      System.out.print("command (see README) > ");
       String line = in.readLine();
       if (script != null && line != null) System.out.println(line);
       if (line == null || line.trim().equals("quit")) break;
-      line = line.trim();
-      View root = activity.getWindow().getDecorView();
-      if (line.equals("back")) {
-        activity.onBackPressed();
-      } else if (line.startsWith("type ")) {
-        String[] parts = line.substring(5).trim().split("\\s+", 2);
-        View field = findField(activity, root, parts[0]);
-        if (field == null) System.out.println("no field: " + parts[0]);
-        else ((EditText) field).setText(parts.length > 1 ? parts[1] : "");
-      } else {
-        View view = find(root, line.replaceFirst("^click\\s+", ""));
-        if (view == null) System.out.println("no clickable view with text: " + line);
-        else click(view);
-      }
+      command(line.trim(), windows);
     }
     System.out.println();
   }
 
-  /** Lets background work land, opens started screens, drops finished ones; false when none is left. */
-  private boolean settle() throws Exception {
-    for (int round = 0; round < 40 && !screens.isEmpty(); round++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      Thread.sleep(50);
-      Activity top = screens.peek().get();
-      ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
-      if (next != null) {
-        if ((next.intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-          while (!screens.isEmpty()) {
-            screens.pop().pause().stop().destroy();
-            requestCodes.pop();
+  private void command(String line, List<View> windows) throws Exception {
+    String command = line.split("\\s+")[0];
+    String rest = line.substring(command.length()).trim();
+    if (line.equals("back") && asked != null) {
+      answer();
+    } else if (line.equals("back")) {
+      for (View window : windows) {
+        if ((params(window).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+          long now = SystemClock.uptimeMillis();
+          for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            window.dispatchKeyEvent(new KeyEvent(now, now, action, KeyEvent.KEYCODE_BACK, 0));
           }
+          break;
         }
-        Class<? extends Activity> type =
-            Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class);
-        screens.push(Robolectric.buildActivity(type, next.intent).setup());
-        requestCodes.push(next.requestCode);
+      }
+    } else if (command.equals("type")) {
+      String[] parts = rest.split("\\s+", 2);
+      View field = target(parts[0]);
+      if (!(field instanceof EditText)) System.out.println("no field: " + parts[0]);
+      else ((EditText) field).setText(parts.length > 1 ? parts[1] : "");
+    } else if (line.equals("scroll") || line.equals("pull")) {
+      View list = largestList(windows.get(0));
+      swipe(list != null ? list : windows.get(0), line.equals("scroll") ? 0.8f : 0.25f,
+          line.equals("scroll") ? 0.2f : 0.95f);
+    } else if (command.equals("long") || command.equals("hold")) {
+      int cut = command.equals("long") ? rest.length()
+          : rest.matches(".+\\s[0-9.]+") ? rest.lastIndexOf(' ') : -1;
+      View view = cut > 0 ? target(rest.substring(0, cut)) : null;
+      if (view == null) System.out.println("no view: " + rest);
+      else press(view, cut == rest.length() ? LONG_PRESS
+          : (long) (Double.parseDouble(rest.substring(cut + 1)) * 1000));
+    } else if (command.equals("drag")) {
+      drag(rest);
+    } else if (line.equals("restart")) {
+      asked = null;
+      while (!screens.isEmpty()) close(screens.get(screens.size() - 1));
+      open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
+    } else if (command.equals("allow")) {
+      allow(rest.split("\\s+"));
+    } else if (command.equals("start")) {
+      start(rest);
+    } else {
+      String text = command.equals("click") ? rest : line;
+      View view = target(text);
+      if (view == null) System.out.println("no view with text or id: " + text);
+      else press(view, 0);
+    }
+  }
+
+  private Activity top() {
+    return screens.get(screens.size() - 1).controller.get();
+  }
+
+  /**
+   * Lets background work land, opens started screens and ends finished ones; false when no screen
+   * is left.
+   */
+  private boolean settle() throws Exception {
+    for (int round = 0; round < 200 && !screens.isEmpty(); round++) {
+      Thread.sleep(50);
+      advance(50);
+      ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
+      Screen finished = null;
+      for (Screen screen : screens) if (screen.controller.get().isFinishing()) finished = screen;
+      if (next != null) {
+        open(next.intent, next.requestCode);
         round = 0;
-      } else if (top.isFinishing()) {
-        screens.remove(screens.peek());
-        int requestCode = requestCodes.pop();
-        if (requestCode >= 0 && !screens.isEmpty()) {
-          shadowOf(screens.peek().get()).receiveResult(
-              top.getIntent(), shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
-        }
+      } else if (finished != null) {
+        close(finished);
         round = 0;
-      } else if (round >= 10) {
+      } else if (round >= 10 && HttpUtil.client.dispatcher().runningCallsCount() == 0) {
         break;
       }
     }
     return !screens.isEmpty();
   }
 
-  private static boolean visible(View view) {
-    return view.getVisibility() == View.VISIBLE && view.getGlobalVisibleRect(new Rect());
+  /**
+   * Runs the main looper for that long of its clock, a frame (16 ms) at a time, so that what posts
+   * itself again (an animation) runs once a frame as on a phone, rather than for ever.
+   */
+  private static void advance(long millis) {
+    ShadowLooper looper = shadowOf(Looper.getMainLooper());
+    for (long end = SystemClock.uptimeMillis() + millis; ; ) {
+      for (int i = 0; i < 100 && !looper.isIdle(); i++) looper.runOneTask();
+      long now = SystemClock.uptimeMillis();
+      if (now >= end) return;
+      ShadowSystemClock.advanceBy(Duration.ofMillis(Math.min(16, end - now)));
+    }
+  }
+
+  /** Opens the app's screen that the intent names; keeps a permission request; prints the rest. */
+  private void open(Intent intent, int requestCode) throws Exception {
+    if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+      asked = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+      askedCode = requestCode;
+      askedBy = top();
+      return;
+    }
+    ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+    if (info == null || !info.activityInfo.packageName.equals(app.getPackageName())) {
+      System.out.println("  intent for another app: " + intent.getAction()
+          + (intent.getData() != null ? " " + intent.getData() : ""));
+      return;
+    }
+    if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+      while (!screens.isEmpty()) close(screens.get(screens.size() - 1));
+    }
+    Screen covered = screens.isEmpty() ? null : screens.get(screens.size() - 1);
+    if (covered != null) covered.controller.pause();
+    Class<? extends Activity> type =
+        Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+    screens.add(new Screen(Robolectric.buildActivity(type, intent).setup(), requestCode,
+        covered != null ? covered.controller.get() : null));
+    if (covered != null) {
+      covered.controller.stop();
+      if (!covered.controller.get().isFinishing()) {
+        covered.controller.saveInstanceState(new Bundle());
+      }
+    }
+  }
+
+  /** Ends a screen; when it was the top one, the one under it comes back, with its result. */
+  private void close(Screen screen) {
+    Activity activity = screen.controller.get();
+    boolean wasTop = activity == top();
+    screens.remove(screen);
+    if (wasTop) {
+      screen.controller.pause();
+      if (!screens.isEmpty()) {
+        ActivityController<? extends Activity> back = screens.get(screens.size() - 1).controller;
+        back.restart();
+        if (screen.requestCode >= 0
+            && screens.stream().anyMatch(s -> s.controller.get() == screen.caller)) {
+          shadowOf(screen.caller).receiveResult(activity.getIntent(),
+              shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        }
+        back.resume();
+      }
+      screen.controller.stop();
+    }
+    screen.controller.destroy();
+  }
+
+  /** Opens a declared screen by its class name, as "am start" does. */
+  private void start(String name) throws Exception {
+    for (ActivityInfo info : app.getPackageManager()
+        .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+      if (info.name.equals(name) || info.name.endsWith("." + name)) {
+        open(new Intent().setClassName(app.getPackageName(), info.name), -1);
+        return;
+      }
+    }
+    System.out.println("no declared screen: " + name);
+  }
+
+  /** Grants permissions (as in the phone's settings); a request for one of them gets its answer. */
+  private void allow(String[] names) {
+    boolean answers = false;
+    for (String name : names) {
+      String permission = name.contains(".") ? name : "android.permission." + name;
+      shadowOf(app).grantPermissions(permission);
+      answers |= asked != null && Arrays.asList(asked).contains(permission);
+    }
+    if (answers) answer();
+  }
+
+  /** Answers the app's permission request with what is granted, as the phone's dialog does. */
+  private void answer() {
+    int[] results = new int[asked.length];
+    for (int i = 0; i < results.length; i++) results[i] = app.checkSelfPermission(asked[i]);
+    if (screens.stream().anyMatch(s -> s.controller.get() == askedBy)) {
+      askedBy.onRequestPermissionsResult(askedCode, asked, results);
+    }
+    asked = null;
+  }
+
+  /** The shown windows of the activity, the top one first: popups and dialogs, then its own. */
+  private static List<View> windows(Activity activity) {
+    List<View> windows = new ArrayList<>();
+    View decor = activity.getWindow().getDecorView();
+    Set<Object> tokens =
+        new HashSet<>(Arrays.asList(activity.getActivityToken(), decor.getWindowToken()));
+    for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+      if (root != decor && root.getVisibility() == View.VISIBLE
+          && tokens.contains(params(root).token)) {
+        windows.add(0, root);
+        tokens.add(root.getWindowToken());
+      }
+    }
+    windows.add(decor);
+    return windows;
+  }
+
+  private static WindowManager.LayoutParams params(View window) {
+    return (WindowManager.LayoutParams) window.getLayoutParams();
+  }
+
+  /** Where the window manager puts the window on the screen, by its gravity and offsets. */
+  private Rect frame(View window) {
+    View screen = top().getWindow().getDecorView();
+    int width = window.getWidth();
+    int height = window.getHeight();
+    Rect frame = new Rect();
+    Gravity.apply(params(window).gravity, width, height, new Rect(0, 0, screen.getWidth(),
+        screen.getHeight()), params(window).x, params(window).y, frame);
+    frame.set(frame.left, frame.top, frame.left + width, frame.top + height);
+    return frame;
+  }
+
+  /** The shown part of the view, on the screen. */
+  private Rect onScreen(View view) {
+    Rect r = new Rect();
+    view.getGlobalVisibleRect(r);
+    Rect frame = frame(view.getRootView());
+    r.offset(frame.left, frame.top);
+    return r;
+  }
+
+  /** Touches the view's middle and holds it for that long (0: a tap). */
+  private void press(View view, long holdMillis) {
+    Rect r = onScreen(view);
+    gesture(r.exactCenterX(), r.exactCenterY(), r.exactCenterX(), r.exactCenterY(), holdMillis);
+  }
+
+  /** Drags the row of the first text by its end (where lists put a handle) to the second's row. */
+  private void drag(String texts) throws Exception {
+    for (int cut = texts.indexOf(' '); cut > 0; cut = texts.indexOf(' ', cut + 1)) {
+      View from = target(texts.substring(0, cut));
+      View to = from != null ? target(texts.substring(cut + 1).trim()) : null;
+      if (to == null) continue;
+      View row = from;
+      while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)
+          && !(row.getParent() instanceof RecyclerView)) {
+        row = (View) row.getParent();
+      }
+      Rect box = onScreen(row.getParent() instanceof View ? row : from);
+      float x = box.right - box.height() / 2f;
+      gesture(x, onScreen(from).exactCenterY(), x, onScreen(to).exactCenterY(), LONG_PRESS);
+      return;
+    }
+    System.out.println("no views: " + texts);
+  }
+
+  /** Swipes over the middle of the view, from one share of its height to another. */
+  private void swipe(View view, float from, float to) {
+    Rect r = onScreen(view);
+    float x = r.exactCenterX();
+    gesture(x, r.top + r.height() * from, x, r.top + r.height() * to, 0);
+  }
+
+  /**
+   * One finger on the screen: down, held, moved in steps, up. As the window manager does, the
+   * touch goes to the top window under the finger, or to a window above it that takes every touch
+   * (a dialog, a focusable popup window: it may close); those above that watch get ACTION_OUTSIDE.
+   */
+  private void gesture(float x0, float y0, float x1, float y1, long holdMillis) {
+    long down = SystemClock.uptimeMillis();
+    View window = null;
+    Rect frame = null;
+    for (View w : windows(top())) {
+      int flags = params(w).flags;
+      if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) continue;
+      window = w;
+      frame = frame(w);
+      if (frame.contains((int) x0, (int) y0) || (flags & (WindowManager.LayoutParams
+          .FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0) break;
+      if ((flags & WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH) != 0) {
+        touch(w, MotionEvent.ACTION_OUTSIDE, 0, 0, down);
+      }
+    }
+    touch(window, MotionEvent.ACTION_DOWN, x0 - frame.left, y0 - frame.top, down);
+    advance(holdMillis);
+    for (int step = 1, steps = x0 == x1 && y0 == y1 ? 0 : 10; step <= steps; step++) {
+      advance(16);
+      touch(window, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * step / steps - frame.left,
+          y0 + (y1 - y0) * step / steps - frame.top, down);
+    }
+    touch(window, MotionEvent.ACTION_UP, x1 - frame.left, y1 - frame.top, down);
+  }
+
+  private static void touch(View window, int action, float x, float y, long down) {
+    MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+    window.dispatchTouchEvent(event);
+    event.recycle();
+  }
+
+  /**
+   * The view with that text (a field's hint), one that takes a click first, or else that id name,
+   * in the top window that has one; scrolled into view, or its list scrolled on until it shows.
+   */
+  private View target(String name) throws Exception {
+    if (name.isEmpty()) return null;
+    for (int tries = 0; tries < 10 && !screens.isEmpty(); tries++) {
+      List<View> windows = windows(top());
+      View view = find(windows, name, true);
+      if (view != null) return view;
+      view = find(windows, name, false);
+      if (view != null) {
+        Rect all = new Rect(0, 0, view.getWidth(), view.getHeight());
+        if (!view.requestRectangleOnScreen(all, true)) return null;
+      } else {
+        View list = largestList(windows.get(0));
+        if (list == null || !scrollsOn(windows.get(0))) return null;
+        swipe(list, 0.8f, 0.2f);
+      }
+      settle();
+    }
+    return null;
+  }
+
+  private static View find(List<View> windows, String name, boolean onScreen) {
+    for (View window : windows) {
+      for (int pass = 0; pass < 4; pass++) {
+        View view = find(window, name, pass, onScreen);
+        if (view != null) return view;
+      }
+    }
+    return null;
+  }
+
+  /** Pass 0: by text in a view that takes a click; 1: by text in any; 2, 3: the same by id name. */
+  private static View find(View view, String name, int pass, boolean onScreen) {
+    if (view.getVisibility() != View.VISIBLE || onScreen && !visible(view)) return null;
+    boolean matches = pass >= 2 ? name.equals(idName(view)) : view instanceof TextView
+        && (name.equalsIgnoreCase(((TextView) view).getText().toString())
+        || view instanceof EditText && name.equals(String.valueOf(((TextView) view).getHint())));
+    if (matches && (pass % 2 == 1 || clickable(view))) return view;
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        View found = find(group.getChildAt(i), name, pass, onScreen);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** The largest shown list, or view that scrolls (or scrolls another), or null. */
+  private static View largestList(View view) {
+    if (!visible(view) || !(view instanceof ViewGroup)) return null;
+    View largest = view instanceof AdapterView || view instanceof RecyclerView
+        || view instanceof NestedScrollingParent || view.canScrollVertically(1)
+        || view.canScrollVertically(-1) ? view : null;
+    ViewGroup group = (ViewGroup) view;
+    for (int i = 0; i < group.getChildCount(); i++) {
+      View list = largestList(group.getChildAt(i));
+      if (list != null && (largest == null || area(list) > area(largest))) largest = list;
+    }
+    return largest;
+  }
+
+  /** True when a shown list or scrolling view has more below. */
+  private static boolean scrollsOn(View view) {
+    if (!visible(view) || !(view instanceof ViewGroup)) return false;
+    if (view.canScrollVertically(1)) return true;
+    ViewGroup group = (ViewGroup) view;
+    for (int i = 0; i < group.getChildCount(); i++) if (scrollsOn(group.getChildAt(i))) return true;
+    return false;
+  }
+
+  private static int area(View view) {
+    Rect r = new Rect();
+    view.getGlobalVisibleRect(r);
+    return r.width() * r.height();
   }
 
   private static void print(View view) {
     if (!visible(view)) return;
+    String state =
+        view instanceof Checkable ? (((Checkable) view).isChecked() ? " (on)" : " (off)") : "";
     if (view instanceof EditText) {
       EditText field = (EditText) view;
-      System.out.println("  {" + field.getHint() + ": " + field.getText() + "}");
+      System.out.println("  {" + (field.getHint() != null ? field.getHint() : idName(field)) + ": "
+          + field.getText() + "}");
     } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-      String text = ((TextView) view).getText().toString();
-      System.out.println(clickable(view) != null ? "  [" + text + "]" : "  " + text);
+      String text = ((TextView) view).getText() + state;
+      System.out.println(clickable(view) ? "  [" + text + "]" : "  " + text);
+    } else if (!hasText(view) && !idName(view).isEmpty() && tappable(view)) {
+      System.out.println("  [" + idName(view) + state + "]");
     }
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;
@@ -131,56 +537,43 @@ public class AppSession {
     }
   }
 
-  private static View find(View view, String text) {
-    if (!visible(view)) return null;
-    if (view instanceof TextView && clickable(view) != null
-        && text.equalsIgnoreCase(((TextView) view).getText().toString())) return view;
+  private static boolean visible(View view) {
+    return view.getVisibility() == View.VISIBLE && view.getGlobalVisibleRect(new Rect());
+  }
+
+  /** True when the view, or one around it, takes a click. */
+  private static boolean clickable(View view) {
+    for (; view != null; view = view.getParent() instanceof View ? (View) view.getParent() : null) {
+      if (view.isClickable() || view.isLongClickable()) return true;
+    }
+    return false;
+  }
+
+  /** True for a view that takes a tap itself, a switch, or an image a list's row click reaches. */
+  private static boolean tappable(View view) {
+    if (view.isClickable() || view instanceof Checkable) return !(view instanceof AdapterView);
+    View row = view;
+    while (row.getParent() instanceof View && !((View) row.getParent()).isClickable()) {
+      row = (View) row.getParent();
+    }
+    return view instanceof ImageView && row.getParent() instanceof AdapterView;
+  }
+
+  private static boolean hasText(View view) {
+    if (view instanceof TextView) return ((TextView) view).getText().length() > 0;
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;
-      for (int i = 0; i < group.getChildCount(); i++) {
-        View found = find(group.getChildAt(i), text);
-        if (found != null) return found;
-      }
+      for (int i = 0; i < group.getChildCount(); i++) if (hasText(group.getChildAt(i))) return true;
     }
-    return null;
+    return false;
   }
 
-  /** Clicks the row of a list that holds the view, or the view or the row around it that takes a click. */
-  private static void click(View view) {
-    for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
-      if (child.getParent() instanceof AdapterView) {
-        AdapterView<?> list = (AdapterView<?>) child.getParent();
-        int position = list.getPositionForView(child);
-        list.performItemClick(child, position, list.getItemIdAtPosition(position));
-        return;
-      }
-      if (child.isClickable()) break;
+  private static String idName(View view) {
+    int id = view.getId();
+    try {
+      return id == View.NO_ID || id >>> 24 == 0 ? "" : view.getResources().getResourceEntryName(id);
+    } catch (RuntimeException e) {
+      return "";
     }
-    clickable(view).performClick();
-  }
-
-  /** The view, or the row around it, that takes a click. */
-  private static View clickable(View view) {
-    while (view != null && !view.isClickable()) {
-      view = view.getParent() instanceof View ? (View) view.getParent() : null;
-    }
-    return view;
-  }
-
-  private static View findField(Activity activity, View view, String name) {
-    if (!visible(view)) return null;
-    if (view instanceof EditText && (name.equals(String.valueOf(((EditText) view).getHint()))
-        || (view.getId() != View.NO_ID
-            && name.equals(activity.getResources().getResourceEntryName(view.getId()))))) {
-      return view;
-    }
-    if (view instanceof ViewGroup) {
-      ViewGroup group = (ViewGroup) view;
-      for (int i = 0; i < group.getChildCount(); i++) {
-        View found = findField(activity, group.getChildAt(i), name);
-        if (found != null) return found;
-      }
-    }
-    return null;
   }
 }
