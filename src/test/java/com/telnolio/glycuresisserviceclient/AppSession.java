@@ -34,7 +34,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.telnolio.glycuresisserviceclient.server.TestServer;
-import com.telnolio.glycuresisserviceclient.util.HttpUtil;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
@@ -220,7 +219,7 @@ public class AppSession {
       } else if (finished != null) {
         close(finished);
         round = 0;
-      } else if (round >= 10 && HttpUtil.client.dispatcher().runningCallsCount() == 0) {
+      } else if (round >= 10 && TestApp.networkIdle()) {
         break;
       }
     }

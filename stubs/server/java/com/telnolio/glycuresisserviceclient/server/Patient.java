@@ -127,7 +127,12 @@ public class Patient {
         return json;
     }
 
-    /** One entry of /expert/getUsers; im_expertname is the doctor's IM name, by default the owner's. */
+    /** The IM name of the patient's doctor: im_expertname, or else that of the expert who lists the patient. */
+    String doctorIm(Expert owner) {
+        return im_expertname != null ? im_expertname : owner.im_username;
+    }
+
+    /** One entry of /expert/getUsers; im_expertname is the doctor's IM name. */
     Map<String, Object> toJson(Expert owner) {
         Map<String, Object> json = new LinkedHashMap<>();
         json.put("user_id", user_id);
@@ -140,7 +145,7 @@ public class Patient {
         json.put("diabetes_type", diabetes_type);
         json.put("im_username", im_username);
         json.put("im_groupid", im_groupid);
-        json.put("im_expertname", im_expertname != null ? im_expertname : owner.im_username);
+        json.put("im_expertname", doctorIm(owner));
         json.put("is_helper", 0);
         return json;
     }

@@ -108,7 +108,7 @@ public final class TestServer {
                     members.add(helper.im_username);
                 }
                 EMClient.getInstance().groupManager().serverAddGroup(patient.im_groupid, patient.nick_name,
-                        patient.im_expertname != null ? patient.im_expertname : expert.im_username, members);
+                        patient.doctorIm(expert), members);
             }
         }
     }
