@@ -1,7 +1,7 @@
 // Stand-in for the Hyphenate IM SDK: chat groups. Every group known to the process is kept in
 // memory (standing in for the server); loadAllGroups brings the signed-in user's groups into the
 // session; the test server records each seeded patient's group (serverAddGroup). Joining a
-// group id the stand-in has not seen records the group; its owner is then unknown ("").
+// group id that no group has is refused, as the IM server does.
 // Destroying a group, or removing the signed-in user from one, tells the group change listeners.
 package com.hyphenate.chat;
 
@@ -187,8 +187,7 @@ public class EMGroupManager {
         }
         EMGroup group = all.get(groupId);
         if (group == null) {
-            group = new EMGroup(groupId, groupId, "");
-            all.put(groupId, group);
+            throw new HyphenateException(EMError.GROUP_INVALID_ID, "group " + groupId + " not found");
         }
         group.addMember(user);
         loaded.put(groupId, group);

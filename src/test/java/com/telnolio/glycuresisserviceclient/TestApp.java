@@ -139,9 +139,10 @@ public final class TestApp {
    * True once no request of the app's client is in flight: the server has answered every one. A
    * screen may still send one of its own after it looks ready (SwitchButton tells its listener when
    * an animated setChecked ends), and a tap sent alongside it could reach the server first.
+   * Queued calls are read first: one moves to running only after another has left it.
    */
   public static boolean networkIdle() {
-    return HttpUtil.client.dispatcher().runningCallsCount() == 0;
+    return HttpUtil.client.dispatcher().queuedCallsCount() == 0 && HttpUtil.client.dispatcher().runningCallsCount() == 0;
   }
 
   /** Idles the main looper until the answer is non-null (10 s at most). */

@@ -2,10 +2,14 @@
 // button. There is no microphone to record from, so it does not rebuild the recorder: the length
 // is the time the button was held (from the touch events), and the file it hands to the app is an
 // empty AMR file (just the header). Releasing above the button (finger slid up) cancels; a hold
-// of under a second is dropped.
+// of under a second is dropped. Without RECORD_AUDIO granted, as a phone's recorder fails to
+// start, nothing is recorded.
 package com.hyphenate.easeui.widget;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -47,6 +51,10 @@ public class EaseVoiceRecorderView extends LinearLayout {
     public boolean onPressToSpeakBtnTouch(View v, MotionEvent event, EaseVoiceRecorderCallback callback) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO)
+                        != PackageManager.PERMISSION_GRANTED) {
+                    return true;
+                }
                 recording = true;
                 v.setPressed(true);
                 hintView.setText("手指上滑，取消发送");

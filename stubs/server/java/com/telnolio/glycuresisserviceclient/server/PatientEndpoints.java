@@ -132,7 +132,7 @@ final class PatientEndpoints {
 
     /**
      * group_arr = JSON [{group_id, sort}, ...], applied in order (a later entry for the same
-     * group wins). Unknown groups are refused before anything changes.
+     * group wins). An id that is not (or no longer) one of the caller's groups is skipped.
      */
     Reply changeSort(ApiRequest request) {
         Expert me = request.requireCaller();
@@ -153,7 +153,7 @@ final class PatientEndpoints {
             JsonObject object = entry.getAsJsonObject();
             PatientGroup group = me.group(object.get("group_id").getAsInt());
             if (group == null) {
-                throw new ApiException("分组不存在");
+                continue;
             }
             groups.add(group);
             sorts.add(object.get("sort").getAsInt());

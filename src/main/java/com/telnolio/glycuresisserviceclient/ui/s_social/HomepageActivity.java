@@ -200,7 +200,7 @@ public class HomepageActivity extends BaseActivity implements View.OnClickListen
         View emptyView = View.inflate(this, R.layout.list_more_empty, null);
 
         mHzlv.setEmptyView(emptyView);
-        mHzlv.setFooterViews(loadingView, failedView, errorView);
+        mHzlv.setFooterViews(loadingView, errorView, failedView);
 
         adapter = new ConversationAdapter2(this, conversations,2);
         mHzlv.setAdapter(adapter);

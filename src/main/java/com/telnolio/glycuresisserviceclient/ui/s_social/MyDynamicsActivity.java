@@ -199,7 +199,7 @@ public class MyDynamicsActivity extends BaseActivity implements View.OnClickList
         View errorView = View.inflate(this, R.layout.list_more_error, null);
         View emptyView = View.inflate(this, R.layout.list_more_empty, null);
         mHzlv.setEmptyView(emptyView);
-        mHzlv.setFooterViews(loadingView, noMoreView, errorView);
+        mHzlv.setFooterViews(loadingView, errorView, noMoreView);
         adapter = new ConversationAdapter2(this, dynamicsList, 1);
         mHzlv.setAdapter(adapter);
         // Called from onCreate, the list is still empty here, so the empty view is removed until a

@@ -74,7 +74,7 @@ public class LoginActivityTest extends ServerTest {
       assertEquals(login.getString(R.string.login_password_empty), ShadowToast.getTextOfLatestToast());
       submit("", "123456");
       assertEquals(login.getString(R.string.login_phone_empty), ShadowToast.getTextOfLatestToast());
-      Thread.sleep(300);
+      waitFor(() -> TestApp.networkIdle() ? true : null);
       shadowOf(Looper.getMainLooper()).idle();
       assertEquals(0, requests.get());
     } finally {

@@ -89,7 +89,7 @@ public class EncyclopediaTabTest extends ServerTest {
     TabLayout tabs = openEncyclopedia();
     ArticleListFragment recommended = shownPage();
     waitFor(() -> recommended.adapter.getCount() == 20 ? true : null);
-    Thread.sleep(300); // the fragment asks for page 1 twice; let the second answer land too
+    waitFor(() -> TestApp.networkIdle() ? true : null); // the fragment asks for page 1 twice; let the second answer land too
     TestApp.idle();
     assertTrue(Screen.texts(recommended.getView()).contains("糖尿病患者早餐怎么吃"));
 

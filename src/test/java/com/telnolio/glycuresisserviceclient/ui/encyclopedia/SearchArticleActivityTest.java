@@ -75,6 +75,7 @@ public class SearchArticleActivityTest extends ServerTest {
     assertEquals("胰岛素注射部位轮换", ((TextView) results.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
 
     search.findViewById(R.id.btn_search).performClick();
+    waitFor(() -> TestApp.networkIdle() ? true : null);
     assertEquals(Collections.singletonList("胰岛素"), history(search));
 
     Screen.withText(search.mTagGroup, "胰岛素").performClick();

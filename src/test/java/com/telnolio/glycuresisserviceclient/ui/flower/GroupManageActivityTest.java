@@ -88,16 +88,38 @@ public class GroupManageActivityTest {
   public void draggingAGroupToTheTopSendsTheNewOrder() throws Exception {
     GroupManageActivity manage = Screen.open(GroupManageActivity.class, new Intent());
     Screen.waitText(manage, "新患者");
-    View from = manage.mLvGroup.getChildAt(2);
-    View handle = from.findViewById(R.id.drag_item_image);
-    float x = handle.getLeft() + 1;
-    touch(manage.mLvGroup, MotionEvent.ACTION_DOWN, x, from.getTop() + from.getHeight() / 2f);
-    touch(manage.mLvGroup, MotionEvent.ACTION_MOVE, x, manage.mLvGroup.getChildAt(0).getTop() + 2);
-    touch(manage.mLvGroup, MotionEvent.ACTION_UP, x, manage.mLvGroup.getChildAt(0).getTop() + 2);
+    dragToTop(manage, 2);
     waitFor(() -> groupNames().get(0).equals("新患者") ? true : null);
     assertEquals(java.util.Arrays.asList("新患者", "默认分组", "重点关注"), groupNames());
     assertEquals(java.util.Arrays.asList("新患者", "默认分组", "重点关注"),
         Screen.texts(manage.mLvGroup).subList(0, 3));
+  }
+
+  @Test
+  public void anOrderDraggedAfterADeleteIsKept() throws Exception {
+    GroupManageActivity manage = Screen.open(GroupManageActivity.class, new Intent());
+    Screen.waitText(manage, "新患者");
+    manage.findViewById(R.id.ll_add_group).performClick();
+    answer("临时");
+    Screen.waitText(manage, "临时");
+    dragToTop(manage, 3);
+    waitFor(() -> groupNames().get(0).equals("临时") && TestApp.networkIdle() ? true : null);
+    manage.mLvGroup.getChildAt(0).findViewById(R.id.drag_item_close_layout).performClick();
+    waitFor(() -> Screen.find(manage.mLvGroup, "临时") == null && TestApp.networkIdle() ? true : null);
+
+    dragToTop(manage, 2);
+    waitFor(() -> TestApp.networkIdle() ? true : null);
+    assertEquals(java.util.Arrays.asList("新患者", "默认分组", "重点关注"), groupNames());
+  }
+
+  /** Drags the row at {@code row} by its handle to the top of the list. */
+  private static void dragToTop(GroupManageActivity manage, int row) {
+    View from = manage.mLvGroup.getChildAt(row);
+    float x = from.findViewById(R.id.drag_item_image).getLeft() + 1;
+    float top = manage.mLvGroup.getChildAt(0).getTop() + 2;
+    touch(manage.mLvGroup, MotionEvent.ACTION_DOWN, x, from.getTop() + from.getHeight() / 2f);
+    touch(manage.mLvGroup, MotionEvent.ACTION_MOVE, x, top);
+    touch(manage.mLvGroup, MotionEvent.ACTION_UP, x, top);
   }
 
   private static void touch(View view, int action, float x, float y) {

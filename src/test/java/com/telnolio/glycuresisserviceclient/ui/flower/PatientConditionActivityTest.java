@@ -43,7 +43,8 @@ public class PatientConditionActivityTest {
     Screen.waitText(main, "王阿姨");
     list.performItemClick(PatientListFragmentTest.row(list, 2), 2, list.getItemIdAtPosition(2));
     PatientConditionActivity overview = Screen.follow(main, PatientConditionActivity.class);
-    waitFor(() -> overview.tvGlucoseHighTimes.getText().length() > 0 ? true : null);
+    waitFor(() -> TestApp.networkIdle() ? true : null);
+    TestApp.idle();
     return overview;
   }
 
@@ -84,7 +85,8 @@ public class PatientConditionActivityTest {
     member.setRemark("");
     member.setDiabetes_type("1型糖尿病");
     PatientConditionActivity overview = Screen.open(PatientConditionActivity.class, new Intent().putExtra("PATIENT_ID", member));
-    waitFor(() -> overview.tvGlucoseHighTimes.getText().length() > 0 ? true : null);
+    waitFor(() -> TestApp.networkIdle() ? true : null);
+    TestApp.idle();
     assertEquals(java.util.Arrays.asList("刘思雨", "19岁", "1型糖尿病"), Screen.texts(overview).subList(0, 3));
   }
 

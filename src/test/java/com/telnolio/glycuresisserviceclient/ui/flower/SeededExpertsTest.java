@@ -46,7 +46,8 @@ public class SeededExpertsTest extends ServerTest {
     View row = PatientListFragmentTest.row(list, flatPosition);
     list.performItemClick(row, flatPosition, list.getItemIdAtPosition(flatPosition));
     PatientConditionActivity overview = Screen.follow(main, PatientConditionActivity.class);
-    waitFor(() -> overview.tvGlucoseHighTimes.getText().length() > 0 ? true : null);
+    waitFor(() -> TestApp.networkIdle() ? true : null);
+    TestApp.idle();
     return overview;
   }
 

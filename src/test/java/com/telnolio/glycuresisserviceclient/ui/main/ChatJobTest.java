@@ -166,10 +166,13 @@ public class ChatJobTest extends ServerTest {
     MyChatBackupActivity activity = open("90002002", 2);
     View root = activity.getWindow().getDecorView();
     TextView speak = waitFor(() -> Views.withText(root, "按住 说话"));
-    long down = SystemClock.uptimeMillis();
-    speak.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
-    speak.dispatchTouchEvent(MotionEvent.obtain(down, down + 3200, MotionEvent.ACTION_UP, 5, 5, 0));
+    hold(speak); // without the microphone: the app asks for it and nothing is recorded
+    assertEquals(android.Manifest.permission.RECORD_AUDIO,
+        shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+    hold(speak);
     waitFor(() -> Views.withText(root, "[语音] 3''"));
+    assertEquals(1, Views.texts(root).stream().filter(text -> text.startsWith("[语音]")).count());
     waitFor(() -> {
       synchronized (TestApp.server.state()) {
         for (MessageEndpoints.ChatRecord record : MessageEndpoints.chatHistory(TestApp.server.state())) {
@@ -180,5 +183,11 @@ public class ChatJobTest extends ServerTest {
       }
       return null;
     });
+  }
+
+  static void hold(TextView speak) {
+    long down = SystemClock.uptimeMillis();
+    speak.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+    speak.dispatchTouchEvent(MotionEvent.obtain(down, down + 3200, MotionEvent.ACTION_UP, 5, 5, 0));
   }
 }

@@ -74,4 +74,13 @@ public class DebugChatJobTest extends ServerTest {
   static String summary(Object body) {
     return ((com.hyphenate.chat.EMTextMessageBody) body).getMessage();
   }
+
+  @Test
+  public void joiningAGroupNoOneHasFails() throws Exception {
+    TestInputNameActivity debug = Robolectric.buildActivity(TestInputNameActivity.class).setup().get();
+    debug.etName.setText("88880000");
+    debug.findViewById(R.id.btn_join_group).performClick();
+    assertEquals("加入群聊失败", waitFor(() -> ShadowToast.getTextOfLatestToast()));
+    assertEquals(0, debug.listview.getAdapter().getCount());
+  }
 }

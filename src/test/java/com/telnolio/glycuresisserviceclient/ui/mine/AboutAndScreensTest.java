@@ -52,8 +52,7 @@ public class AboutAndScreensTest extends ServerTest {
       @SuppressWarnings("unchecked")
       Activity activity = Robolectric.buildActivity((Class<Activity>) screen, new Intent().putExtra("id", 1))
           .setup().get();
-      TestApp.idle();
-      Thread.sleep(100);
+      TestApp.waitFor(() -> TestApp.networkIdle() ? true : null);
       TestApp.idle();
       // each shows its top bar (the intro screen leaves its title empty)
       assertEquals(screen.getSimpleName(), false, activity.findViewById(R.id.tv_center) == null);

@@ -66,7 +66,7 @@ public class FeedbackTest extends ServerTest {
     // the server refuses blank text too (the screen lets spaces through)
     ((EditText) form.findViewById(R.id.et_feedback)).setText("   ");
     Clicks.tap(form.findViewById(R.id.btn_submit));
-    Thread.sleep(300);
+    waitFor(() -> TestApp.networkIdle() ? true : null);
     TestApp.idle();
     assertEquals(before, feedback().size());
   }

@@ -58,7 +58,7 @@ public class ModifyPasswordTest extends ServerTest {
     check(modify, "123456", "abc1234", "abc1243", R.string.no_psw_again);
     check(modify, "123456", "abc 1234", "abc 1234", R.string.no_psw);
     check(modify, "123456", "123456", "123456", R.string.no_same);
-    Thread.sleep(300);
+    waitFor(() -> TestApp.networkIdle() ? true : null);
     TestApp.idle();
     assertFalse(modify.isFinishing());
     // the seeded password still signs in: nothing was sent
@@ -68,7 +68,7 @@ public class ModifyPasswordTest extends ServerTest {
   @Test
   public void aWrongOldPasswordChangesNothing() throws Exception {
     ModifyActivity modify = submit("654321", "abc1234", "abc1234");
-    Thread.sleep(500);
+    waitFor(() -> TestApp.networkIdle() ? true : null);
     TestApp.idle();
     assertFalse(modify.isFinishing());
     TestApp.signIn();

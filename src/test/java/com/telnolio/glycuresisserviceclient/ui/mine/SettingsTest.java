@@ -49,7 +49,7 @@ public class SettingsTest extends ServerTest {
   }
 
   @Test
-  public void soundAndVibrateAreKeptPerPhoneAndHandedToEaseUi() {
+  public void soundAndVibrateAreKeptPerPhoneAndHandedToEaseUi() throws Exception {
     SharedPrefsUtil.putBoolean("SKEY_NOTIFY_SOUND" + OTHER_PHONE, true);
     SettingHardwareActivity settings = Robolectric.buildActivity(SettingHardwareActivity.class).setup().get();
     SwitchCompat sound = settings.findViewById(R.id.sw_sound);
@@ -65,6 +65,11 @@ public class SettingsTest extends ServerTest {
     SettingHardwareActivity again = Robolectric.buildActivity(SettingHardwareActivity.class).setup().get();
     assertFalse(((SwitchCompat) again.findViewById(R.id.sw_sound)).isChecked());
     InformationSettingActivity info = Robolectric.buildActivity(InformationSettingActivity.class).setup().get();
+    SwitchButton follow = info.findViewById(R.id.switch_new_friend);
+    waitFor(() -> { // its circle switches' answer, and what their listeners send back, land in this test
+      ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+      return follow.isChecked() && TestApp.networkIdle() ? true : null;
+    });
     assertFalse(((SwitchButton) info.findViewById(R.id.switch_button_sound)).isChecked());
     assertTrue(((SwitchButton) info.findViewById(R.id.switch_button_vibrate)).isChecked());
   }

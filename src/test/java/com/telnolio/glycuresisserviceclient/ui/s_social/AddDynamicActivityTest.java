@@ -74,10 +74,8 @@ public class AddDynamicActivityTest extends ServerTest {
   static AddDynamicActivity open() throws Exception {
     AddDynamicActivity add = Robolectric.buildActivity(AddDynamicActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), AddDynamicActivity.class)).setup().get();
-    for (int i = 0; i < 10; i++) {
-      Thread.sleep(20);
-      TestApp.idle();
-    }
+    waitFor(() -> TestApp.networkIdle() ? true : null);
+    TestApp.idle();
     return add;
   }
 

@@ -173,9 +173,10 @@ public class CircleSearchTopicsTest {
     topics.mTvRight.performClick();
     shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
         .findViewById(R.id.layout_high_to_low).performClick();
-    waitFor(() -> "按时间".equals(topics.mTvRight.getText().toString()) ? true : null);
+    waitFor(() -> "按时间".equals(topics.mTvRight.getText().toString()) && TestApp.networkIdle() ? true : null);
+    TestApp.idle();
     assertEquals(4, topics.adapter.getCount());
-    assertEquals(4, topics.adapter.getItem(0).getTopic_id());
+    assertEquals("控糖饮食经验", topics.adapter.getItem(3).getTitle());
   }
 
   @Test

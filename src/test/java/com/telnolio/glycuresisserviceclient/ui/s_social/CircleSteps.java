@@ -37,7 +37,8 @@ final class CircleSteps {
     ViewGroup bottom = (ViewGroup) main.findViewById(R.id.main_bottom);
     View tab = find(bottom, "糖友圈");
     tab.performClick();
-    waitFor(() -> find(main.getWindow().getDecorView(), "控糖之星"));
+    waitFor(() -> find(main.getWindow().getDecorView(), "控糖之星") != null && TestApp.networkIdle() ? true : null);
+    TestApp.idle();
     return main;
   }
 

@@ -83,7 +83,8 @@ public class GalleryActivityTest extends ServerTest {
   @Test
   public void homepageAvatarOpensTheSinglePhotoViewerWhichSavesIt() throws Exception {
     HomepageActivity page = HomepageActivityTest.open(2002, 1);
-    waitFor(() -> Views.shows(page, "张建国") ? true : null);
+    waitFor(() -> Views.shows(page, "张建国") && TestApp.networkIdle() ? true : null);
+    TestApp.idle();
     page.findViewById(R.id.circleimageview_icon_head).performClick();
     Intent intent = shadowOf(page).getNextStartedActivity();
     assertEquals(DetailPhotoActivity.class.getName(), intent.getComponent().getClassName());

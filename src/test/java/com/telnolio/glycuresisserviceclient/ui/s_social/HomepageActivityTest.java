@@ -44,7 +44,8 @@ public class HomepageActivityTest extends ServerTest {
   @Test
   public void anotherUsersPageShowsPostsAndTakesAFollow() throws Exception {
     HomepageActivity page = open(2002, 1);
-    waitFor(() -> Views.shows(page, "全部动态（1）") ? true : null);
+    waitFor(() -> Views.shows(page, "全部动态（1）") && TestApp.networkIdle() ? true : null);
+    TestApp.idle();
     assertTrue(Views.shows(page, "张建国"));
     assertTrue(Views.shows(page, "晚饭后快走四十分钟"));
     TextView followers = (TextView) page.findViewById(R.id.by_attention_num);

@@ -55,7 +55,8 @@ public class MainFragmentSocialTest extends ServerTest {
       }
     }
     final MainFragmentSocial shown = tab;
-    waitFor(() -> shown.fragments.size() == 3 && shown.fragments.get(0).adapter.getCount() > 0 ? true : null);
+    waitFor(() -> shown.fragments.size() == 3 && shown.fragments.get(0).adapter.getCount() > 0 && TestApp.networkIdle() ? true : null);
+    TestApp.idle();
     return shown;
   }
 
@@ -71,7 +72,7 @@ public class MainFragmentSocialTest extends ServerTest {
   public void tabShowsTopicsRankingFeedsAndOpensHubAndPublisher() throws Exception {
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     MainFragmentSocial tab = openTab(main);
-    waitFor(() -> Views.shows(main, "控糖之星") && Views.shows(main, "刘思雨") ? true : null);
+    waitFor(() -> Views.find(tab.mLayoutRanking, "刘思雨") != null ? true : null);
     assertTrue(Views.shows(main, "胰岛素使用心得") || Views.shows(main, "控糖饮食经验") || Views.shows(main, "运动打卡"));
     assertTrue(Views.shows(main, "广场") && Views.shows(main, "推荐") && Views.shows(main, "关注"));
     // 广场: every live post, the pinned one first.
@@ -131,6 +132,7 @@ public class MainFragmentSocialTest extends ServerTest {
   public void pullToRefreshShowsTheHubBadge() throws Exception {
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     MainFragmentSocial tab = openTab(main);
+    social().follow(2004, 1, 1001, 2, true); // a new follower: only the pull's answer counts it
     // What a pull on the tab's refresh layout starts (its animation never settles under the test looper).
     new SocialPullToRefreshHandler(tab).onRefreshBegin(tab.refresh);
     SocialState.User me = social().user(1001, 2);
