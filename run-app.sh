@@ -9,6 +9,6 @@ set -euo pipefail
 cd "$(dirname "$0")"
 mvn -q -B test-compile dependency:build-classpath \
   -Dmdep.includeScope=test -Dmdep.outputFile=target/test-classpath.txt </dev/null # stdin is for the app
-exec java -Drobolectric.usePreinstrumentedJars=false -Dserver.port="${SERVER_PORT:-8099}" \
+exec java --add-opens=java.base/java.io=ALL-UNNAMED -Drobolectric.usePreinstrumentedJars=false -Dserver.port="${SERVER_PORT:-8099}" \
   -cp "target/test-classes:target/classes:$(cat target/test-classpath.txt)" \
   com.telnolio.glycuresisserviceclient.RunApp

@@ -6,18 +6,30 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.support.v4.view.NestedScrollingParent;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -33,16 +45,23 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.telnolio.glycuresisserviceclient.server.TestServer;
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.io.StringReader;
+import java.net.URLConnection;
+import java.nio.ByteBuffer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,9 +69,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -64,16 +87,38 @@ import org.robolectric.shadows.ShadowToast;
  * when it finishes; taps, presses and swipes are touch events sent to the window under the
  * finger; storage is mounted. Shows the top screen's visible texts (clickable ones and textless
  * views by id name in [...], fields as {hint: text}, switches with (on)/(off)), the dialogs and
- * popup windows over it, the latest toast, a permission request and intents for other apps, saves
- * a screenshot, then reads commands from stdin (or -Dapp.commands="cmd1;cmd2"): the README lists
- * them.
+ * popup windows over it, the latest toast, a permission request, a photo asked of the camera and
+ * intents for other apps, saves a screenshot, then reads commands from stdin (or
+ * -Dapp.commands="cmd1;cmd2"): the README lists them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = AppSession.Geocoding.class)
 public class AppSession {
   private static final int LONG_PRESS = 2 * ViewConfiguration.getLongPressTimeout();
 
-  /** The phone's media store, as far as handing a file to the camera asks it: a scanned file's uri. */
+  /** The platform's geocoder service: the addresses that it knows, each at its point. */
+  @Implements(Geocoder.class)
+  public static class Geocoding {
+    static final List<Address> known = new ArrayList<>();
+
+    @Implementation
+    protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+      List<Address> found = new ArrayList<>();
+      for (Address address : known) {
+        if (address.getLatitude() == latitude && address.getLongitude() == longitude
+            && found.size() < maxResults) {
+          found.add(address);
+        }
+      }
+      return found;
+    }
+  }
+
+  /**
+   * The phone's media store, as far as the app asks it: a scanned file's uri (handing a file to the
+   * camera), and the image files on the phone's storage of the mime types asked for, oldest first.
+   */
   public static class MediaScanner extends ContentProvider {
     @Override public Bundle call(String method, String arg, Bundle extras) {
       Bundle out = new Bundle();
@@ -82,7 +127,31 @@ public class AppSession {
     }
 
     @Override public boolean onCreate() { return true; }
-    @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+    @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+      List<File> files = new ArrayList<>();
+      images(Environment.getExternalStorageDirectory(), files);
+      files.sort(Comparator.comparingLong(File::lastModified));
+      MatrixCursor rows = new MatrixCursor(
+          new String[] {"_data", "mime_type", "date_added", "date_modified"});
+      for (File file : files) {
+        String type = URLConnection.guessContentTypeFromName(file.getName());
+        if (a == null || Arrays.asList(a).contains(type)) {
+          long seconds = file.lastModified() / 1000;
+          rows.addRow(new Object[] {file.getAbsolutePath(), type, seconds, seconds});
+        }
+      }
+      return rows;
+    }
+
+    private static void images(File dir, List<File> found) {
+      File[] files = dir.listFiles();
+      for (File file : files != null ? files : new File[0]) {
+        String type = URLConnection.guessContentTypeFromName(file.getName());
+        if (file.isDirectory()) images(file, found);
+        else if (file.length() > 0 && type != null && type.startsWith("image/")) found.add(file);
+      }
+    }
+
     @Override public String getType(Uri uri) { return null; }
     @Override public Uri insert(Uri uri, ContentValues values) { return null; }
     @Override public int delete(Uri uri, String s, String[] a) { return 0; }
@@ -104,10 +173,14 @@ public class AppSession {
 
   private final Application app = RuntimeEnvironment.getApplication();
   private final List<Screen> screens = new ArrayList<>(); // the top one last
-  /** The permissions the app asks for, not answered yet (the phone's dialog), and who asked. */
+  private int gestures; // how many so far
+  /** A permission request not answered yet (the phone's dialog): its permissions, intent, asker. */
   private String[] asked;
-  private int askedCode;
+  private Intent askedFor;
   private Activity askedBy;
+  /** The app's request to the camera for a photo into a file, not answered yet, and who asked. */
+  private Intent camera;
+  private Activity cameraFor;
 
   @Test
   public void run() throws Exception {
@@ -116,8 +189,16 @@ public class AppSession {
     System.setProperty("api.base", server.base());
     System.out.println("test server: " + server.base());
     ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    // one storage, as on a phone: its public folders (DCIM) are in it, where the media store looks
+    ShadowEnvironment.setExternalStoragePublicDirectory(
+        Environment.getExternalStorageDirectory().toPath());
     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).mkdirs(); // a phone has it
     Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+    // the native graphics set up their JNI class references on first use, here on this thread:
+    // several of the app's threads doing it at once (the album decodes on four) abort the process
+    Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
+    // as a phone starts: in touch mode, where a view focusable only by keys takes no focus
+    InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
     open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
     String script = System.getProperty("app.commands");
     BufferedReader in = new BufferedReader(script != null
@@ -140,6 +221,7 @@ public class AppSession {
       if (latest != null && !latest.equals(toast)) System.out.println("  toast: " + latest);
       toast = latest;
       if (asked != null) System.out.println("  asks for permission: " + String.join(", ", asked));
+      if (camera != null) System.out.println("  the camera is open for a photo (shoot, or back)");
       System.out.print("command (see README) > ");
       String line = in.readLine();
       if (script != null && line != null) System.out.println(line);
@@ -154,6 +236,8 @@ public class AppSession {
     String rest = line.substring(command.length()).trim();
     if (line.equals("back") && asked != null) {
       answer();
+    } else if (line.equals("back") && camera != null) {
+      shoot(Activity.RESULT_CANCELED);
     } else if (line.equals("back")) {
       for (View window : windows) {
         if ((params(window).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
@@ -168,7 +252,10 @@ public class AppSession {
       String[] parts = rest.split("\\s+", 2);
       View field = target(parts[0]);
       if (!(field instanceof EditText)) System.out.println("no field: " + parts[0]);
-      else ((EditText) field).setText(parts.length > 1 ? parts[1] : "");
+      else {
+        ((EditText) field).setText(parts.length > 1 ? parts[1] : "");
+        ((EditText) field).setSelection(((EditText) field).length()); // as a keyboard leaves it
+      }
     } else if (line.equals("scroll") || line.equals("pull")) {
       View list = largestList(windows.get(0));
       swipe(list != null ? list : windows.get(0), line.equals("scroll") ? 0.8f : 0.25f,
@@ -182,18 +269,27 @@ public class AppSession {
           : (long) (Double.parseDouble(rest.substring(cut + 1)) * 1000));
     } else if (command.equals("drag")) {
       drag(rest);
+    } else if (command.equals("swipe")) {
+      sideways(rest);
     } else if (line.equals("restart")) {
       asked = null;
+      camera = null;
       while (!screens.isEmpty()) close(screens.get(screens.size() - 1));
       open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
+    } else if (line.equals("shoot") && camera != null) {
+      shoot(Activity.RESULT_OK);
     } else if (command.equals("allow")) {
       allow(rest.split("\\s+"));
+    } else if (command.equals("place")) {
+      place(rest.split("\\s+"));
     } else if (command.equals("start")) {
       start(rest);
     } else {
       String text = command.equals("click") ? rest : line;
       View view = target(text);
+      int span = view != null ? span(view, text) : -1;
       if (view == null) System.out.println("no view with text or id: " + text);
+      else if (span >= 0) tap((TextView) view, span);
       else press(view, 0);
     }
   }
@@ -210,6 +306,7 @@ public class AppSession {
     for (int round = 0; round < 200 && !screens.isEmpty(); round++) {
       Thread.sleep(50);
       advance(50);
+      for (View window : windows(top())) draw(window);
       ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
       Screen finished = null;
       for (Screen screen : screens) if (screen.controller.get().isFinishing()) finished = screen;
@@ -227,6 +324,20 @@ public class AppSession {
   }
 
   /**
+   * Draws a window that changed, as a phone does each frame (Robolectric draws none): its
+   * pre-draw listeners run (a CoordinatorLayout moves views that follow another), and a view that
+   * scrolls by a scroller moves on in its draw.
+   */
+  private static void draw(View window) {
+    if (!window.isDirty() || window.getWidth() == 0 || window.getHeight() == 0) return;
+    window.getViewTreeObserver().dispatchOnPreDraw();
+    Bitmap bitmap =
+        Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+    window.draw(new Canvas(bitmap));
+    bitmap.recycle();
+  }
+
+  /**
    * Runs the main looper for that long of its clock, a frame (16 ms) at a time, so that what posts
    * itself again (an animation) runs once a frame as on a phone, rather than for ever.
    */
@@ -240,12 +351,21 @@ public class AppSession {
     }
   }
 
-  /** Opens the app's screen that the intent names; keeps a permission request; prints the rest. */
+  /**
+   * Opens the app's screen that the intent names; keeps a permission request and a request to the
+   * camera for a photo into a file; prints the rest.
+   */
   private void open(Intent intent, int requestCode) throws Exception {
     if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
       asked = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
-      askedCode = requestCode;
+      askedFor = intent;
       askedBy = top();
+      return;
+    }
+    if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())
+        && intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT) != null) {
+      camera = intent;
+      cameraFor = top();
       return;
     }
     ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
@@ -316,14 +436,66 @@ public class AppSession {
     if (answers) answer();
   }
 
-  /** Answers the app's permission request with what is granted, as the phone's dialog does. */
+  /**
+   * Answers the app's permission request with what is granted, as the phone's dialog does: as the
+   * result of the request, which the screen's own dispatch hands on and so ends the request.
+   */
   private void answer() {
     int[] results = new int[asked.length];
     for (int i = 0; i < results.length; i++) results[i] = app.checkSelfPermission(asked[i]);
     if (screens.stream().anyMatch(s -> s.controller.get() == askedBy)) {
-      askedBy.onRequestPermissionsResult(askedCode, asked, results);
+      shadowOf(askedBy).receiveResult(askedFor, Activity.RESULT_OK, new Intent()
+          .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+          .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
     }
     asked = null;
+  }
+
+  /**
+   * Answers the app's request to the camera as the phone's camera app does (a stand-in for it): on
+   * RESULT_OK it first writes a photo, a small plain JPEG, into the file the request names.
+   */
+  private void shoot(int resultCode) throws Exception {
+    if (resultCode == Activity.RESULT_OK) {
+      Bitmap photo = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+      photo.eraseColor(Color.rgb(90, 150, 210));
+      Uri file = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+      try (OutputStream out = new FileOutputStream(file.getPath())) {
+        photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+      }
+    }
+    if (screens.stream().anyMatch(s -> s.controller.get() == cameraFor)) {
+      shadowOf(cameraFor).receiveResult(camera, resultCode, null);
+    }
+    camera = null;
+  }
+
+  /**
+   * Gives the phone a GPS fix (at one point), and the geocoder the address at that point: the
+   * province (admin area) and city (locality) named.
+   */
+  private void place(String[] words) {
+    if (words.length != 2) {
+      System.out.println("place <province> <city>");
+      return;
+    }
+    Location fix = new Location(LocationManager.GPS_PROVIDER);
+    fix.setLatitude(23.13);
+    fix.setLongitude(113.26);
+    fix.setTime(System.currentTimeMillis());
+    fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+    Address address = new Address(Locale.getDefault());
+    address.setAdminArea(words[0]);
+    address.setLocality(words[1]);
+    address.setLatitude(fix.getLatitude());
+    address.setLongitude(fix.getLongitude());
+    Geocoding.known.clear();
+    Geocoding.known.add(address);
+    ShadowLocationManager gps =
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+    gps.setLocationEnabled(true);
+    gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    gps.simulateLocation(fix);
   }
 
   /** The shown windows of the activity, the top one first: popups and dialogs, then its own. */
@@ -380,17 +552,34 @@ public class AppSession {
       View from = target(texts.substring(0, cut));
       View to = from != null ? target(texts.substring(cut + 1).trim()) : null;
       if (to == null) continue;
-      View row = from;
-      while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)
-          && !(row.getParent() instanceof RecyclerView)) {
-        row = (View) row.getParent();
-      }
-      Rect box = onScreen(row.getParent() instanceof View ? row : from);
+      Rect box = onScreen(row(from));
       float x = box.right - box.height() / 2f;
       gesture(x, onScreen(from).exactCenterY(), x, onScreen(to).exactCenterY(), LONG_PRESS);
       return;
     }
     System.out.println("no views: " + texts);
+  }
+
+  /** Swipes the list row of that text sideways, right to left, as a finger does. */
+  private void sideways(String text) throws Exception {
+    View view = target(text);
+    if (view == null) {
+      System.out.println("no view: " + text);
+      return;
+    }
+    Rect box = onScreen(row(view));
+    float y = onScreen(view).exactCenterY();
+    gesture(box.right - box.width() / 10f, y, box.left + box.width() / 10f, y, 0);
+  }
+
+  /** The list row that holds the view, or the view itself when no list holds it. */
+  private static View row(View view) {
+    View row = view;
+    while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)
+        && !(row.getParent() instanceof RecyclerView)) {
+      row = (View) row.getParent();
+    }
+    return row.getParent() instanceof View ? row : view;
   }
 
   /** Swipes over the middle of the view, from one share of its height to another. */
@@ -422,6 +611,12 @@ public class AppSession {
     }
     touch(window, MotionEvent.ACTION_DOWN, x0 - frame.left, y0 - frame.top, down);
     advance(holdMillis);
+    if (x0 != x1 || y0 != y1) { // a finger starts slowly: its first move is within the touch slop,
+      float nudge = 1 + gestures++ % 2; // and not where the last gesture's was
+      advance(16);
+      touch(window, MotionEvent.ACTION_MOVE, x0 + Math.signum(x1 - x0) * nudge - frame.left,
+          y0 + Math.signum(y1 - y0) * nudge - frame.top, down);
+    }
     for (int step = 1, steps = x0 == x1 && y0 == y1 ? 0 : 10; step <= steps; step++) {
       advance(16);
       touch(window, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * step / steps - frame.left,
@@ -438,22 +633,36 @@ public class AppSession {
 
   /**
    * The view with that text (a field's hint), one that takes a click first, or else that id name,
-   * in the top window that has one; scrolled into view, or its list scrolled on until it shows.
+   * in the top window that has one; scrolled into view, or the list swiped toward it (a laid-out
+   * view off the shown part) or on until it shows, and back up once the list ends.
    */
   private View target(String name) throws Exception {
     if (name.isEmpty()) return null;
-    for (int tries = 0; tries < 10 && !screens.isEmpty(); tries++) {
+    boolean requested = false;
+    for (int tries = 0, way = 1; tries < 20 && !screens.isEmpty(); tries++) {
       List<View> windows = windows(top());
       View view = find(windows, name, true);
       if (view != null) return view;
       view = find(windows, name, false);
-      if (view != null) {
-        Rect all = new Rect(0, 0, view.getWidth(), view.getHeight());
-        if (!view.requestRectangleOnScreen(all, true)) return null;
+      View list = largestList(windows.get(0));
+      if (view != null && !requested) {
+        requested = true;
+        if (!view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true)
+            && list == null) return null;
+      } else if (view != null) {
+        if (list == null) return null;
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        Rect frame = frame(view.getRootView());
+        Rect shown = onScreen(list);
+        at[0] += frame.left;
+        if (at[0] + view.getWidth() <= shown.left || at[0] >= shown.right) return null; // beside
+        way = at[1] + frame.top < shown.top ? -1 : 1;
+        swipe(list, way > 0 ? 0.8f : 0.2f, way > 0 ? 0.2f : 0.8f);
       } else {
-        View list = largestList(windows.get(0));
-        if (list == null || !scrollsOn(windows.get(0))) return null;
-        swipe(list, 0.8f, 0.2f);
+        if (way > 0 && !scrollsOn(windows.get(0), 1)) way = -1;
+        if (list == null || !scrollsOn(windows.get(0), way)) return null;
+        swipe(list, way > 0 ? 0.8f : 0.2f, way > 0 ? 0.2f : 0.8f);
       }
       settle();
     }
@@ -462,7 +671,7 @@ public class AppSession {
 
   private static View find(List<View> windows, String name, boolean onScreen) {
     for (View window : windows) {
-      for (int pass = 0; pass < 4; pass++) {
+      for (int pass = 0; pass < 5; pass++) {
         View view = find(window, name, pass, onScreen);
         if (view != null) return view;
       }
@@ -470,13 +679,17 @@ public class AppSession {
     return null;
   }
 
-  /** Pass 0: by text in a view that takes a click; 1: by text in any; 2, 3: the same by id name. */
+  /**
+   * Pass 0: by text in a view that takes a click; 1: by text in any; 2, 3: the same by id name;
+   * 4: by a clickable span in a text.
+   */
   private static View find(View view, String name, int pass, boolean onScreen) {
     if (view.getVisibility() != View.VISIBLE || onScreen && !visible(view)) return null;
-    boolean matches = pass >= 2 ? name.equals(idName(view)) : view instanceof TextView
-        && (name.equalsIgnoreCase(((TextView) view).getText().toString())
+    boolean matches = pass == 4 ? span(view, name) >= 0
+        : pass >= 2 ? name.equals(idName(view)) : view instanceof TextView
+        && (name.equalsIgnoreCase(((TextView) view).getText().toString().trim())
         || view instanceof EditText && name.equals(String.valueOf(((TextView) view).getHint())));
-    if (matches && (pass % 2 == 1 || clickable(view))) return view;
+    if (matches && (pass % 2 == 1 || pass == 4 || clickable(view))) return view;
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) {
@@ -485,6 +698,36 @@ public class AppSession {
       }
     }
     return null;
+  }
+
+  /** The offset amid the text's clickable span with that text (or that @name), or -1. */
+  private static int span(View view, String name) {
+    if (!(view instanceof TextView) || !(((TextView) view).getText() instanceof Spanned)) return -1;
+    Spanned text = (Spanned) ((TextView) view).getText();
+    for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+      int start = text.getSpanStart(span);
+      int end = text.getSpanEnd(span);
+      int from = end - name.length(); // the name may take in what leads the span: the @ of @name
+      if (name.equalsIgnoreCase(text.subSequence(start, end).toString().trim())
+          || from >= 0 && from <= start && name.equals(text.subSequence(from, end).toString())) {
+        return (start + end) / 2;
+      }
+    }
+    return -1;
+  }
+
+  /** Taps the text at that offset, where the view's layout draws it. */
+  private void tap(TextView view, int offset) {
+    Layout layout = view.getLayout();
+    int line = layout.getLineForOffset(offset);
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    Rect frame = frame(view.getRootView());
+    float x = frame.left + at[0] + view.getTotalPaddingLeft() - view.getScrollX()
+        + layout.getPrimaryHorizontal(offset);
+    float y = frame.top + at[1] + view.getTotalPaddingTop() - view.getScrollY()
+        + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+    gesture(x, y, x, y, 0);
   }
 
   /** The largest shown list, or view that scrolls (or scrolls another), or null. */
@@ -501,12 +744,14 @@ public class AppSession {
     return largest;
   }
 
-  /** True when a shown list or scrolling view has more below. */
-  private static boolean scrollsOn(View view) {
+  /** True when a shown list or scrolling view has more below (way 1) or above (way -1). */
+  private static boolean scrollsOn(View view, int way) {
     if (!visible(view) || !(view instanceof ViewGroup)) return false;
-    if (view.canScrollVertically(1)) return true;
+    if (view.canScrollVertically(way)) return true;
     ViewGroup group = (ViewGroup) view;
-    for (int i = 0; i < group.getChildCount(); i++) if (scrollsOn(group.getChildAt(i))) return true;
+    for (int i = 0; i < group.getChildCount(); i++) {
+      if (scrollsOn(group.getChildAt(i), way)) return true;
+    }
     return false;
   }
 
