@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.view.ViewGroup;
 import android.view.View;
@@ -203,5 +206,22 @@ public final class TestApp {
         collect(group.getChildAt(i), texts);
       }
     }
+  }
+
+  /** Scrolls the list to its last row and drags a finger up on it, as a person asks for more. */
+  public static void dragUpAtEnd(ListView list) {
+    list.setSelection(list.getCount() - 1);
+    idle();
+    int[] at = new int[2];
+    list.getLocationInWindow(at);
+    float x = at[0] + list.getWidth() / 2f;
+    float y = at[1] + list.getHeight() / 2f;
+    long time = SystemClock.uptimeMillis();
+    View window = list.getRootView();
+    window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y + 100, 0));
+    for (int step = 1; step <= 10; step++) { // in steps, as a finger moves: the first is within the touch slop
+      window.dispatchTouchEvent(MotionEvent.obtain(time, time + 5 * step, MotionEvent.ACTION_MOVE, x, y + 100 - 20 * step, 0));
+    }
+    window.dispatchTouchEvent(MotionEvent.obtain(time, time + 60, MotionEvent.ACTION_UP, x, y - 100, 0));
   }
 }

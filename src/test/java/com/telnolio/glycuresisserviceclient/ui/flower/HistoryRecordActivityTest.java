@@ -5,10 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ListView;
 
 import com.telnolio.glycuresisserviceclient.R;
@@ -59,21 +56,6 @@ public class HistoryRecordActivityTest extends ServerTest {
     });
   }
 
-  /** Scrolls the list to its last row and drags a finger up on it, as a person asks for more. */
-  static void dragUpAtEnd(ListView list) {
-    list.setSelection(list.getCount() - 1);
-    TestApp.idle();
-    int[] at = new int[2];
-    list.getLocationInWindow(at);
-    float x = at[0] + list.getWidth() / 2f;
-    float y = at[1] + list.getHeight() / 2f;
-    long time = SystemClock.uptimeMillis();
-    View window = list.getRootView();
-    window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y + 100, 0));
-    window.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, x, y - 100, 0));
-    window.dispatchTouchEvent(MotionEvent.obtain(time, time + 60, MotionEvent.ACTION_UP, x, y - 100, 0));
-  }
-
   @Test
   public void sixTabsShowTheirRecords() throws Exception {
     HistoryRecordActivity history = history();
@@ -82,7 +64,7 @@ public class HistoryRecordActivityTest extends ServerTest {
     assertEquals(java.util.Arrays.asList("血糖", "饮食", "运动", "血压", "糖化血红蛋白", "检查单"), titles);
     ListView glucose = tab(history, 0, HistoryGlucoseFragment.class).mLvGlucose;
     assertEquals(asList(day(0), "7.8", "早餐前06:30", day(1), "7.6", "睡前22:00"), rows(glucose).subList(0, 6));
-    dragUpAtEnd(glucose);
+    TestApp.dragUpAtEnd(glucose);
     waitFor(() -> {
       glucose.setSelection(glucose.getCount() - 1);
       TestApp.idle();

@@ -38,10 +38,16 @@ public class PatientConditionActivityTest {
   /** The overview of 王秀兰 as the patients tab opens it. */
   static PatientConditionActivity overview() throws Exception {
     MainActivity main = PatientListFragmentTest.patientsTab();
-    ExpandableListView list = main.findViewById(R.id.expandablelistview);
-    list.expandGroup(1);
-    Screen.waitText(main, "王阿姨");
-    list.performItemClick(PatientListFragmentTest.row(list, 2), 2, list.getItemIdAtPosition(2));
+    return overview(main, main.findViewById(R.id.expandablelistview), 1, "王阿姨", 2);
+  }
+
+  /** Expands a group of the patients tab and opens the overview of the row at a flat position. */
+  static PatientConditionActivity overview(MainActivity main, ExpandableListView list, int group,
+      String remark, int flatPosition) throws Exception {
+    list.expandGroup(group);
+    Screen.waitText(main, remark);
+    list.performItemClick(PatientListFragmentTest.row(list, flatPosition), flatPosition,
+        list.getItemIdAtPosition(flatPosition));
     PatientConditionActivity overview = Screen.follow(main, PatientConditionActivity.class);
     waitFor(() -> TestApp.networkIdle() ? true : null);
     TestApp.idle();

@@ -41,14 +41,7 @@ public class SeededExpertsTest extends ServerTest {
       ExpandableListView shown = main.findViewById(R.id.expandablelistview);
       return shown != null && shown.getCount() > 0 ? shown : null;
     });
-    list.expandGroup(0);
-    Screen.waitText(main, remark);
-    View row = PatientListFragmentTest.row(list, flatPosition);
-    list.performItemClick(row, flatPosition, list.getItemIdAtPosition(flatPosition));
-    PatientConditionActivity overview = Screen.follow(main, PatientConditionActivity.class);
-    waitFor(() -> TestApp.networkIdle() ? true : null);
-    TestApp.idle();
-    return overview;
+    return PatientConditionActivityTest.overview(main, list, 0, remark, flatPosition);
   }
 
   @Test

@@ -69,4 +69,13 @@ public class HomepageActivityTest extends ServerTest {
     assertNull(social().post(4));
     assertFalse(Views.shows(page, "全部动态（1）"));
   }
+
+  @Test
+  public void theEndOfAHomepageSaysThereIsNoMore() throws Exception {
+    HomepageActivity page = open(1001, 2);
+    waitFor(() -> Views.shows(page, "全部动态（1）") && TestApp.networkIdle() ? true : null);
+    TestApp.dragUpAtEnd(page.mHzlv);
+    waitFor(() -> Views.shows(page, "没有更多了") ? true : null);
+    assertFalse(Views.shows(page, "加载失败"));
+  }
 }
