@@ -21,6 +21,8 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -38,6 +40,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
@@ -77,8 +81,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * An interactive session with the app, started by {@link RunApp} (its name does not end in
@@ -96,6 +103,7 @@ import org.robolectric.shadows.ShadowToast;
 @Config(shadows = AppSession.Geocoding.class)
 public class AppSession {
   private static final int LONG_PRESS = 2 * ViewConfiguration.getLongPressTimeout();
+  private static final String NTH = "\\s+#(?=[0-9]+$)"; // "<text> #2": the second of them
 
   /** The platform's geocoder service: the addresses that it knows, each at its point. */
   @Implements(Geocoder.class)
@@ -199,6 +207,7 @@ public class AppSession {
     Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
     // as a phone starts: in touch mode, where a view focusable only by keys takes no focus
     InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+    ShadowView.setUseRealViewAnimations(true); // a view's animation runs in its draw, as on a phone
     open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), -1);
     String script = System.getProperty("app.commands");
     BufferedReader in = new BufferedReader(script != null
@@ -252,9 +261,14 @@ public class AppSession {
       String[] parts = rest.split("\\s+", 2);
       View field = target(parts[0]);
       if (!(field instanceof EditText)) System.out.println("no field: " + parts[0]);
+      else if (parts.length < 2) ((EditText) field).setText("");
       else {
-        ((EditText) field).setText(parts.length > 1 ? parts[1] : "");
-        ((EditText) field).setSelection(((EditText) field).length()); // as a keyboard leaves it
+        if (!field.hasFocus()) press(field, 0); // a finger puts the cursor there first
+        InputConnection keyboard = field.onCreateInputConnection(new EditorInfo());
+        for (int i = 0, next; i < parts[1].length(); i = next) { // a key at a time, at the cursor
+          next = parts[1].offsetByCodePoints(i, 1);
+          keyboard.commitText(parts[1].substring(i, next), 1);
+        }
       }
     } else if (line.equals("scroll") || line.equals("pull")) {
       View list = largestList(windows.get(0));
@@ -282,12 +296,14 @@ public class AppSession {
       allow(rest.split("\\s+"));
     } else if (command.equals("place")) {
       place(rest.split("\\s+"));
+    } else if (command.equals("network")) {
+      network(rest.equals("on"));
     } else if (command.equals("start")) {
       start(rest);
     } else {
       String text = command.equals("click") ? rest : line;
       View view = target(text);
-      int span = view != null ? span(view, text) : -1;
+      int span = view != null ? span(view, text.split(NTH)[0]) : -1;
       if (view == null) System.out.println("no view with text or id: " + text);
       else if (span >= 0) tap((TextView) view, span);
       else press(view, 0);
@@ -326,11 +342,13 @@ public class AppSession {
   /**
    * Draws a window that changed, as a phone does each frame (Robolectric draws none): its
    * pre-draw listeners run (a CoordinatorLayout moves views that follow another), and a view that
-   * scrolls by a scroller moves on in its draw.
+   * scrolls by a scroller moves on in its draw, and an animation at the frame's time.
    */
   private static void draw(View window) {
     if (!window.isDirty() || window.getWidth() == 0 || window.getHeight() == 0) return;
     window.getViewTreeObserver().dispatchOnPreDraw();
+    ReflectionHelpers.setField(ReflectionHelpers.getField(window, "mAttachInfo"), "mDrawingTime",
+        SystemClock.uptimeMillis());
     Bitmap bitmap =
         Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
     window.draw(new Canvas(bitmap));
@@ -498,6 +516,16 @@ public class AppSession {
     gps.simulateLocation(fix);
   }
 
+  /** Turns the phone's network on (wifi) or off, and broadcasts the change, as the phone does. */
+  private void network(boolean on) {
+    ConnectivityManager manager =
+        (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+    shadowOf(manager).setActiveNetworkInfo(!on ? null : ShadowNetworkInfo.newInstance(
+        NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+        NetworkInfo.State.CONNECTED));
+    app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+  }
+
   /** The shown windows of the activity, the top one first: popups and dialogs, then its own. */
   private static List<View> windows(Activity activity) {
     List<View> windows = new ArrayList<>();
@@ -633,17 +661,21 @@ public class AppSession {
 
   /**
    * The view with that text (a field's hint), one that takes a click first, or else that id name,
-   * in the top window that has one; scrolled into view, or the list swiped toward it (a laid-out
-   * view off the shown part) or on until it shows, and back up once the list ends.
+   * in the top window that has one (with " #n": the nth of them in screen order); scrolled into
+   * view, or the list swiped toward it (a laid-out view off the shown part) or on until it shows,
+   * and back up once the list ends.
    */
   private View target(String name) throws Exception {
+    String[] nth = name.split(NTH);
+    name = nth[0];
+    int n = nth.length > 1 ? Integer.parseInt(nth[1]) : 1;
     if (name.isEmpty()) return null;
     boolean requested = false;
     for (int tries = 0, way = 1; tries < 20 && !screens.isEmpty(); tries++) {
       List<View> windows = windows(top());
-      View view = find(windows, name, true);
+      View view = find(windows, name, n, true);
       if (view != null) return view;
-      view = find(windows, name, false);
+      view = find(windows, name, n, false);
       View list = largestList(windows.get(0));
       if (view != null && !requested) {
         requested = true;
@@ -669,11 +701,17 @@ public class AppSession {
     return null;
   }
 
-  private static View find(List<View> windows, String name, boolean onScreen) {
+  private static View find(List<View> windows, String name, int n, boolean onScreen) {
     for (View window : windows) {
       for (int pass = 0; pass < 5; pass++) {
-        View view = find(window, name, pass, onScreen);
-        if (view != null) return view;
+        List<View> found = new ArrayList<>();
+        find(window, name, pass, onScreen, found);
+        found.sort(Comparator.comparingInt(v -> { // in screen order: by top, then by left
+          int[] at = new int[2];
+          v.getLocationInWindow(at);
+          return at[1] * 100000 + at[0];
+        }));
+        if (found.size() >= n) return found.get(n - 1);
       }
     }
     return null;
@@ -683,21 +721,19 @@ public class AppSession {
    * Pass 0: by text in a view that takes a click; 1: by text in any; 2, 3: the same by id name;
    * 4: by a clickable span in a text.
    */
-  private static View find(View view, String name, int pass, boolean onScreen) {
-    if (view.getVisibility() != View.VISIBLE || onScreen && !visible(view)) return null;
+  private static void find(View view, String name, int pass, boolean onScreen, List<View> found) {
+    if (view.getVisibility() != View.VISIBLE || onScreen && !visible(view)) return;
     boolean matches = pass == 4 ? span(view, name) >= 0
         : pass >= 2 ? name.equals(idName(view)) : view instanceof TextView
         && (name.equalsIgnoreCase(((TextView) view).getText().toString().trim())
         || view instanceof EditText && name.equals(String.valueOf(((TextView) view).getHint())));
-    if (matches && (pass % 2 == 1 || pass == 4 || clickable(view))) return view;
-    if (view instanceof ViewGroup) {
+    if (matches && (pass % 2 == 1 || pass == 4 || clickable(view))) found.add(view);
+    else if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) {
-        View found = find(group.getChildAt(i), name, pass, onScreen);
-        if (found != null) return found;
+        find(group.getChildAt(i), name, pass, onScreen, found);
       }
     }
-    return null;
   }
 
   /** The offset amid the text's clickable span with that text (or that @name), or -1. */
@@ -707,26 +743,29 @@ public class AppSession {
     for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
       int start = text.getSpanStart(span);
       int end = text.getSpanEnd(span);
-      int from = end - name.length(); // the name may take in what leads the span: the @ of @name
-      if (name.equalsIgnoreCase(text.subSequence(start, end).toString().trim())
-          || from >= 0 && from <= start && name.equals(text.subSequence(from, end).toString())) {
+      String word = text.subSequence(start, end).toString().trim();
+      if (name.equalsIgnoreCase(word) // or @word, the span's word with the @ that leads it
+          || start > 0 && text.charAt(start - 1) == '@' && name.equals("@" + word)) {
         return (start + end) / 2;
       }
     }
     return -1;
   }
 
-  /** Taps the text at that offset, where the view's layout draws it. */
-  private void tap(TextView view, int offset) {
+  /** Taps the text at that offset, where the view's layout draws it, its line brought into view. */
+  private void tap(TextView view, int offset) throws Exception {
     Layout layout = view.getLayout();
     int line = layout.getLineForOffset(offset);
+    int top = view.getTotalPaddingTop() - view.getScrollY();
+    view.requestRectangleOnScreen(new Rect(0, top + layout.getLineTop(line), view.getWidth(),
+        top + layout.getLineBottom(line)), true);
+    settle();
     int[] at = new int[2];
     view.getLocationInWindow(at);
     Rect frame = frame(view.getRootView());
     float x = frame.left + at[0] + view.getTotalPaddingLeft() - view.getScrollX()
         + layout.getPrimaryHorizontal(offset);
-    float y = frame.top + at[1] + view.getTotalPaddingTop() - view.getScrollY()
-        + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+    float y = frame.top + at[1] + top + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
     gesture(x, y, x, y, 0);
   }
 
