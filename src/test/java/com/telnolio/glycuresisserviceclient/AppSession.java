@@ -108,7 +108,7 @@ public class AppSession {
   /** The platform's geocoder service: the addresses that it knows, each at its point. */
   @Implements(Geocoder.class)
   public static class Geocoding {
-    static final List<Address> known = new ArrayList<>();
+    public static final List<Address> known = new ArrayList<>();
 
     @Implementation
     protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {

@@ -276,7 +276,8 @@ final class SocialNoticeEndpoints {
                 mine.add(like);
             }
         }
-        mine.sort((a, b) -> Long.compare(b.add_time, a.add_time));
+        mine.sort((a, b) -> Long.compare(b.add_time, a.add_time) != 0 ? Long.compare(b.add_time, a.add_time)
+                : Integer.compare(social.likes.indexOf(b), social.likes.indexOf(a)));
         List<Map<String, Object>> rows = new ArrayList<>();
         for (SocialState.Like like : mine) {
             rows.add(likeRow(social, like));

@@ -163,8 +163,8 @@ public class MyDynamicsActivity extends BaseActivity implements View.OnClickList
         mIvCancel.setOnClickListener(this);
         headImage.setOnClickListener(this);
         ClickHelper.bindListener(mRlHead, new DynamicsRefreshListener(this));
-        mHzlv.setOnListLoadMoreListener(loadMoreListener);
         loadMoreListener = new DynamicsScrollListener(this);
+        mHzlv.setOnListLoadMoreListener(loadMoreListener);
         mHzlv.setOnListScrollListener(new MyDynamicsScrollListener(this));
         headerImage.getViewTreeObserver().addOnGlobalLayoutListener(new MyDynamicsLayoutListener(this));
     }

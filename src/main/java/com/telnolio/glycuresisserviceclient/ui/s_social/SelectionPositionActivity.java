@@ -160,11 +160,13 @@ public class SelectionPositionActivity extends BaseActivity implements View.OnCl
                         layoutHasGps.setVisibility(View.VISIBLE);
                         layoutNoGps.setVisibility(View.GONE);
                         String province_tmp = addressed.get(0).getAdminArea();
+                        province = province_tmp;
                         // Strips the trailing province suffix, e.g. "广东省" becomes "广东".
                         if (province_tmp.endsWith("省")) {
                             province = province_tmp.substring(0, province_tmp.length() - 1);
                         }
                         String city_tmp = addressed.get(0).getLocality();
+                        city = city_tmp;
                         // Strips the trailing city suffix, e.g. "广州市" becomes "广州".
                         if (city_tmp.endsWith("市")) {
                             city = city_tmp.substring(0, city_tmp.length() - 1);

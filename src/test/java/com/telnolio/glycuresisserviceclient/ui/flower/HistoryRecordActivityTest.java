@@ -5,16 +5,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.TransitionDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.telnolio.glycuresisserviceclient.R;
 import com.telnolio.glycuresisserviceclient.ServerTest;
 import com.telnolio.glycuresisserviceclient.TestApp;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import static java.util.Arrays.asList;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -111,5 +120,31 @@ public class HistoryRecordActivityTest extends ServerTest {
     android.support.v4.view.ViewPager pager = photos.findViewById(R.id.pager);
     assertEquals(1, pager.getCurrentItem());
     assertEquals(3, pager.getAdapter().getCount());
+  }
+
+  @Test
+  public void aSidewaysSwipeOverACheckPhotoShowsTheNextAndATapClosesIt() throws Exception {
+    String base = TestApp.server.base() + "/img/";
+    PhotoListDisplayActivity photos = Screen.open(PhotoListDisplayActivity.class, new Intent().putStringArrayListExtra("imagelist",
+        new ArrayList<>(asList(base + "check_1a.png", base + "check_1b.png", base + "check_1c.png"))));
+    View window = photos.getWindow().getDecorView();
+    android.support.v4.view.ViewPager pager = photos.findViewById(R.id.pager);
+    ImageView first = pager.getChildAt(0).findViewById(R.id.image);
+    waitFor(() -> first.getDrawable() instanceof TransitionDrawable ? true : null); // the photo fades in over the placeholder
+    float y = pager.getHeight() / 2f, from = pager.getWidth() * 0.9f, to = pager.getWidth() * 0.1f;
+    long down = SystemClock.uptimeMillis();
+    window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+    for (int step = 1; step <= 10; step++) { // a finger moves in steps
+      window.dispatchTouchEvent(MotionEvent.obtain(down, down + 16 * step, MotionEvent.ACTION_MOVE, from + (to - from) * step / 10, y, 0));
+    }
+    window.dispatchTouchEvent(MotionEvent.obtain(down, down + 176, MotionEvent.ACTION_UP, to, y, 0));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the page settles
+    assertEquals(1, pager.getCurrentItem());
+
+    down = SystemClock.uptimeMillis();
+    window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+    window.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, from, y, 0));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a single tap is told after the double-tap wait
+    assertTrue(photos.isFinishing());
   }
 }

@@ -15,12 +15,16 @@ import android.os.Bundle;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.telnolio.glycuresisserviceclient.AppSession;
 import com.telnolio.glycuresisserviceclient.R;
 import com.telnolio.glycuresisserviceclient.ServerTest;
 import com.telnolio.glycuresisserviceclient.TestApp;
@@ -31,6 +35,7 @@ import com.telnolio.glycuresisserviceclient.util.BitmapUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -183,6 +189,29 @@ public class AddDynamicActivityTest extends ServerTest {
     waitFor(() -> ShadowDialog.getShownDialogs().size() >= 2 ? true : null);
     assertFalse(banned.isFinishing());
     assertEquals(before, social().livePosts().size());
+  }
+
+  @Test
+  @Config(shadows = AppSession.Geocoding.class)
+  public void aPlaceInAMunicipalityKeepsItsName() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.ACCESS_COARSE_LOCATION);
+    shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
+        .simulateLocation(new Location(LocationManager.GPS_PROVIDER)); // a GPS fix
+    Address place = new Address(Locale.CHINA); // at the fix's point
+    place.setLatitude(0);
+    place.setLongitude(0);
+    place.setAdminArea("北京市");
+    place.setLocality("北京市");
+    AppSession.Geocoding.known.add(place);
+    AddDynamicActivity add = open();
+    add.findViewById(R.id.layout_position).performClick();
+    pickIn(add, SelectionPositionActivity.class, picker -> {
+      assertTrue(Views.texts(picker).toString(), Views.shows(picker, "北京市 北京"));
+      picker.layoutPosition.performClick(); // checks the place
+      picker.layoutPosition.performClick(); // and takes it
+    });
+    assertTrue(Views.shows(add, "北京市 北京"));
   }
 
   /** The phone's media store, as far as handing a new camera file its address goes. */

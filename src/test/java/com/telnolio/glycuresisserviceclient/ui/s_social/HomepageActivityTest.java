@@ -15,6 +15,9 @@ import com.telnolio.glycuresisserviceclient.TestApp;
 import com.telnolio.glycuresisserviceclient.custom.TwoButtonDialog;
 import com.telnolio.glycuresisserviceclient.server.SocialState;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,5 +80,21 @@ public class HomepageActivityTest extends ServerTest {
     TestApp.dragUpAtEnd(page.mHzlv);
     waitFor(() -> Views.shows(page, "没有更多了") ? true : null);
     assertFalse(Views.shows(page, "加载失败"));
+  }
+
+  @Test
+  public void myPostsLoadTheirSecondPage() throws Exception {
+    List<SocialState.Post> added = new ArrayList<>();
+    for (int i = 1; i <= 10; i++) {
+      added.add(social().addPost(social().user(1001, 2), "第" + i + "条", new ArrayList<>(), new ArrayList<>(), 0, "", ""));
+    }
+    try {
+      MyDynamicsActivity mine = Robolectric.setupActivity(MyDynamicsActivity.class); // as `start MyDynamicsActivity` opens it
+      waitFor(() -> Views.shows(mine, "全部动态（11）") && TestApp.networkIdle() ? true : null);
+      TestApp.dragUpAtEnd(mine.mHzlv);
+      waitFor(() -> mine.adapter.getCount() == 11 ? true : null);
+    } finally {
+      added.forEach(post -> post.deleted = true); // the other tests count my one post
+    }
   }
 }

@@ -18,7 +18,6 @@ public class PhotoDetailFragment extends Fragment {
     private String photoUrl;
     private PhotoView photoView;
     private ProgressBar loadingBar;
-    private uk.co.senab.photoview.PhotoViewAttacher attacher;
 
     /**
      * The URL is stored under "url", the key onCreate reads it back from.
@@ -44,8 +43,7 @@ public class PhotoDetailFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.image_detail_fragment, viewGroup, false);
         photoView = (PhotoView) inflate.findViewById(R.id.image);
-        attacher = new uk.co.senab.photoview.PhotoViewAttacher(photoView);
-        attacher.setOnPhotoTapListener(new PhotoTapFinisher(this));
+        photoView.setOnPhotoTapListener(new PhotoTapFinisher(this));
         loadingBar = (ProgressBar) inflate.findViewById(R.id.loading);
         return inflate;
     }
