@@ -757,9 +757,10 @@ public class AppSession {
     Layout layout = view.getLayout();
     int line = layout.getLineForOffset(offset);
     int top = view.getTotalPaddingTop() - view.getScrollY();
-    view.requestRectangleOnScreen(new Rect(0, top + layout.getLineTop(line), view.getWidth(),
-        top + layout.getLineBottom(line)), true);
-    settle();
+    if (view.requestRectangleOnScreen(new Rect(0, top + layout.getLineTop(line), view.getWidth(),
+        top + layout.getLineBottom(line)), true)) {
+      settle(); // the list scrolled
+    }
     int[] at = new int[2];
     view.getLocationInWindow(at);
     Rect frame = frame(view.getRootView());

@@ -216,12 +216,17 @@ public final class TestApp {
     list.getLocationInWindow(at);
     float x = at[0] + list.getWidth() / 2f;
     float y = at[1] + list.getHeight() / 2f;
+    swipe(list.getRootView(), x, y + 100, x, y - 100, 5);
+  }
+
+  /** A finger on the window: down, ten moves that far apart in time, as a finger moves, then up. */
+  public static void swipe(View window, float x0, float y0, float x1, float y1, long stepMillis) {
     long time = SystemClock.uptimeMillis();
-    View window = list.getRootView();
-    window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y + 100, 0));
-    for (int step = 1; step <= 10; step++) { // in steps, as a finger moves: the first is within the touch slop
-      window.dispatchTouchEvent(MotionEvent.obtain(time, time + 5 * step, MotionEvent.ACTION_MOVE, x, y + 100 - 20 * step, 0));
+    window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x0, y0, 0));
+    for (int step = 1; step <= 10; step++) {
+      window.dispatchTouchEvent(MotionEvent.obtain(time, time + stepMillis * step, MotionEvent.ACTION_MOVE,
+          x0 + (x1 - x0) * step / 10, y0 + (y1 - y0) * step / 10, 0));
     }
-    window.dispatchTouchEvent(MotionEvent.obtain(time, time + 60, MotionEvent.ACTION_UP, x, y - 100, 0));
+    window.dispatchTouchEvent(MotionEvent.obtain(time, time + stepMillis * 11, MotionEvent.ACTION_UP, x1, y1, 0));
   }
 }

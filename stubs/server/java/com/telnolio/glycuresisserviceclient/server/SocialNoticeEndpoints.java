@@ -4,6 +4,7 @@
 package com.telnolio.glycuresisserviceclient.server;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -276,8 +277,8 @@ final class SocialNoticeEndpoints {
                 mine.add(like);
             }
         }
-        mine.sort((a, b) -> Long.compare(b.add_time, a.add_time) != 0 ? Long.compare(b.add_time, a.add_time)
-                : Integer.compare(social.likes.indexOf(b), social.likes.indexOf(a)));
+        Collections.reverse(mine); // the newest made first, which the stable sort keeps within one second
+        mine.sort((a, b) -> Long.compare(b.add_time, a.add_time));
         List<Map<String, Object>> rows = new ArrayList<>();
         for (SocialState.Like like : mine) {
             rows.add(likeRow(social, like));

@@ -131,17 +131,12 @@ public class HistoryRecordActivityTest extends ServerTest {
     android.support.v4.view.ViewPager pager = photos.findViewById(R.id.pager);
     ImageView first = pager.getChildAt(0).findViewById(R.id.image);
     waitFor(() -> first.getDrawable() instanceof TransitionDrawable ? true : null); // the photo fades in over the placeholder
-    float y = pager.getHeight() / 2f, from = pager.getWidth() * 0.9f, to = pager.getWidth() * 0.1f;
-    long down = SystemClock.uptimeMillis();
-    window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
-    for (int step = 1; step <= 10; step++) { // a finger moves in steps
-      window.dispatchTouchEvent(MotionEvent.obtain(down, down + 16 * step, MotionEvent.ACTION_MOVE, from + (to - from) * step / 10, y, 0));
-    }
-    window.dispatchTouchEvent(MotionEvent.obtain(down, down + 176, MotionEvent.ACTION_UP, to, y, 0));
+    float y = pager.getHeight() / 2f, from = pager.getWidth() * 0.9f;
+    TestApp.swipe(window, from, y, pager.getWidth() * 0.1f, y, 16);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the page settles
     assertEquals(1, pager.getCurrentItem());
 
-    down = SystemClock.uptimeMillis();
+    long down = SystemClock.uptimeMillis();
     window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
     window.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, from, y, 0));
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a single tap is told after the double-tap wait
