@@ -94,9 +94,9 @@ import org.robolectric.util.ReflectionHelpers;
  * when it finishes; taps, presses and swipes are touch events sent to the window under the
  * finger; storage is mounted. Shows the top screen's visible texts (clickable ones and textless
  * views by id name in [...], fields as {hint: text}, switches with (on)/(off)), the dialogs and
- * popup windows over it, the latest toast, a permission request, a photo asked of the camera and
- * intents for other apps, saves a screenshot, then reads commands from stdin (or
- * -Dapp.commands="cmd1;cmd2"): the README lists them.
+ * popup windows over it, a toast shown since the last command, a permission request, a photo
+ * asked of the camera and intents for other apps, saves a screenshot, then reads commands from
+ * stdin (or -Dapp.commands="cmd1;cmd2"): the README lists them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -189,6 +189,7 @@ public class AppSession {
   /** The app's request to the camera for a photo into a file, not answered yet, and who asked. */
   private Intent camera;
   private Activity cameraFor;
+  private View typing; // the field typed in last
 
   @Test
   public void run() throws Exception {
@@ -212,7 +213,7 @@ public class AppSession {
     String script = System.getProperty("app.commands");
     BufferedReader in = new BufferedReader(script != null
         ? new StringReader(script.replace(';', '\n')) : new InputStreamReader(System.in));
-    String toast = null;
+    int toasts = 0; // shown so far
     while (settle()) {
       Activity activity = top();
       System.out.println("== " + activity.getClass().getSimpleName()
@@ -226,9 +227,10 @@ public class AppSession {
         }
         print(windows.get(i));
       }
-      String latest = ShadowToast.getTextOfLatestToast();
-      if (latest != null && !latest.equals(toast)) System.out.println("  toast: " + latest);
-      toast = latest;
+      if (ShadowToast.shownToastCount() > toasts) { // the app may show one toast object again
+        System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+      }
+      toasts = ShadowToast.shownToastCount();
       if (asked != null) System.out.println("  asks for permission: " + String.join(", ", asked));
       if (camera != null) System.out.println("  the camera is open for a photo (shoot, or back)");
       System.out.print("command (see README) > ");
@@ -263,11 +265,15 @@ public class AppSession {
       if (!(field instanceof EditText)) System.out.println("no field: " + parts[0]);
       else if (parts.length < 2) ((EditText) field).setText("");
       else {
-        if (!field.hasFocus()) press(field, 0); // a finger puts the cursor there first
+        if (field != typing || !field.hasFocus()) { // no keyboard up for it yet:
+          tap((TextView) field, ((EditText) field).length()); // a finger taps after its text first
+        }
+        typing = field;
         InputConnection keyboard = field.onCreateInputConnection(new EditorInfo());
         for (int i = 0, next; i < parts[1].length(); i = next) { // a key at a time, at the cursor
           next = parts[1].offsetByCodePoints(i, 1);
           keyboard.commitText(parts[1].substring(i, next), 1);
+          settle(); // as a person's keys, slower than the app's answers to the key before
         }
       }
     } else if (line.equals("scroll") || line.equals("pull")) {
@@ -304,6 +310,7 @@ public class AppSession {
       String text = command.equals("click") ? rest : line;
       View view = target(text);
       int span = view != null ? span(view, text.split(NTH)[0]) : -1;
+      if (span < 0 && view != null) span = plain(view);
       if (view == null) System.out.println("no view with text or id: " + text);
       else if (span >= 0) tap((TextView) view, span);
       else press(view, 0);
@@ -431,12 +438,25 @@ public class AppSession {
     screen.controller.destroy();
   }
 
-  /** Opens a declared screen by its class name, as "am start" does. */
-  private void start(String name) throws Exception {
+  /**
+   * Opens a declared screen by its class name, as "am start" does, with the extras that follow it
+   * as name=value: a whole number as an int, anything else as a string.
+   */
+  private void start(String line) throws Exception {
+    String[] words = line.split("\\s+");
+    String name = words[0];
     for (ActivityInfo info : app.getPackageManager()
         .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
       if (info.name.equals(name) || info.name.endsWith("." + name)) {
-        open(new Intent().setClassName(app.getPackageName(), info.name), -1);
+        Intent intent = new Intent().setClassName(app.getPackageName(), info.name);
+        for (int i = 1; i < words.length; i++) {
+          String[] extra = words[i].split("=", 2);
+          if (extra.length < 2) System.out.println("not name=value: " + words[i]);
+          else if (extra[1].matches("-?[0-9]{1,9}")) {
+            intent.putExtra(extra[0], Integer.parseInt(extra[1]));
+          } else intent.putExtra(extra[0], extra[1]);
+        }
+        open(intent, -1);
         return;
       }
     }
@@ -750,6 +770,25 @@ public class AppSession {
       }
     }
     return -1;
+  }
+
+  /**
+   * The offset amid the longest stretch of the text outside its clickable spans, where a press on
+   * the text itself lands, or -1 for a text without them.
+   */
+  private static int plain(View view) {
+    if (!(view instanceof TextView) || !(((TextView) view).getText() instanceof Spanned)) return -1;
+    Spanned text = (Spanned) ((TextView) view).getText();
+    ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
+    int best = -1;
+    for (int i = 0, run = 0, longest = 0; spans.length > 0 && i < text.length(); i++) {
+      run = text.getSpans(i, i + 1, ClickableSpan.class).length > 0 ? 0 : run + 1;
+      if (run > longest) {
+        longest = run;
+        best = i + 1 - run + run / 2;
+      }
+    }
+    return best;
   }
 
   /** Taps the text at that offset, where the view's layout draws it, its line brought into view. */
