@@ -57,6 +57,7 @@ public class EaseChatMessageList extends FrameLayout {
         swipeRefreshLayout = new SwipeRefreshLayout(context);
         listView = new ListView(context);
         listView.setDivider(null);
+        listView.setTranscriptMode(ListView.TRANSCRIPT_MODE_NORMAL); // at its last row it stays there as the + panel resizes it
         swipeRefreshLayout.addView(listView, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(swipeRefreshLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
@@ -92,7 +93,8 @@ public class EaseChatMessageList extends FrameLayout {
     public void refreshSelectLast() {
         refresh();
         if (!messages.isEmpty()) {
-            listView.setSelection(messages.size() - 1);
+            // after what else is due now: a refresh before the next layout (onResume's) drops a pending selection
+            listView.post(() -> listView.setSelection(messages.size() - 1));
         }
     }
 

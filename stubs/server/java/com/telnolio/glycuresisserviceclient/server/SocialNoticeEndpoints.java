@@ -180,6 +180,7 @@ final class SocialNoticeEndpoints {
 
     private static List<SocialState.Follow> newestFirst(List<SocialState.Follow> follows) {
         List<SocialState.Follow> sorted = new ArrayList<>(follows);
+        Collections.reverse(sorted); // the newest made first, which the stable sort keeps within one second
         sorted.sort((a, b) -> Long.compare(b.add_time, a.add_time));
         return sorted;
     }

@@ -31,6 +31,7 @@ import com.telnolio.glycuresisserviceclient.TestApp;
 import com.telnolio.glycuresisserviceclient.custom.ConfirmDialog;
 import com.telnolio.glycuresisserviceclient.custom.selectimage.PicGridAdapter;
 import com.telnolio.glycuresisserviceclient.server.SocialState;
+import com.telnolio.glycuresisserviceclient.ui.account.LoginActivity;
 import com.telnolio.glycuresisserviceclient.util.BitmapUtil;
 
 import java.io.File;
@@ -189,6 +190,19 @@ public class AddDynamicActivityTest extends ServerTest {
     waitFor(() -> ShadowDialog.getShownDialogs().size() >= 2 ? true : null);
     assertFalse(banned.isFinishing());
     assertEquals(before, social().livePosts().size());
+  }
+
+  @Test
+  public void theSeededBannedLoginIsToldWhyWhenItOpensThePostScreen() throws Exception {
+    TestApp.signOut();
+    LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    ((EditText) login.findViewById(R.id.et_phone)).setText("13800000003");
+    ((EditText) login.findViewById(R.id.et_password)).setText(TestApp.PASSWORD);
+    login.findViewById(R.id.btn_login).performClick();
+    waitFor(() -> shadowOf(login).getNextStartedActivity());
+    open();
+    Dialog dialog = waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog ? ShadowDialog.getLatestDialog() : null);
+    assertTrue(Views.texts(dialog.getWindow().getDecorView()).toString().contains("因发布未经证实的降糖偏方已被禁言，离解禁还剩"));
   }
 
   @Test

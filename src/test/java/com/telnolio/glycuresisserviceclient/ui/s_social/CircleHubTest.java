@@ -30,6 +30,7 @@ import com.telnolio.glycuresisserviceclient.ui.MainActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -133,6 +134,24 @@ public class CircleHubTest {
     row(followers, "张建国").findViewById(R.id.tv_attention).performClick();
     waitFor(() -> social().follows(ME, 2, 2002, 1) ? null : true);
     assertEquals(0, social().focusStatus(social().user(ME, 2), 2002, 1));
+  }
+
+  @Test
+  public void followsMadeInOneSecondListNewestFirst() throws Exception {
+    MyCandyCircleActivity hub = hub();
+    AttentionActivity followers = open(hub, hub.findViewById(R.id.ll_by_attention));
+    row(followers, "孙丽娜").findViewById(R.id.tv_attention).performClick();
+    waitFor(() -> social().follows(ME, 2, 2005, 1) ? true : null);
+    row(followers, "张建国").findViewById(R.id.tv_attention).performClick();
+    waitFor(() -> social().follows(ME, 2, 2002, 1) ? true : null);
+    long second = SocialState.now();
+    for (SocialState.Follow follow : social().following(social().user(ME, 2))) { // both in one second
+      if (follow.followed_user_id == 2002 || follow.followed_user_id == 2005) follow.add_time = second;
+    }
+    AttentionActivity following = open(hub, hub.findViewById(R.id.ll_attention));
+    shown(following, "孙丽娜");
+    List<String> rows = texts(following.getWindow().getDecorView());
+    assertTrue(rows.toString(), rows.contains("张建国") && rows.indexOf("张建国") < rows.indexOf("孙丽娜"));
   }
 
   @Test
