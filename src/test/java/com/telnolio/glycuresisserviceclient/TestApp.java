@@ -7,6 +7,7 @@ import android.app.Application;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import com.hyphenate.chat.EMClient;
 import com.telnolio.glycuresisserviceclient.bean.Worker;
 import com.telnolio.glycuresisserviceclient.constant.AppConstants;
 import com.telnolio.glycuresisserviceclient.server.TestServer;
+import com.telnolio.glycuresisserviceclient.ui.account.LoginActivity;
 import com.telnolio.glycuresisserviceclient.util.HttpUtil;
 
 import java.io.InputStream;
@@ -34,6 +36,7 @@ import java.util.concurrent.Callable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -131,6 +134,16 @@ public final class TestApp {
     });
     waitFor(() -> AppConstants.PATIENT_CACHE.isEmpty() ? null : true);
     return worker;
+  }
+
+  /** Signs in as a person does: a seeded phone and the password on the login screen, 登录 tapped. */
+  public static LoginActivity signInOnLoginScreen(String phone) {
+    signOut();
+    LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+    ((EditText) login.findViewById(R.id.et_password)).setText(PASSWORD);
+    login.findViewById(R.id.btn_login).performClick();
+    return login;
   }
 
   /** Runs what is due on the main looper. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 
@@ -18,7 +17,6 @@ import com.telnolio.glycuresisserviceclient.R;
 import com.telnolio.glycuresisserviceclient.ServerTest;
 import com.telnolio.glycuresisserviceclient.TestApp;
 import com.telnolio.glycuresisserviceclient.ui.MainActivity;
-import com.telnolio.glycuresisserviceclient.ui.account.LoginActivity;
 import com.telnolio.glycuresisserviceclient.ui.main.MyChatBackupActivity;
 
 import org.junit.Test;
@@ -30,12 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 public class SeededExpertsTest extends ServerTest {
   /** Signs in on the login screen and opens the patient at a flat position of the first group. */
   static PatientConditionActivity overview(String phone, String remark, int flatPosition) throws Exception {
-    TestApp.signOut();
-    LoginActivity login = Screen.open(LoginActivity.class, new Intent());
-    ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-    ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-    login.findViewById(R.id.btn_login).performClick();
-    MainActivity main = Screen.follow(login, MainActivity.class);
+    MainActivity main = Screen.follow(TestApp.signInOnLoginScreen(phone), MainActivity.class);
     ((ViewGroup) main.findViewById(R.id.main_bottom)).getChildAt(1).performClick();
     ExpandableListView list = waitFor(() -> {
       ExpandableListView shown = main.findViewById(R.id.expandablelistview);

@@ -194,11 +194,7 @@ public class AddDynamicActivityTest extends ServerTest {
 
   @Test
   public void theSeededBannedLoginIsToldWhyWhenItOpensThePostScreen() throws Exception {
-    TestApp.signOut();
-    LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-    ((EditText) login.findViewById(R.id.et_phone)).setText("13800000003");
-    ((EditText) login.findViewById(R.id.et_password)).setText(TestApp.PASSWORD);
-    login.findViewById(R.id.btn_login).performClick();
+    LoginActivity login = TestApp.signInOnLoginScreen("13800000003");
     waitFor(() -> shadowOf(login).getNextStartedActivity());
     open();
     Dialog dialog = waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog ? ShadowDialog.getLatestDialog() : null);
