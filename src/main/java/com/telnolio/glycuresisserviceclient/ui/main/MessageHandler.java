@@ -24,6 +24,7 @@ class MessageHandler extends Handler {
                 owner.showErrorView();
                 break;
             case 2:
+                owner.refreshIfReady();
                 owner.loadMessageIndex();
                 // Refilled in place because the adapter holds this same list.
                 owner.conversations.clear();

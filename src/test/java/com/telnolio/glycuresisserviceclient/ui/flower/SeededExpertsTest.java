@@ -16,6 +16,7 @@ import com.hyphenate.chat.EMMessage;
 import com.telnolio.glycuresisserviceclient.R;
 import com.telnolio.glycuresisserviceclient.ServerTest;
 import com.telnolio.glycuresisserviceclient.TestApp;
+import com.telnolio.glycuresisserviceclient.constant.AppConstants;
 import com.telnolio.glycuresisserviceclient.ui.MainActivity;
 import com.telnolio.glycuresisserviceclient.ui.main.MyChatBackupActivity;
 
@@ -44,7 +45,9 @@ public class SeededExpertsTest extends ServerTest {
     TestApp.idle();
     assertEquals(java.util.Arrays.asList("李明华 - 王阿姨"), Screen.texts(overview.listview));
 
-    // a message she sent in the patient's group earlier: the messages tab names the chat
+    // a message she sent in the patient's group earlier: the messages tab names the chat, also when
+    // drawn before her names came (王阿姨's group known from the doctor's session, the doctor not)
+    AppConstants.PATIENT_CACHE.remove(AppConstants.PATIENT_CACHE.get("90002001").getIm_expertname());
     EMMessage sent = EMMessage.createTxtSendMessage("王阿姨，这周的食谱发给您了", "90002001");
     sent.setChatType(EMMessage.ChatType.GroupChat);
     EMClient.getInstance().chatManager().sendMessage(sent);
