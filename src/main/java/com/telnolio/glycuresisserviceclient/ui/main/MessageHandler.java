@@ -5,7 +5,8 @@ import android.os.Message;
 import android.view.View;
 
 /**
- * Code 0 shows the error view, 1 hides it, and 2 reloads the message index and the conversations.
+ * Code 0 shows the error view, 1 hides it, and 2 pulls the patients' names again (redrawing the rows
+ * when they come), then reloads the message index and the conversations.
  */
 class MessageHandler extends Handler {
     final MessageListFragment owner;
