@@ -93,7 +93,9 @@ public class CommentAdapter extends BaseAdapter implements View.OnClickListener 
         // Puts the default loading text back for the next show.
         loadingDialog.setMessage(mContext.getString(R.string.loading));
         loadingCount--;
-        loadingDialog.dismiss();
+        if (loadingCount <= 0) {
+            loadingDialog.dismiss();
+        }
     }
 
     /**
@@ -101,6 +103,7 @@ public class CommentAdapter extends BaseAdapter implements View.OnClickListener 
      * with the result.
      */
     public void loadComments() {
+        pageNum = 1;
         //加载评论界面评论列表
         Map<String, String> params = new HashMap<>();
         params.put("news_id", "" + newsId);
@@ -119,7 +122,7 @@ public class CommentAdapter extends BaseAdapter implements View.OnClickListener 
         Map<String, String> params = new HashMap<>();
         params.put("news_id", "" + newsId);
         params.put("commented_user_id", "" + commentedUserId);
-        params.put("role_type", "0");
+        params.put("role_type", "2");
         params.put("page_num", "" + pageNum);
         params.put("page_size", "20");
         HttpUtil.getByMap("https://api.service.example/friend/dynamics/commentList", params, new CommentListCallback2(this));

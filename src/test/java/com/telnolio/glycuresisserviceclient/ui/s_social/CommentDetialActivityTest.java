@@ -19,6 +19,8 @@ import android.widget.TextView;
 import com.telnolio.glycuresisserviceclient.R;
 import com.telnolio.glycuresisserviceclient.ServerTest;
 import com.telnolio.glycuresisserviceclient.TestApp;
+import com.telnolio.glycuresisserviceclient.adapter.CommentAdapter;
+import com.telnolio.glycuresisserviceclient.bean.ListCommentBean;
 import com.telnolio.glycuresisserviceclient.custom.DeleteDialog;
 import com.telnolio.glycuresisserviceclient.server.SocialState;
 
@@ -217,5 +219,32 @@ public class CommentDetialActivityTest extends ServerTest {
     waitFor(CommentDetialActivityTest::shownDeleteDialog).findViewById(R.id.btn_open_camera).performClick();
     waitFor(() -> !Views.shows(detail, "欢迎加入，有问题随时问") ? true : null);
     assertTrue(social().topComments(7).isEmpty());
+  }
+
+  @Test
+  public void moreCommentsAfterAReloadStartAgainFromPageTwo() throws Exception {
+    List<SocialState.Comment> added = new ArrayList<>();
+    synchronized (TestApp.server.state()) {
+      for (int i = 1; i <= 45; i++) {
+        added.add(social().addComment(social().post(5), 2002, 1, 0, "评论" + i, SocialState.now()));
+      }
+    }
+    try {
+      CommentDetialActivity detail = open(5, 1);
+      CommentAdapter list = detail.commentAdapter.getSocialFragment().adapter;
+      waitFor(() -> list.getCount() == 20 ? true : null);
+      list.loadMoreComments();
+      waitFor(() -> list.getCount() == 40 ? true : null);
+      list.loadComments(); // as after a delete
+      waitFor(() -> list.getCount() == 20 && TestApp.networkIdle() ? true : null);
+      list.loadMoreComments();
+      waitFor(() -> list.getCount() > 20 && TestApp.networkIdle() ? true : null);
+      List<SocialState.Comment> all = social().topComments(5);
+      for (int i = 0; i < 40; i++) {
+        assertEquals(all.get(i).news_comment_id, ((ListCommentBean.ResultBean) list.getItem(i)).getNews_comment_id());
+      }
+    } finally {
+      added.forEach(comment -> comment.deleted = true);
+    }
   }
 }
