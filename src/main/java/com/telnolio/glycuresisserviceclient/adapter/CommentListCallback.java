@@ -25,8 +25,11 @@ class CommentListCallback extends HttpCallback {
             Gson gson = new Gson();
             ListCommentBean listCommentBean = gson.fromJson(result, new CommentListTypeToken(this).getType());
             // Cleared only after parsing succeeded, so a parse error keeps the old list.
-            adapter.comments.clear();
             List<ListCommentBean.ResultBean> resultBeenList = listCommentBean.getResult();
+            if (resultBeenList == null) {
+                return;
+            }
+            adapter.comments.clear();
             for (int i = 0; i < resultBeenList.size(); i++) {
                 ListCommentBean.ResultBean item = resultBeenList.get(i);
                 int id = item.getNews_comment_id();
