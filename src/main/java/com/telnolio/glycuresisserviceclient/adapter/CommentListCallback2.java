@@ -41,6 +41,7 @@ class CommentListCallback2 extends HttpCallback {
             adapter.hideLoading();
         } catch (Exception e) {
             e.printStackTrace();
+            adapter.hideLoading();
         }
     }
 
