@@ -81,7 +81,7 @@ public class ConversationAdapter extends RecyclerArrayAdapter<ConversationBean.R
                 ConversationBean.ResultBean.AtUserIdBean atUserIdBean = atUserIdBeanList.get(i);
                 String atNickName = atUserIdBean.getNick_name();
 
-                int nameIndex = content.indexOf(atNickName, 0);
+                int nameIndex = atNickName.isEmpty() ? -1 : content.indexOf(atNickName, 0);
                 while (nameIndex != -1) {
                     // check duplicated spans
                     AtUserSpan[] spans = spannableString.getSpans(nameIndex, nameIndex + atNickName.length(), AtUserSpan.class);
