@@ -145,8 +145,7 @@ public class ConversationAdapter2 extends BaseAdapter {
 
         holder.topicText.setOnClickListener(new TopicClickListener2(this, position));
 
-        // 1 shows the man icon, 2 the woman icon and 3 hides it. Any other value leaves the icon
-        // as the recycled view had it.
+        // 1 shows the man icon, 2 the woman icon, and 3 or any other value hides it.
         switch (bean.getSex()) {
             case 1:
                 holder.sexIcon.setVisibility(View.VISIBLE);
@@ -160,6 +159,7 @@ public class ConversationAdapter2 extends BaseAdapter {
                 holder.sexIcon.setVisibility(View.GONE);
                 break;
             default:
+                holder.sexIcon.setVisibility(View.GONE);
                 break;
         }
 
@@ -216,7 +216,7 @@ public class ConversationAdapter2 extends BaseAdapter {
             holder.poiText.setVisibility(View.GONE);
         } else {
             holder.poiText.setVisibility(View.VISIBLE);
-            holder.poiText.setText(bean.getPro() + " " + bean.getCity());
+            holder.poiText.setText((bean.getPro() == null ? "" : bean.getPro()) + " " + (bean.getCity() == null ? "" : bean.getCity()));
         }
 
         // add_time is in seconds and is converted to milliseconds, e.g. 1500000000 becomes
@@ -291,7 +291,7 @@ public class ConversationAdapter2 extends BaseAdapter {
                 int startIndex = 0;
                 // Each search resumes after the end of the previous match, so "ab" in "abab" is
                 // spanned at 0 and 2.
-                int index = str.indexOf(nickname, startIndex);
+                int index = TextUtils.isEmpty(nickname) ? -1 : str.indexOf(nickname, startIndex);
                 while (index != -1) {
                     // If an AtUserSpan already overlaps this range, for example from an earlier
                     // user with the same or a containing nickname, the first one found is removed.
