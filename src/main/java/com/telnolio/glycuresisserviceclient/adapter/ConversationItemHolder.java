@@ -71,6 +71,7 @@ import java.util.List;
                     sexIconView.setImageResource(R.mipmap.womancircle);
                     break;
                 case 3:
+                default:
                     sexIconView.setVisibility(View.GONE);
                     break;
             }
@@ -129,7 +130,9 @@ import java.util.List;
                 poiView.setVisibility(View.GONE);
             } else {
                 poiView.setVisibility(View.VISIBLE);
-                poiView.setText(dataBean.getPro() + " " + dataBean.getCity());
+                String pro = TextUtils.isEmpty(dataBean.getPro()) ? "" : dataBean.getPro();
+                String city = TextUtils.isEmpty(dataBean.getCity()) ? "" : dataBean.getCity();
+                poiView.setText(pro.isEmpty() || city.isEmpty() ? pro + city : pro + " " + city);
             }
 
             // add_time is in seconds. The long literal keeps the product from overflowing int, for
