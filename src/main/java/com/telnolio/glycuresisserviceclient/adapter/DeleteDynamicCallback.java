@@ -9,10 +9,12 @@ import com.telnolio.glycuresisserviceclient.util.ToastUtil;
 class DeleteDynamicCallback extends JsonCallback {
 
     final DeleteDialogConfirmListener owner;
+    private final int position;
 
     DeleteDynamicCallback(DeleteDialogConfirmListener owner, Context context) {
         super(context);
         this.owner = owner;
+        this.position = owner.owner.owner.getDataPosition();
     }
 
     @Override
@@ -32,9 +34,9 @@ class DeleteDynamicCallback extends JsonCallback {
 
     @Override
     public void onSuc(String response) {
-        // Position is read when the response arrives, so it reflects list changes made while the
-        // request was running.
-        int position = owner.owner.owner.getDataPosition(); //删除的是第几条动态
+        // Position is read when the request is created, before the view holder can be rebound to
+        // another row.
+        int position = this.position; //删除的是第几条动态
         owner.owner.owner.adapter.remove(position); //删除这条动态
         LogUtil.info("------" + position + "------" + owner.owner.owner.adapter.getItemCount());
         // Drops this row's entry, kept under its position.

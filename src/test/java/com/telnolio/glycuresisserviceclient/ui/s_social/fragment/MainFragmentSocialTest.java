@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 import com.telnolio.glycuresisserviceclient.R;
 import com.telnolio.glycuresisserviceclient.ServerTest;
 import com.telnolio.glycuresisserviceclient.TestApp;
@@ -126,6 +127,25 @@ public class MainFragmentSocialTest extends ServerTest {
     waitFor(() -> Views.find(tab.fragments.get(1).getView(), "删除")).performClick();
     Views.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
     waitFor(() -> social().post(4) == null && !Views.shows(main, "提醒各位糖友") ? true : null);
+  }
+
+  @Test
+  public void myPostDeletedWhileItsRowIsReboundLeavesTheOtherPosts() throws Exception {
+    SocialState.Post mine = social().addPost(social().user(1001, 2), "这条马上删掉", new ArrayList<>(), new ArrayList<>(), 0, "", "");
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    SocialFeedFragment square = openTab(main).fragments.get(0);
+    square.recyclerView.getRecyclerView().scrollToPosition(newsOf(square).indexOf("这条马上删掉"));
+    View text = waitFor(() -> Views.find(square.getView(), "这条马上删掉"));
+    BaseViewHolder row = (BaseViewHolder) square.recyclerView.getRecyclerView().findContainingViewHolder(text);
+    Views.find(row.itemView, "删除").performClick();
+    Views.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+    // before the answer comes, a scroll binds the row to another post
+    square.adapter.bindViewHolder(row, row.getAdapterPosition() == 0 ? 1 : 0);
+    List<String> others = newsOf(square);
+    others.remove("这条马上删掉");
+    waitFor(() -> social().post(mine.news_id) == null && TestApp.networkIdle() ? true : null);
+    TestApp.idle();
+    assertEquals(others, newsOf(square));
   }
 
   @Test
