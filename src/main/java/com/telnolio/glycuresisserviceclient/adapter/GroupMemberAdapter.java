@@ -98,7 +98,6 @@ public class GroupMemberAdapter extends BaseExpandableListAdapter {
         if (groups.size()!=0) {
             tv.setText(groups.get(groupPosition).getGroup_name() + "（" + getChildrenCount(groupPosition) + "）");
         }
-        notifyDataSetChanged();
         return convertView;
     }
 
