@@ -42,8 +42,8 @@ public abstract class LoopPagerAdapter<T> extends PagerAdapter implements ViewPa
         viewPager.setAdapter(this);
 
         viewPager.addOnPageChangeListener(this);
-        // Index 1 holds the front copy of the last real item.
-        viewPager.setCurrentItem(1, false);
+        // Index 2 holds the first real item.
+        viewPager.setCurrentItem(2, false);
     }
 
     protected abstract View createPageView(T imageUrl);
