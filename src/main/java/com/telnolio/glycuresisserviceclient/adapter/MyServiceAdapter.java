@@ -2,6 +2,7 @@ package com.telnolio.glycuresisserviceclient.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -74,6 +75,7 @@ public class MyServiceAdapter extends RecyclerView.Adapter {
         TextView nameText;
         TextView timeText;
         ImageView pictureView;
+        Drawable defaultPicture;
         ImageView expertAvatar;
         LinearLayout chatLayout;
         FrameLayout evaluationLayout;
@@ -89,6 +91,7 @@ public class MyServiceAdapter extends RecyclerView.Adapter {
             expertNameText = (TextView) view.findViewById(R.id.tv_expert_name);
             expertTitleText = (TextView) view.findViewById(R.id.tv_expert_title);
             pictureView = (ImageView) view.findViewById(R.id.iv_picture);
+            defaultPicture = pictureView.getDrawable();
             expertAvatar = (ImageView) view.findViewById(R.id.iv_expert_img);
             chatLayout = (LinearLayout) view.findViewById(R.id.ll_chat);
             evaluationLayout = (FrameLayout) view.findViewById(R.id.fl_evaluation);
@@ -125,9 +128,11 @@ public class MyServiceAdapter extends RecyclerView.Adapter {
             // getNick_name().
             expertNameText.setText(TextUtils.isEmpty(bean.getRemark()) ? bean.getNick_name() : bean.getRemark());
 
-            // Only type 2 sets the plan image here.
+            // Only type 2 sets the plan image here; other types get the layout's picture back.
             if (bean.getType() == 2) {
                 pictureView.setImageResource(R.mipmap.ic_plan2x);
+            } else {
+                pictureView.setImageDrawable(defaultPicture);
             }
             ImageLoaderUtil.loadAvatar(context, bean.getHead_url(), expertAvatar, true);
             //拉起会话聊天窗口
