@@ -68,11 +68,12 @@ public class PatientAdapter extends BaseAdapter {
         if(patient.getSex() ==1){
         }else if(patient.getSex() ==2){
         }
-        // A non-null num makes the view visible and sets its text. A null num leaves the view as
-        // it was.
+        // A non-null num makes the view visible and sets its text. A null num hides the view.
         if(patient.getNum()!=null){
             holder.timeView.setVisibility(View.VISIBLE);
             holder.timeView.setText(patient.getNum());
+        }else{
+            holder.timeView.setVisibility(View.GONE);
         }
         return view;
     }
