@@ -2,6 +2,7 @@ package com.telnolio.glycuresisserviceclient.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -75,6 +76,7 @@ public class ServiceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         TextView serviceNameView;// 服务名称
 
         ImageView pictureView;// 服务图标
+        Drawable defaultPicture;// icon from the layout
         ImageView expertImageView;// 专家头像
         RatingBar ratingBar;
         TextView expertNameView;
@@ -98,6 +100,7 @@ public class ServiceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             priceView = ((TextView) itemView.findViewById(R.id.tv_price));
 
             pictureView = ((ImageView) itemView.findViewById(R.id.iv_picture));
+            defaultPicture = pictureView.getDrawable();
 
             expertImageView = ((ImageView) itemView.findViewById(R.id.iv_expert_img));
 
@@ -151,10 +154,11 @@ public class ServiceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ratingBar.setClickable(false);
             // A non-empty remark wins. A null or empty remark falls back to the nick name.
             expertNameView.setText(TextUtils.isEmpty(bean.getRemark()) ? bean.getNick_name() : bean.getRemark());
-            // Only type 2 sets this icon. Other types leave pictureView as the layout or an
-            // earlier bind of this row left it.
+            // Only type 2 sets this icon. Other types restore the icon the layout gave pictureView.
             if (bean.getType() == 2) {
                 pictureView.setImageResource(R.mipmap.ic_plan2x);
+            } else {
+                pictureView.setImageDrawable(defaultPicture);
             }
 
             ImageLoaderUtil.loadAvatar(context, bean.getHead_url(), expertImageView, true);
