@@ -1,6 +1,7 @@
 package com.telnolio.glycuresisserviceclient.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -177,13 +178,19 @@ public class ServiceSitAdapter extends RecyclerView.Adapter {
                ratingBar = (RatingBar)view.findViewById(R.id.room_ratingbar);
                evaluationLayout=(FrameLayout)view.findViewById(R.id.fl_evaluation);
                itemView=view;
+               defaultPicture=pictureView.getDrawable();
            }
+           Drawable defaultPicture;
            public void bind(ServiceSitBean bean)
            {
 
                if(bean.type==2)
                {
                    pictureView.setImageResource(R.mipmap.ic_plan2x);
+               }
+               else
+               {
+                   pictureView.setImageDrawable(defaultPicture);
                }
                serviceNameText.setText(bean.name);
                priceText.setText("￥"+bean.price);
@@ -224,12 +231,18 @@ public class ServiceSitAdapter extends RecyclerView.Adapter {
             ratingBar = (RatingBar)view.findViewById(R.id.room_ratingbar);
             evaluationLayout=(FrameLayout)view.findViewById(R.id.fl_evaluation);
             itemView=view;
+            defaultPicture=pictureView.getDrawable();
         }
+        Drawable defaultPicture;
         public void bind(ServiceSitBean bean)
         {
         if(bean.type==2)
         {
             pictureView.setImageResource(R.mipmap.ic_plan2x);
+        }
+        else
+        {
+            pictureView.setImageDrawable(defaultPicture);
         }
             serviceNameText.setText(bean.name);
             priceText.setText("￥"+bean.price);
