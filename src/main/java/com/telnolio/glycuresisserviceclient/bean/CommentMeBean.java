@@ -187,7 +187,7 @@ public class CommentMeBean {
             return add_time;
         }
 
-        public void setAdd_time(int add_time) {
+        public void setAdd_time(long add_time) {
             this.add_time = add_time;
         }
 
