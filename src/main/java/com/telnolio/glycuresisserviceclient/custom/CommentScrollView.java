@@ -35,9 +35,11 @@ public class CommentScrollView extends ScrollView {
 	@Override
 	protected void onScrollChanged(int l, int t, int oldl, int oldt) {
 		super.onScrollChanged(l, t, oldl, oldt);
-		// Requires the two-argument constructor, because the other constructors leave hoveringView
-		// null.
-		hoveringView.scrollToOffset(t);
+		// Only the two-argument constructor sets hoveringView; the other constructors leave it
+		// null, and mirroring is then skipped.
+		if (hoveringView != null) {
+			hoveringView.scrollToOffset(t);
+		}
 
 		View contentView = getChildAt(0);
 		if (contentView != null) {
