@@ -51,10 +51,12 @@ public class CustomViewPager extends ViewPager {
         int y = (int) event.getRawY();
 
         // The parent is kept from intercepting while a move is at least as horizontal as vertical.
-        // A mostly vertical move hands the gesture back. The first move compares against -1.
+        // A mostly vertical move hands the gesture back. The first move compares against the down point.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 getParent().requestDisallowInterceptTouchEvent(true);
+                lastX = x;
+                lastY = y;
                 break;
 
             case MotionEvent.ACTION_MOVE:
