@@ -67,7 +67,7 @@ public class DeleteDialog extends Dialog implements View.OnClickListener {
 		int h = view.getMeasuredHeight();
 
 		params.height = h;
-		params.alpha = 9.0f;
+		params.alpha = 0.9f;
 		window.setAttributes(params);
 	}
 
