@@ -149,8 +149,7 @@ public class DragListView extends ListView {
             ViewGroup item = (ViewGroup) getChildAt(currentPosition - getFirstVisiblePosition());
 
             GroupListAdapter adapter = (GroupListAdapter) getAdapter();
-            dragHolder.tag = adapter.getItem(currentPosition
-                    - getFirstVisiblePosition());
+            dragHolder.tag = adapter.getItem(currentPosition);
 
             // touchOffset is the finger's distance below the row top. rawOffset converts view y to
             // screen y for the overlay.
@@ -207,6 +206,7 @@ public class DragListView extends ListView {
                 moveItemsTo(dy);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 int y = (int) ev.getY();
                 // The overlay is removed and the adapter restored first; onDragStop then clears
                 // the drag position and refreshes.
