@@ -18,7 +18,7 @@ class MentionKeyListener implements View.OnKeyListener{
             int endSelection = editText.getSelectionEnd();      // 当前游标结束
             // With no selection, a cursor inside or just after a mention selects the whole name
             // and consumes the key, so the next delete removes it all. Example: a name of length 4
-            // at position 5 matches cursor 5 to 9.
+            // at position 5 matches cursor 6 to 9.
             if(startSelection == endSelection){//不是选中文字状态
                 editText.clearFocus();
                 editText.requestFocus();
@@ -31,7 +31,7 @@ class MentionKeyListener implements View.OnKeyListener{
                     // Entries at -1 are skipped, and a cursor at 0 never matches a mention.
                     if(position!= -1){
                         if(startSelection!=0){
-                            if(startSelection >= position &&  startSelection<= position+name.length()){
+                            if(startSelection > position &&  startSelection<= position+name.length()){
                                 editText.setSelection(position,position+name.length());
                                 return true;
                             }
