@@ -148,6 +148,7 @@ public class MonthGridView extends ViewGroup {
                     if ("正月".equals(date.getLunar()[0]) && showHoliday) {//农历正月年，改成春节
                         lunarDay.setTextColor(holidayTextColor);
                         lunarDay.setText("春节");
+                        lunarDay.setTag("holiday");
                     }
                 } else {
                     // Priority is solar holiday, then lunar holiday, then solar term, then the
@@ -281,7 +282,9 @@ public class MonthGridView extends ViewGroup {
         }
         if (animate) {
             View view = findDayView(day);//找到day对应的view
-            setItemState(view, 1);//设置当前状态
+            if (view != null) {
+                setItemState(view, 1);//设置当前状态
+            }
             selectedView = view;
             invalidate();//刷新重绘
         }
