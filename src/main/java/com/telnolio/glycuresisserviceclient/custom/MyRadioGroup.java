@@ -86,8 +86,10 @@ public class MyRadioGroup extends RadioGroup {
 	int itemsPerScreen = 4;
 
 	int defaultIndex = 0;
+	private boolean defaultScrollDone;
 	public void setDefaultIndex(int defaultIndex) {
 		this.defaultIndex = defaultIndex;
+		defaultScrollDone = false;
 		
 	}
 	/**
@@ -147,15 +149,16 @@ public class MyRadioGroup extends RadioGroup {
 	}
 	@Override
 	protected void onDraw(Canvas canvas) {
-		// Runs on every draw, so the parent HorizontalScrollView is scrolled back to this offset
-		// each time. The divisor 4 is fixed here. Example: width 1080 gives (1080 - 135) / 4 =
+		// The parent HorizontalScrollView is scrolled to this offset on the first draw with items
+		// and again after each setDefaultIndex call. The divisor 4 is fixed here. Example: width 1080 gives (1080 - 135) / 4 =
 		// 236; defaultIndex 3 gives 472 - 118 = 354.
 		super.onDraw(canvas);int screenWidth = getResources().getDisplayMetrics().widthPixels;
 		int itemMeasureWidth = (screenWidth - screenWidth/4/2) / 4;
 		int offset = (defaultIndex - 1) * itemMeasureWidth - itemMeasureWidth / 2;
 		LogUtil.debug("onAttachedToWindow111-------" + defaultIndex+"____"+offset);
-		if(getParent() instanceof HorizontalScrollView){
+		if(!defaultScrollDone && getChildCount() > 0 && getParent() instanceof HorizontalScrollView){
 			((HorizontalScrollView) getParent()).smoothScrollTo(offset, 0);
+			defaultScrollDone = true;
 		}
 	}
 	private void postAddItemsInternal(List<String> list, int radioItemResId, int dividerThickness, int dividerColor,
