@@ -126,8 +126,8 @@ public class ReboundScrollView extends ScrollView {
                 // 手指放开时，内容view还原
                 if (isContentMoved()) {
                     resetPosition();
-                    hasMoved=false;
                 }
+                hasMoved=false;
                 resetTouchState();
                 break;
 
@@ -140,7 +140,7 @@ public class ReboundScrollView extends ScrollView {
      * 指定回到动画
      */
     public void resetPosition() {
-        TranslateAnimation animation = new TranslateAnimation(0, 0, contentView.getTop(), originalRect.top);
+        TranslateAnimation animation = new TranslateAnimation(0, 0, contentView.getTop() - originalRect.top, 0);
         animation.setDuration(200);
         contentView.startAnimation(animation);
         // The layout snaps back at once; the 200 ms animation plays over the snap.
