@@ -74,13 +74,14 @@ public class RefreshLayout extends SwipeRefreshLayout implements AbsListView.OnS
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downRawY = (int) ev.getRawY();
+                lastRawY = downRawY;
                 break;
             case MotionEvent.ACTION_MOVE:
                 lastRawY = (int) ev.getRawY();
                 break;
             case MotionEvent.ACTION_UP:
-                // lastRawY is set only by MOVE events. A gesture with no moves is compared against
-                // 0 or against the previous gesture's value.
+                // lastRawY starts at the down position and is updated by MOVE events. A gesture
+                // with no moves has no drag distance.
                 if (Math.abs(downRawY - lastRawY) > 5) {
                     if (canTriggerLoad()) {
                         triggerLoad();
@@ -238,10 +239,10 @@ public class RefreshLayout extends SwipeRefreshLayout implements AbsListView.OnS
      */
     public static void setRefreshingQuietly(SwipeRefreshLayout layout, boolean refreshing, boolean notify) {
 
-        Class cls = layout.getClass();
+        Class cls = SwipeRefreshLayout.class;
         if (cls != null) {
             try {
-                // getDeclaredMethod searches only the exact runtime class, not inherited methods.
+                // The method is looked up on SwipeRefreshLayout, where it is declared.
                 // Any reflection failure is printed and the call then has no effect.
                 Method method = cls.getDeclaredMethod("setRefreshing", boolean.class, boolean.class);
                 method.setAccessible(true);
