@@ -202,6 +202,9 @@ public class SelectListView extends View {
         // 0 below.
         int index = (int) ((y - getPaddingTop() - topOffset) / (charHeight + letterSpacing));
         int max=letters.size()-1;
+        if (max < 0) {
+            return;
+        }
         index=index>=max?max:index;
         index=index<=0?0:index;
         // The listener fires only when the index changes.
