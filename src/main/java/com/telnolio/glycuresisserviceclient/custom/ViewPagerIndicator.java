@@ -66,9 +66,9 @@ public class ViewPagerIndicator extends LinearLayout {
         visibleTabCount = typedArray.getInt(0, DEFAULT_VISIBLE_COUNT);
         highlightColor = typedArray.getColor(2, 0xFF00FF00);
         normalColor = typedArray.getColor(1, 0x77000000);
-        // Negative values fall back to the default. The count must be positive, because several
+        // Zero and negative values fall back to the default. The count must be positive, because several
         // widths are divided by it.
-        if (visibleTabCount < 0) {
+        if (visibleTabCount <= 0) {
             visibleTabCount = DEFAULT_VISIBLE_COUNT;
         }
         typedArray.recycle();
