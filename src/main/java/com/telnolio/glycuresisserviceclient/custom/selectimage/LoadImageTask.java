@@ -20,6 +20,8 @@ class LoadImageTask implements Runnable
 
     public void run()
     {
+        try
+        {
         ImageSizeCalculator.ImageSize imageSize = ImageSizeCalculator.getImageViewSize(imageView);
         int viewWidth = imageSize.width;
         int viewHeight = imageSize.height;
@@ -37,8 +39,12 @@ class LoadImageTask implements Runnable
         Message message = Message.obtain();
         message.obj = loadResult;
         loader.uiHandler.sendMessage(message);
-        // Released only after the result is posted. This lets the polling thread dispatch the next
-        // task.
-        loader.threadSemaphore.release();
+        }
+        finally
+        {
+            // Released after the result is posted, or when loading fails. This lets the polling thread dispatch the next
+            // task.
+            loader.threadSemaphore.release();
+        }
     }
 }
