@@ -125,7 +125,7 @@ public class SelectPicActivity extends android.support.v7.app.AppCompatActivity 
                 }
             }
             // A fresh adapter is made here. onDirSelected reuses it and only changes its
-            // directory, so this must run before any folder is picked.
+            // directory, or makes one if none exists yet.
             gridAdapter = new PicGridAdapter(this, this.currentFileNames, R.layout.grid_item, this.currentDir.getAbsolutePath(),tv_right);
             this.idGridView.setAdapter(gridAdapter);
             // Shows the total across all scanned folders. onDirSelected shows the count of one
@@ -238,8 +238,8 @@ public class SelectPicActivity extends android.support.v7.app.AppCompatActivity 
     @Override
     public void onDirSelected(ImageFolder folder)
     {
-        // Filters the same way as loadCurrentDirImages. It reuses gridAdapter, which must already
-        // exist.
+        // Filters the same way as loadCurrentDirImages. It reuses gridAdapter, or makes one if
+        // none exists yet.
         this.currentDir = new File(folder.getDir());
         if(this.currentDir == null) {
             Toast.makeText(this, "\u6728\u6709\u56fe\u7247", 0).show();
@@ -260,6 +260,9 @@ public class SelectPicActivity extends android.support.v7.app.AppCompatActivity 
             }
             // The adapter holds currentFileNames, which was refilled above. Setting the adapter
             // again makes the grid rebuild its cells.
+            if(this.gridAdapter == null) {
+                this.gridAdapter = new PicGridAdapter(this, this.currentFileNames, R.layout.grid_item, this.currentDir.getAbsolutePath(), tv_right);
+            }
             this.gridAdapter.setDirPath(this.currentDir.getAbsolutePath());
             this.idGridView.setAdapter(this.gridAdapter);
             this.idTotalCount.setText(folder.getCount() + "\u5f20");

@@ -2,22 +2,35 @@ package com.telnolio.glycuresisserviceclient.custom.selectimage;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.telnolio.glycuresisserviceclient.TestApp;
 
 import com.telnolio.glycuresisserviceclient.R;
 import com.telnolio.glycuresisserviceclient.bean.ListImageBean;
 import com.telnolio.glycuresisserviceclient.util.BitmapUtil;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The photo picker's cap: a post holds at most nine photos, counting those already added. */
@@ -54,5 +67,62 @@ public class PicGridAdapterTest {
     assertEquals(0, adapter.checkSelection());
     assertEquals(Arrays.asList("/sdcard/DCIM/b.jpg", "/sdcard/DCIM/c.jpg"), PicGridAdapter.imageUrls);
     assertEquals(2, PicGridAdapter.imageFiles.size());
+  }
+
+  /** The one folder's photo is named .JPG, which the picker's filter does not count; picking the folder opens it. */
+  @Test
+  public void aFolderPickedWhenNoFolderCountedAPhotoOpens() throws Exception {
+    File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Camera");
+    dir.mkdirs();
+    File photo = new File(dir, "IMG_0001.JPG");
+    try (FileOutputStream out = new FileOutputStream(photo)) {
+      out.write(1);
+    }
+    MediaRows.path = photo.getAbsolutePath();
+    Robolectric.setupContentProvider(MediaRows.class, MediaStore.AUTHORITY);
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    SelectPicActivity picker = Robolectric.buildActivity(SelectPicActivity.class).setup().get();
+    TestApp.waitFor(() -> picker.dirPopup);
+    picker.idBottomLy.performClick();
+    picker.dirPopup.dirListView.performItemClick(null, 0, 0);
+    assertEquals("Camera", picker.idChooseDir.getText().toString());
+    assertEquals("0张", picker.idTotalCount.getText().toString());
+  }
+
+  /** MediaStore's image rows: one, at {@link #path}. */
+  public static class MediaRows extends ContentProvider {
+    static String path;
+
+    @Override
+    public boolean onCreate() {
+      return true;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+      MatrixCursor rows = new MatrixCursor(new String[] {"_data", "date_added"});
+      rows.addRow(new Object[] {path, 0});
+      return rows;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+      return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+      return null;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] args) {
+      return 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] args) {
+      return 0;
+    }
   }
 }
