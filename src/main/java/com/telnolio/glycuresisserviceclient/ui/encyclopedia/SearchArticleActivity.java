@@ -273,6 +273,12 @@ public class SearchArticleActivity extends com.telnolio.glycuresisserviceclient.
         articleDao = daoSession.getArticleDao();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        database.close();
+    }
+
     /**
      * A keyword is inserted only when no ARTICLE row has the same NAME, so repeats are not stored
      * twice. The history list is then reloaded in reverse query order.
@@ -286,6 +292,9 @@ public class SearchArticleActivity extends com.telnolio.glycuresisserviceclient.
             ArticleEntity insertArticle = new ArticleEntity();
             insertArticle.setName(s);
             articleDao.insert(insertArticle);
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         List<ArticleEntity> articles = articleDao.queryBuilder().list();
         Collections.reverse(articles);
