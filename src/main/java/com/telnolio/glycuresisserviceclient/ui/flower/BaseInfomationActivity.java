@@ -77,7 +77,7 @@ public class BaseInfomationActivity extends BaseActivity {
      */
     final void showInfo() {
         // birthday is a Unix timestamp in seconds
-        long l = Long.parseLong(birthday);
+        long l = (birthday == null || birthday.isEmpty() || birthday.equals("0")) ? 0 : Long.parseLong(birthday);
         // Converts seconds to milliseconds, e.g. 86400 becomes 86400000.
         Date date = new Date(l * 1000);
         String t = dateFormat.format(date);
@@ -87,7 +87,7 @@ public class BaseInfomationActivity extends BaseActivity {
         }
 
         if (birthday != null) {
-            if (birthday.equals("0")) {
+            if (birthday.equals("0") || birthday.isEmpty()) {
                 tvBirthday.setText("--");
             } else {
                 if (birthday != null) {
@@ -98,10 +98,10 @@ public class BaseInfomationActivity extends BaseActivity {
             tvBirthday.setText("--");
         }
         // "1" shows male, "2" shows female, anything else shows "--".
-        if (sex.equals("1")) {
+        if ("1".equals(sex)) {
             tvSex.setText("男");
 
-        } else if (sex.equals("2")) {
+        } else if ("2".equals(sex)) {
             tvSex.setText("女");
         } else {
             tvSex.setText("--");
@@ -137,7 +137,7 @@ public class BaseInfomationActivity extends BaseActivity {
 
         // BMI is shown only when height and weight are both present and non-zero.
         if (height != null && weight != null) {
-            if (!height.equals("0") && !weight.equals("0")) {
+            if (!height.equals("0") && !weight.equals("0") && !height.isEmpty() && !weight.isEmpty()) {
                 // Height is in centimetres and is passed in metres, e.g. 170 becomes 1.7.
                 float bmi = HealthCalculator.calculateBmi(Float.parseFloat(weight), Float.parseFloat(height) / 100);
                 bmi = HealthCalculator.roundOneDecimal(bmi);
