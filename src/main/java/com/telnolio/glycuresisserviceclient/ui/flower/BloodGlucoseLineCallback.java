@@ -56,6 +56,7 @@ class BloodGlucoseLineCallback extends HttpCallback {
                 }
             }
             activity.line_chart.setData(new LineData(new LineDataSet(values, "")));
+            activity.line_chart.invalidate();
         } catch (JSONException e) {
             e.printStackTrace();
         }
