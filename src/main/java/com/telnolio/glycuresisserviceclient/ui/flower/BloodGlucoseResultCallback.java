@@ -65,13 +65,13 @@ class BloodGlucoseResultCallback extends HttpCallback {
 
             // List order is fixed: index 0 high, 1 normal, 2 low. The legend rows below read by
             // these indices. Percent = count / total * 100, so 3 of 12 gives 25.0. An empty result
-            // array gives float division by zero, which yields NaN rather than throwing.
+            // array gives 0.0 for every percentage.
             List<PieChartDataBean> values = new ArrayList<>();
-            values.add(new PieChartDataBean(high * (1.0f) / array.length() * 100, activity.getResources()
+            values.add(new PieChartDataBean(high * (1.0f) / Math.max(1, array.length()) * 100, activity.getResources()
                     .getColor(R.color.red_pie), high));
-            values.add(new PieChartDataBean(normal * (1.0f) / array.length() * 100, activity.getResources()
+            values.add(new PieChartDataBean(normal * (1.0f) / Math.max(1, array.length()) * 100, activity.getResources()
                     .getColor(R.color.green_pie), normal));
-            values.add(new PieChartDataBean(low * (1.0f) / array.length() * 100, activity.getResources()
+            values.add(new PieChartDataBean(low * (1.0f) / Math.max(1, array.length()) * 100, activity.getResources()
                     .getColor(R.color.yellow_pie), low));
             com.github.mikephil.charting.data.PieData sets = activity.buildPieData(values);
             activity.setupPieChart(activity.piechart, sets);
