@@ -12,6 +12,9 @@ class BloodPressLoadErrorRunnable implements Runnable {
 
     @Override
     public void run() {
+        if (parent.fragment.mRefreshLayout == null) {
+            return;
+        }
         parent.fragment.onFinish();
         parent.fragment.mRefreshLayout.setLoading(false);
     }

@@ -61,7 +61,7 @@ class BloodPressResultCallback extends HttpCallback {
             // is turned off.
             if (HttpUtil.isPageValid(fragment.pageNum, 20, fragment.bloodPressList)) {
                 fragment.pageNum++;
-            } else {
+            } else if (fragment.mRefreshLayout != null) {
                 fragment.mRefreshLayout.setLoadingEnable(false);
             }
         } catch (JSONException e) {
@@ -75,7 +75,7 @@ class BloodPressResultCallback extends HttpCallback {
     public void onErr(Call call, IOException e) {
         ServiceClientApplication.getMainHandler().post(new BloodPressLoadErrorRunnable(this));
         // Load-more is disabled only when nothing has loaded yet.
-        if (fragment.bloodPressList.size() == 0) {
+        if (fragment.bloodPressList.size() == 0 && fragment.mRefreshLayout != null) {
             fragment.mRefreshLayout.setLoadingEnable(false);
         }
     }

@@ -64,7 +64,7 @@ class CheckListResultCallback extends HttpCallback {
             // is turned off.
             if (HttpUtil.isPageValid(fragment.pageNum, 20, fragment.records)) {
                 fragment.pageNum++;
-            } else {
+            } else if (fragment.mRefreshLayout != null) {
                 fragment.mRefreshLayout.setLoadingEnable(false);
             }
         } catch (JSONException e) {
@@ -79,7 +79,7 @@ class CheckListResultCallback extends HttpCallback {
     public void onErr(Call call, IOException e) {
         ServiceClientApplication.getMainHandler().post(new CheckListLoadErrorRunnable(this));
         // Load-more is disabled only when nothing has loaded yet.
-        if (fragment.records.size() == 0) {
+        if (fragment.records.size() == 0 && fragment.mRefreshLayout != null) {
             fragment.mRefreshLayout.setLoadingEnable(false);
         }
     }

@@ -59,7 +59,7 @@ class EatingDataCallback extends HttpCallback {
       // load-more is switched off.
       if (HttpUtil.isPageValid(fragment.pageNum, 20, fragment.eatingList)) {
         fragment.pageNum++;
-      } else {
+      } else if (fragment.mRefreshLayout != null) {
         fragment.mRefreshLayout.setLoadingEnable(false);
       }
     } catch (JSONException e) {
@@ -72,7 +72,7 @@ class EatingDataCallback extends HttpCallback {
   @Override public void onErr(Call call, IOException e) {
     ServiceClientApplication.getMainHandler().post(new EatingErrorRunnable(this));
     // An empty list after a failed request turns load-more off rather than leaving it to retry.
-    if (fragment.eatingList.size() == 0) {
+    if (fragment.eatingList.size() == 0 && fragment.mRefreshLayout != null) {
       fragment.mRefreshLayout.setLoadingEnable(false);
     }
   }

@@ -11,6 +11,9 @@ class EatingErrorRunnable implements Runnable {
   }
 
   @Override public void run() {
+    if (dataCallback.fragment.mRefreshLayout == null) {
+      return;
+    }
     dataCallback.fragment.onFinish();
     dataCallback.fragment.mRefreshLayout.setLoading(false);
   }

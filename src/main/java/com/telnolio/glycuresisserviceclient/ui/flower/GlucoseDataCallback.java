@@ -58,7 +58,7 @@ class GlucoseDataCallback extends JsonCallback {
       if (HttpUtil.isPageValid(fragment.pageNum, 20, fragment.glucoseList)) {
         LogUtil.info("--------------进来");
         fragment.pageNum++;
-      } else {
+      } else if (fragment.mRefreshLayout != null) {
         LogUtil.info("--------------1false");
         fragment.mRefreshLayout.setLoadingEnable(false);
       }

@@ -59,7 +59,7 @@ class GlycatedHemoglobinCallback extends HttpCallback {
             // otherwise load-more is switched off.
             if (HttpUtil.isPageValid(fragment.pageNum, 20, fragment.glycatedList)) {
                 fragment.pageNum++;
-            } else {
+            } else if (fragment.mRefreshLayout != null) {
                 fragment.mRefreshLayout.setLoadingEnable(false);
             }
         } catch (JSONException e) {
@@ -76,7 +76,7 @@ class GlycatedHemoglobinCallback extends HttpCallback {
     @Override
     public void onErr(Call call, IOException e) {
         ServiceClientApplication.getMainHandler().post(new StopLoadingRunnable(this));
-        if(fragment.glycatedList.size() == 0){
+        if(fragment.glycatedList.size() == 0 && fragment.mRefreshLayout != null){
             fragment.mRefreshLayout.setLoadingEnable(false);
         }
     }

@@ -12,6 +12,9 @@ class ListRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
+        if (owner.fragment.mRefreshLayout == null) {
+            return;
+        }
         owner.fragment.adapter.notifyDataSetChanged();
         owner.fragment.onFinish();
         owner.fragment.mRefreshLayout.setLoading(false);

@@ -27,6 +27,9 @@ class SportDataCallback extends HttpCallback {
   }
 
   @Override public void onSuc(String result) {
+    if (fragment.mRefreshLayout == null) {
+      return;
+    }
     try {
 
       JSONObject jsonObject = new JSONObject(result);
@@ -76,7 +79,7 @@ class SportDataCallback extends HttpCallback {
   @Override public void onErr(Call call, IOException e) {
     ServiceClientApplication.getMainHandler().post(new SportErrorRunnable(this));
     // An empty list after a failed request disables load-more so no empty page keeps retrying.
-    if (fragment.sportRecords.size() == 0) {
+    if (fragment.sportRecords.size() == 0 && fragment.mRefreshLayout != null) {
       fragment.mRefreshLayout.setLoadingEnable(false);
     }
   }

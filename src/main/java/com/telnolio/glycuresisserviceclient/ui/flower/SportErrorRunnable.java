@@ -11,6 +11,9 @@ class SportErrorRunnable implements Runnable {
   }
 
   @Override public void run() {
+    if (callback.fragment.mRefreshLayout == null) {
+      return;
+    }
     callback.fragment.onFinish();
     callback.fragment.mRefreshLayout.setLoading(false);
   }

@@ -13,6 +13,9 @@ class StopLoadingRunnable implements Runnable {
 
   @Override
   public void run() {
+    if (fragment.fragment.mRefreshLayout == null) {
+      return;
+    }
     fragment.fragment.onFinish();
     fragment.fragment.mRefreshLayout.setLoading(false);
   }

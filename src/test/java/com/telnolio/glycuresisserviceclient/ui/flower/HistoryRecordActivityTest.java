@@ -28,7 +28,9 @@ import static org.robolectric.Shadows.shadowOf;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryRecordActivityTest extends ServerTest {
@@ -88,6 +90,18 @@ public class HistoryRecordActivityTest extends ServerTest {
     assertEquals(asList(day(3), "7.8", "%", "09:30", day(95), "8.4", "%", "09:30"),
         rows(tab(history, 4, GlycatedHemoglobinFragment.class).mLvGlucose).subList(0, 8));
     assertEquals(asList(day(2), "10:00", day(40), "09:15"), rows(tab(history, 5, CheckListFragment.class).mLvGlucose));
+  }
+
+  /** Leaving the record list while the last tabs' records are still on their way closes it quietly. */
+  @Test
+  public void leavingBeforeTheRecordsComeBackIsQuiet() throws Exception {
+    ActivityController<HistoryRecordActivity> screen = Robolectric.buildActivity(HistoryRecordActivity.class, new Intent().putExtra("id", 2001)).setup();
+    waitFor(() -> TestApp.networkIdle() ? true : null);
+    TestApp.idle();
+    screen.get().mVp.setCurrentItem(5);
+    screen.pause().stop().destroy();
+    waitFor(() -> TestApp.networkIdle() ? true : null);
+    TestApp.idle();
   }
 
   @Test
