@@ -56,10 +56,6 @@ class ConditionDataCallback extends JsonCallback {
 
       JSONObject user_info = jsonObject.getJSONObject("user_info");
       // Keys missing from user_info leave the matching patient fields unchanged.
-      if (user_info.has("name")) {
-        activity.patient.setBirthday(user_info.getString("name"));
-      }
-
       if (user_info.has("birthday")) {
         activity.patient.setBirthday(user_info.getString("birthday"));
       }
