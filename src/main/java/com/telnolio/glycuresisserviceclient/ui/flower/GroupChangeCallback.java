@@ -27,11 +27,12 @@ class GroupChangeCallback extends HttpCallback {
     public void onSuc(String result) {
         try {
             JSONObject obj = new JSONObject(result);
-            // If parsing fails, groupName keeps its earlier value, which the comparison below then
-            // uses.
+            // If parsing fails, only the loading view is hidden and no result is shown.
             activity.groupName = obj.getString("message");
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.hideLoading();
+            return;
         }
         activity.hideLoading();
         // The lists reload once the server holds the change
