@@ -47,6 +47,8 @@ class GroupListCallback extends HttpCallback {
       activity.hideLoading();
     } catch (JSONException e) {
       e.printStackTrace();
+      activity.adapter.notifyDataSetChanged();
+      activity.hideLoading();
     }
   }
 
