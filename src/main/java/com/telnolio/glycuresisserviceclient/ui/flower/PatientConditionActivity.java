@@ -92,7 +92,7 @@ public class PatientConditionActivity extends BaseActivity {
     private void initPatientInfo() {
 
         // The extra under "PATIENT_ID" is the whole serialized member, not an id. If it is absent,
-        // only the view filling below is skipped.
+        // the view filling and the home data request below are skipped.
         patient = (GroupListBean.ResultBean.MemberBean) getIntent().getSerializableExtra("PATIENT_ID");
         if ( Build.VERSION.SDK_INT >= 23 ){
             TransitionUtil.setTransitionName(ivIcon);
@@ -131,8 +131,11 @@ public class PatientConditionActivity extends BaseActivity {
                 ivSex.setVisibility(View.GONE);
         }
 
-        // Read after the title is set, so the callback gets the remark or nick name, or the layout
-        // default when no member was passed.
+        if (null == patient) {
+            return;
+        }
+
+        // Read after the title is set, so the callback gets the remark or nick name.
         String centerText = tvCenter.getText().toString();
         showLoadingDialog();
         Map<String, String> params = new HashMap<>();
