@@ -1,5 +1,6 @@
 package com.telnolio.glycuresisserviceclient.ui.fragment;
 
+import android.app.Activity;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -28,7 +29,11 @@ class EndOrdersCallback extends HttpCallback {
         fragment.endOrders.addAll(fragment.response.getResult());
         Log.d("", "0000: " + json);
         // Views are touched only on the UI thread.
-        fragment.getActivity().runOnUiThread(new EndOrdersRefreshRunnable(this));
+        final Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new EndOrdersRefreshRunnable(this));
     }
 
     @Override
