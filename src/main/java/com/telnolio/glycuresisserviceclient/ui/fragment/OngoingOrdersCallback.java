@@ -4,6 +4,8 @@ import com.telnolio.glycuresisserviceclient.bean.MyServiceBean;
 import com.telnolio.glycuresisserviceclient.util.HttpCallback;
 import com.telnolio.glycuresisserviceclient.util.JsonUtil;
 
+import android.app.Activity;
+
 import java.io.IOException;
 
 import okhttp3.Call;
@@ -23,7 +25,11 @@ class OngoingOrdersCallback extends HttpCallback {
     public void onSuc(String json) {
         fragment.response = (MyServiceBean) JsonUtil.fromJson2(json, (Class) new OngoingOrdersTypeToken(this).getType());
         fragment.ongoingOrders.addAll(fragment.response.getResult());
-        fragment.getActivity().runOnUiThread(new OngoingRefreshRunnable(this));
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new OngoingRefreshRunnable(this));
     }
 
     /**
