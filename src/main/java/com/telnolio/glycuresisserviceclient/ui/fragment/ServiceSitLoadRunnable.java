@@ -1,5 +1,7 @@
 package com.telnolio.glycuresisserviceclient.ui.fragment;
 
+import android.app.Activity;
+
 import com.telnolio.glycuresisserviceclient.constant.AppConstants;
 
 /**
@@ -19,11 +21,17 @@ class ServiceSitLoadRunnable implements Runnable {
     public void run() {
         try {
             fragment.patient = AppConstants.PATIENT_CACHE.get(userId);
-            fragment.getActivity().runOnUiThread(new ServiceSitBindRunnable(this));
+            Activity activity = fragment.getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(new ServiceSitBindRunnable(this));
+            }
         } catch (Exception e) {
             e.printStackTrace();
             // Any exception in the lookup shows a connection-failure toast instead of loading.
-            fragment.getActivity().runOnUiThread(new ServiceSitErrorRunnable(this));
+            Activity activity = fragment.getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(new ServiceSitErrorRunnable(this));
+            }
         }
     }
 }
