@@ -58,14 +58,19 @@ public class ArticleCommentActivity extends AppCompatActivity implements View.On
     }
 
     private void initFragments() {
+        commentMeFragment = (ArticleCommentMeFragment) getSupportFragmentManager().findFragmentByTag("commentMe");
+        mineCommentFragment = (ArticleMyCommentFragment) getSupportFragmentManager().findFragmentByTag("mineComment");
+        if (commentMeFragment != null && mineCommentFragment != null) {
+            return;
+        }
         commentMeFragment = new ArticleCommentMeFragment();
         mineCommentFragment = new ArticleMyCommentFragment();
 
         // Both fragments stay added and switching only hides or shows them, so each keeps its
         // state. commentMeFragment is the one visible at start.
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_layout, mineCommentFragment)
-                .add(R.id.fragment_layout, commentMeFragment)
+                .add(R.id.fragment_layout, mineCommentFragment, "mineComment")
+                .add(R.id.fragment_layout, commentMeFragment, "commentMe")
                 .hide(mineCommentFragment)
                 .commit();
     }

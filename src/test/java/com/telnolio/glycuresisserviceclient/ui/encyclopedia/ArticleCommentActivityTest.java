@@ -20,6 +20,7 @@ import com.telnolio.glycuresisserviceclient.ui.main.ArticleCommentMeFragment;
 import com.telnolio.glycuresisserviceclient.ui.main.ArticleMyCommentFragment;
 import com.telnolio.glycuresisserviceclient.ui.s_social.HomepageActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -89,5 +90,25 @@ public class ArticleCommentActivityTest extends ServerTest {
     shown = Screen.texts(mineList.getChildAt(0));
     assertTrue(shown.toString(), shown.contains("李明华") && shown.contains("足部每天都要看一看。")
         && shown.contains("糖尿病足的日常检查"));
+  }
+
+  @Test
+  public void afterARotationTheOtherListStillHidesWhenSwitching() throws Exception {
+    ActivityController<ArticleCommentActivity> rotated = Robolectric.buildActivity(ArticleCommentActivity.class).setup();
+    rotated.recreate();
+    ArticleCommentActivity comments = rotated.get();
+    TestApp.idle();
+    comments.findViewById(R.id.tv_center).performClick();
+    shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+        .findViewById(R.id.tv_content1).performClick();
+    TestApp.idle();
+    List<Fragment> visible = new ArrayList<>();
+    for (Fragment fragment : comments.getSupportFragmentManager().getFragments()) {
+      if (fragment.isVisible()) {
+        visible.add(fragment);
+      }
+    }
+    assertEquals(1, visible.size());
+    assertTrue(visible.get(0) instanceof ArticleMyCommentFragment);
   }
 }
