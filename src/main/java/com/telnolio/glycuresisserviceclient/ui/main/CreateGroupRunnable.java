@@ -4,6 +4,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMGroupManager;
 import com.hyphenate.exceptions.HyphenateException;
 import com.telnolio.glycuresisserviceclient.util.LogUtil;
+import android.widget.Toast;
 
 /**
  * Creates a group from the typed member names and refreshes the list on success.
@@ -34,6 +35,13 @@ class CreateGroupRunnable implements Runnable {
         } catch (HyphenateException e) {
             e.printStackTrace();
             LogUtil.info("catch--------------");
+            final String message = e.getMessage();
+            this.activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 }
