@@ -24,11 +24,15 @@ class DeleteMessageResponseRunnable implements Runnable {
         try {
             // status 0 means the server refused the deletion
             if (new JSONObject(this.response).getInt("status") == 0) {
+                this.holder.parent.activity.hideLoading();
                 ToastUtil.showToastText(this.holder.parent.activity.getString(R.string.delete_fal));
                 return;
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            this.holder.parent.activity.hideLoading();
+            ToastUtil.showToastText(this.holder.parent.activity.getString(R.string.delete_fal));
+            return;
         }
         this.holder.parent.activity.hideLoading();
         this.holder.parent.activity.messages.clear();
