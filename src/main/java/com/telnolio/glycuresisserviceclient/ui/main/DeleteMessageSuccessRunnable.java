@@ -31,6 +31,8 @@ class DeleteMessageSuccessRunnable implements Runnable {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtil.showToastText(this.parent.parent.activity.getString(R.string.delete_fal));
+            return;
         }
         // This is an index-based removal, so it relies on the list not having shifted since the
         // dialog opened.
