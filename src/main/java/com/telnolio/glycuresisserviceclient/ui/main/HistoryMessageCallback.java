@@ -42,6 +42,12 @@ class HistoryMessageCallback
     @Override
     public void onErr(Call call, IOException ioexception)
     {
+        ioexception.printStackTrace();
+        // The page never came: a later pull asks the server again.
+        fragment.loadingHistory = false;
+        fragment.hasMoreHistory = true;
+        fragment.refreshLayout.setRefreshing(false);
+        ToastUtil.showToastRes(R.string.Connection_failure);
     }
 
     @Override
