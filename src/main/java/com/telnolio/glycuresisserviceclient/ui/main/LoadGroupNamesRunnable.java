@@ -2,6 +2,8 @@ package com.telnolio.glycuresisserviceclient.ui.main;
 
 import com.hyphenate.exceptions.HyphenateException;
 
+import android.widget.Toast;
+
 import java.util.ArrayList;
 
 /**
@@ -26,6 +28,13 @@ class LoadGroupNamesRunnable implements Runnable {
             this.activity.runOnUiThread(new ShowGroupNamesDialogRunnable(this, (String[]) fetchAllMembers.toArray(strArr)));
         } catch (HyphenateException e) {
             e.printStackTrace();
+            final String message = String.valueOf(e.getMessage());
+            this.activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 }
