@@ -336,7 +336,7 @@ public class MessageListFragment extends EaseBaseFragment implements View.OnClic
         // is_read 1 hides the comment dot. Any other value, including 0 for a missing key, shows
         // it.
         JSONObject articleInfo = data.optJSONObject("article_info");
-        int readFlag = articleInfo.optInt("is_read");
+        int readFlag = articleInfo != null ? articleInfo.optInt("is_read") : 0;
         unreadCommFlag.setVisibility(readFlag == 1 ? View.GONE : View.VISIBLE);
 
     }
