@@ -111,12 +111,12 @@ public class QuestionnaireActivity extends BaseActivity implements RecyclerArray
     }
 
     private void loadPage(boolean refresh) {
-        // A refresh restarts at page 1; otherwise page grows before the request. Example: a
+        // A refresh restarts at page 1; otherwise page follows from the rows already loaded. Example: a
         // refresh asks for page 1, then two more loads ask for pages 2 and 3, 20 rows each.
         if (refresh) {
             page = 1;
         } else {
-            page++;
+            page = adapter.getCount() / 20 + 1;
         }
 
         Map<String, String> param = new HashMap<>();
