@@ -89,7 +89,7 @@ class QuestionnaireNameCallback extends HttpCallback
                     int j = 0;
                     // Options keep their array order. jsonobject1 is reused for each option, which
                     // works only because every question field has already been read.
-                    while (j < jsonarray1.length()) 
+                    while (jsonarray1 != null && j < jsonarray1.length()) 
                     {
                         jsonobject1 = jsonarray1.optJSONObject(j);
                         com.telnolio.glycuresisserviceclient.bean.QuestionnaireNameListBean.ResultBean.JsonListBean.OptionBean optionbean = new com.telnolio.glycuresisserviceclient.bean.QuestionnaireNameListBean.ResultBean.JsonListBean.OptionBean();
@@ -109,8 +109,10 @@ class QuestionnaireNameCallback extends HttpCallback
         }
         catch (JSONException jsonexception)
         {
-            // A JSON error is only logged, so the views stay as they were.
+            // A JSON error is logged and the empty text is shown in place of the list.
             jsonexception.printStackTrace();
+            activity.mTvEmpty.setVisibility(0);
+            activity.mRecyclerView.setVisibility(8);
         }
     }
 }
