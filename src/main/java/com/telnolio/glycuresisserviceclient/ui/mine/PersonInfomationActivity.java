@@ -149,6 +149,7 @@ public class PersonInfomationActivity extends AppCompatActivity implements View.
                 finish();
                 break;
             case R.id.iv_icon:
+            case R.id.linear_icon:
                 openAvatarPreview();
                 break;
             case R.id.lieanr_describtion:
@@ -210,8 +211,8 @@ public class PersonInfomationActivity extends AppCompatActivity implements View.
     final void callServiceHotline() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager
                 .PERMISSION_GRANTED) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_CONTACTS)) {
-                callServiceHotline();
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CALL_PHONE)) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, CALL_PHONE_REQUEST_CODE);
             } else {
                 // The user's answer arrives later through onRequestPermissionsResult with
                 // CALL_PHONE_REQUEST_CODE; this call does not dial.
@@ -222,6 +223,15 @@ public class PersonInfomationActivity extends AppCompatActivity implements View.
             // FLAG_ACTIVITY_NEW_TASK starts the dialer in a new task.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == CALL_PHONE_REQUEST_CODE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            callServiceHotline();
         }
     }
 }

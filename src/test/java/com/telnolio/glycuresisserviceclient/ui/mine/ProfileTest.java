@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.TextView;
 
 import com.telnolio.glycuresisserviceclient.R;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,6 +58,22 @@ public class ProfileTest extends ServerTest {
     assertEquals(Intent.ACTION_DIAL, dial.getAction());
     assertEquals("tel:000-0000000", dial.getDataString());
     assertTrue(!dialog.isShowing());
+  }
+
+  @Test
+  public void afterAnEarlierDenialTheHotlineIsAskedForAgainAndDialedWhenGranted() {
+    PersonInfomationActivity profile = Robolectric.buildActivity(PersonInfomationActivity.class).setup().get();
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+        .setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, true);
+    Clicks.tap(profile.findViewById(R.id.layout_unit));
+    Clicks.tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes));
+    ShadowActivity.PermissionsRequest asked = shadowOf(profile).getLastRequestedPermission();
+    assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+    profile.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+        new int[] {PackageManager.PERMISSION_GRANTED});
+    Intent dial = shadowOf(profile).getNextStartedActivity();
+    assertEquals("tel:000-0000000", dial == null ? null : dial.getDataString());
   }
 
   @Test
