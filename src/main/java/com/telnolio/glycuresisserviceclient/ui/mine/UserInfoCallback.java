@@ -30,7 +30,7 @@ class UserInfoCallback extends HttpCallback {
         Log.d("", "onSuc: " + body);
         try {
             Worker instance = Worker.getInstance();
-            JSONObject res = new JSONObject(body).optJSONObject("result");
+            JSONObject res = new JSONObject(body).getJSONObject("result");
             int sex = res.optInt("sex");
             String intro = res.optString("brief_introduction");
             instance.setSex(sex);
