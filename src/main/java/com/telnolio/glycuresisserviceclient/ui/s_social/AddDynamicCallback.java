@@ -23,6 +23,9 @@ class AddDynamicCallback extends HttpCallback {
 		try {
 			JSONObject rootObj = new JSONObject(response);
 			JSONObject resultObj = rootObj.optJSONObject("result");
+			if (resultObj == null) {
+				return;
+			}
 			// optInt yields 0 when is_gag is absent. Only an explicit 1 shows the dialog; any
 			// other value does nothing.
 			int isGag = resultObj.optInt("is_gag");//是否禁言 1为禁言
