@@ -5,6 +5,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.telnolio.glycuresisserviceclient.bean.NewsSetBean;
 import com.telnolio.glycuresisserviceclient.util.HttpCallback;
+import com.telnolio.glycuresisserviceclient.util.ToastUtil;
 
 import java.io.IOException;
 
@@ -44,5 +45,8 @@ class AiteSettingLoadCallback extends HttpCallback {
 
     @Override
     public void onErr(Call call, IOException e) {
+        Log.e("", "news_setting failed", e);
+        ToastUtil.showToastText("网络错误");
+        activity.switchBtn.setOnCheckedChangeListener(activity);
     }
 }
