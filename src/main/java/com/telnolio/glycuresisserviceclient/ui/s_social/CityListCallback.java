@@ -39,6 +39,7 @@ class CityListCallback extends NetCallback {
             try {
                 JSONObject jsonObject = new JSONObject(data);
                 JSONArray array = jsonObject.optJSONArray("result");
+                if (array == null) array = new JSONArray();
                 // The TreeSet sorts entries and drops those that CityBean's ordering treats as
                 // equal. The letter bar is built from it.
                 TreeSet<CityBean> foor = new TreeSet<>();
