@@ -58,6 +58,7 @@ class CommentDetailLoadCallback extends HttpCallback{
             activity.hideLoading();
         } catch (JSONException e) {
             e.printStackTrace();
+            onErr(null, new IOException(e));
         }
     }
 
