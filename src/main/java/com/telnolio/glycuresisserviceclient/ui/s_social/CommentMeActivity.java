@@ -55,6 +55,11 @@ public class CommentMeActivity extends BaseActivity implements SwipeRefreshLayou
      * call, whether that call is a refresh or a load-more.
      */
     private boolean firstLoad = true;
+    /**
+     * Item count when the last load-more was sent. If no items arrived since, that page is asked
+     * for again.
+     */
+    private int loadMoreStartCount = -1;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -137,8 +142,12 @@ public class CommentMeActivity extends BaseActivity implements SwipeRefreshLayou
         firstLoad = false;
         if (isRefresh) {
             pageNum = 1;
+            loadMoreStartCount = -1;
         } else {
-            pageNum += 1;
+            if (adapter.getCount() > loadMoreStartCount) {
+                pageNum += 1;
+            }
+            loadMoreStartCount = adapter.getCount();
         }
         Map map = new HashMap();
         map.put("page_num", "" + pageNum);
