@@ -33,8 +33,8 @@ class MoreFriendsCallback extends NetCallback {
     }
 
     /**
-     * finishLoading runs only if parsing and the adapter calls all succeed. Any exception is
-     * printed and goes no further.
+     * finishLoading runs after parsing and the adapter calls. Any exception is printed and
+     * loading is still finished.
      */
     @Override
     public void onRawResponse(String rawJson, int responseId) {
@@ -49,6 +49,7 @@ class MoreFriendsCallback extends NetCallback {
             activity.finishLoading();
         } catch (Exception e) {
             e.printStackTrace();
+            activity.finishLoading();
         }
     }
 
