@@ -161,39 +161,55 @@ public class MyCandyCircleActivity extends BaseActivity implements View.OnClickL
         }
         if (newFriendCount > 0) {
             mNewFriendNum.setVisibility( View.VISIBLE );
-            newFriendBadge = new BadgeView(this);
-            newFriendBadge.setTargetView(mNewFriendNum);
+            if (newFriendBadge == null) {
+                newFriendBadge = new BadgeView(this);
+                newFriendBadge.setTargetView(mNewFriendNum);
+            }
+            newFriendBadge.setVisibility( View.VISIBLE );
             newFriendBadge.setBadgeCount(newFriendCount > 99 ? "99+" : "" + newFriendCount);
             newFriendBadge.setBadgeGravity( Gravity.CENTER);
         } else {
             mNewFriendNum.setVisibility( View.GONE );
+            if (newFriendBadge != null) newFriendBadge.setVisibility( View.GONE );
         }
         if(aiteCount > 0) {
             mAiteMeNum.setVisibility( View.VISIBLE );
-            atedBadge = new BadgeView( this );
-            atedBadge.setTargetView( mAiteMeNum );
+            if (atedBadge == null) {
+                atedBadge = new BadgeView( this );
+                atedBadge.setTargetView( mAiteMeNum );
+            }
+            atedBadge.setVisibility( View.VISIBLE );
             atedBadge.setBadgeCount( aiteCount > 99 ? "99+" : "" + aiteCount );
             atedBadge.setBadgeGravity( Gravity.CENTER );
         }else{
             mAiteMeNum.setVisibility(View.GONE);
+            if (atedBadge != null) atedBadge.setVisibility( View.GONE );
         }
         if (commentedCount > 0) {
             mCommentMeNum.setVisibility( View.VISIBLE );
-            commentedBadge = new BadgeView( this );
-            commentedBadge.setTargetView( mCommentMeNum );
+            if (commentedBadge == null) {
+                commentedBadge = new BadgeView( this );
+                commentedBadge.setTargetView( mCommentMeNum );
+            }
+            commentedBadge.setVisibility( View.VISIBLE );
             commentedBadge.setBadgeCount( commentedCount > 99 ? "99+" : "" + commentedCount );
             commentedBadge.setBadgeGravity( Gravity.CENTER );
         }else{
             mCommentMeNum.setVisibility( View.GONE );
+            if (commentedBadge != null) commentedBadge.setVisibility( View.GONE );
         }
         if (praisedCount > 0) {
             mPraiseMeNum.setVisibility( View.VISIBLE );
-            likedBadge = new BadgeView( this );
-            likedBadge.setTargetView( mPraiseMeNum );
+            if (likedBadge == null) {
+                likedBadge = new BadgeView( this );
+                likedBadge.setTargetView( mPraiseMeNum );
+            }
+            likedBadge.setVisibility( View.VISIBLE );
             likedBadge.setBadgeCount( praisedCount > 99 ? "99+" : "" + praisedCount );
             likedBadge.setBadgeGravity( Gravity.CENTER );
         }else {
             mPraiseMeNum.setVisibility( View.GONE );
+            if (likedBadge != null) likedBadge.setVisibility( View.GONE );
         }
         if (sex == 1) {
             Drawable drawableRight = getResources().getDrawable( R.mipmap.ic_m_male_alph2x );
@@ -281,19 +297,19 @@ public class MyCandyCircleActivity extends BaseActivity implements View.OnClickL
         switch (event.getMsg()) {
             case "newfriend":
                 mNewFriendNum.setVisibility( View.GONE );
-                newFriendBadge.setVisibility( View.GONE );
+                if (newFriendBadge != null) newFriendBadge.setVisibility( View.GONE );
                 break;
             case "aiteme":
                 mAiteMeNum.setVisibility( View.GONE );
-                atedBadge.setVisibility(View.GONE);
+                if (atedBadge != null) atedBadge.setVisibility(View.GONE);
                 break;
             case "comment":
                 mCommentMeNum.setVisibility( View.GONE );
-                commentedBadge.setVisibility(View.GONE);
+                if (commentedBadge != null) commentedBadge.setVisibility(View.GONE);
                 break;
             case "praise":
                 mPraiseMeNum.setVisibility( View.GONE );
-                likedBadge.setVisibility(View.GONE);
+                if (likedBadge != null) likedBadge.setVisibility(View.GONE);
                 break;
             case "update_type":
                 loadData();
