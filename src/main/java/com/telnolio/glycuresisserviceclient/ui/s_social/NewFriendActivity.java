@@ -118,6 +118,7 @@ public class NewFriendActivity extends BaseActivity implements
     public void initData() {
         // A new adapter is created on every call, so each call starts the list over from page 1.
         mRecyclerviewAttention.setAdapterWithProgress(adapter = new NewFriendAdapter(this, context));
+        adapter.setOnItemClickListener((RecyclerArrayAdapter.OnItemClickListener) this);
         onRefresh();
     }
 
