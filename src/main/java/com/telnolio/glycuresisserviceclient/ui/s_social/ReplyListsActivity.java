@@ -373,7 +373,7 @@ public class ReplyListsActivity extends BaseActivity implements SwipeRefreshLayo
                 String content = commentInput.getText().toString().trim();
                 if (TextUtils.isEmpty(content)) {
                     ToastUtil.showToastText("不能发送空消息");
-                } else {
+                } else if (moreReplyBean != null) {
                     //根据是回复一级评论还是二级评论写死不同的参数
                     Map<String, String> map = new HashMap<>();
                     if (replyToPosition == -1) {
@@ -422,7 +422,7 @@ public class ReplyListsActivity extends BaseActivity implements SwipeRefreshLayo
         commentInput.requestFocus();
         commentInput.setHint(hintContent);
         InputMethodManager manager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        manager.toggleSoftInput(0, InputMethodManager.SHOW_FORCED);
+        manager.showSoftInput(commentInput, InputMethodManager.SHOW_FORCED);
     }
 
     @Override

@@ -67,4 +67,19 @@ public class ReplyListsActivityTest extends ServerTest {
     waitFor(() -> !Views.shows(thread, "每次间隔一指宽就好") ? true : null);
     assertEquals(3, social().replies(4).size());
   }
+
+  @Test
+  public void sendAfterTheThreadFailedToLoadKeepsTheText() throws Exception {
+    System.setProperty("api.base", "http://127.0.0.1:1"); // the thread's load fails
+    try {
+      ReplyListsActivity thread = openThreadOfComment4();
+      waitFor(() -> Views.shows(thread, "0条回复") ? true : null);
+      EditText input = (EditText) thread.findViewById(R.id.et_input_comment);
+      input.setText("每次间隔一指宽就好");
+      thread.findViewById(R.id.tv_send).performClick();
+      assertEquals("每次间隔一指宽就好", input.getText().toString());
+    } finally {
+      System.setProperty("api.base", TestApp.server.base());
+    }
+  }
 }
