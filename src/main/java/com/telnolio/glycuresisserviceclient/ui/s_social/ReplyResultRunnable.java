@@ -61,9 +61,9 @@ class ReplyResultRunnable implements Runnable {
                 this.parent.activity.commentChanged = true;
                 this.parent.activity.loadReplies(true);
                 this.parent.activity.replyToPosition = -1;
-                // Post-increment: the text shows the count before this reply. For example,
-                // totalCount 4 shows "4条回复" and leaves 5.
-                this.parent.activity.centerText.setText(this.parent.activity.totalCount++ + "条回复");
+                // Pre-increment: the text shows the count including this reply. For example,
+                // totalCount 4 shows "5条回复" and leaves 5.
+                this.parent.activity.centerText.setText(++this.parent.activity.totalCount + "条回复");
             } catch (JSONException e1) {
                 e1.printStackTrace();
             }
