@@ -53,6 +53,7 @@ class ReplyResultUpdater implements Runnable {
                 // Each match goes to index 0, so a later match ends up above an earlier one.
                 owner.activity.replies.add(0, bean1);
                 list.remove(i);
+                i--;
             }
         }
         // The replies not moved to the top follow after the moved ones.
