@@ -27,15 +27,11 @@ class SearchFriendCallback extends NetCallback {
 
     @Override
     public void onErr(Call call, IOException e) {
-        // A network error switches to the result view, empties both lists and shows the
-        // empty-state text without the footer.
+        // A network error switches to the result view, keeps earlier pages and shows the
+        // empty-state text without the footer when nothing was loaded.
         owner.activity.hideLoading();
         owner.activity.mLinearResultMode.setVisibility(View.VISIBLE);
         owner.activity.mLinearSearchMode.setVisibility(View.GONE);
-        owner.activity.friends.clear();
-        owner.activity.results.clear();
-        owner.activity.friendAdapter.notifyDataSetChanged();
-        owner.activity.resultAdapter.notifyDataSetChanged();
         if (owner.activity.results.size() == 0) {
             owner.activity.mLvResult.removeFooterView(owner.activity.footView);
             owner.activity.mTvEmpty.setVisibility(View.VISIBLE);
