@@ -110,6 +110,14 @@ public class SearchSocialActivity extends BaseActivity implements View.OnClickLi
         bindListeners();
     }
 
+    @Override
+    public void onDestroy() {
+        if (database != null) {
+            database.close();
+        }
+        super.onDestroy();
+    }
+
     private void bindListeners() {
         mIvLeft.setOnClickListener(this);
         mBtnSearch.setOnClickListener(this);
