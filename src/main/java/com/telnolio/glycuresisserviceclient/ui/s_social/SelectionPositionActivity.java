@@ -151,7 +151,7 @@ public class SelectionPositionActivity extends BaseActivity implements View.OnCl
             try {
                 Geocoder geocoder = new Geocoder(this, Locale.getDefault());
                 // Asks for at most one address. Any exception from the geocoder is caught below
-                // and the views stay unchanged.
+                // and hides the position row.
                 List<Address> addressed = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                 if (addressed.isEmpty()) {
                     Log.i("location", "addressed is Empty");
@@ -175,7 +175,9 @@ public class SelectionPositionActivity extends BaseActivity implements View.OnCl
                     }
                 }
             } catch (Exception e) {
-                e.getMessage();
+                Log.e("location", "locate address failed", e);
+                ToastUtil.showToastText("定位失败");
+                layoutHasGps.setVisibility(View.GONE);
             }
         }
     }

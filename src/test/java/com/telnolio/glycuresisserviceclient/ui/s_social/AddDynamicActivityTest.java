@@ -21,6 +21,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -222,6 +223,28 @@ public class AddDynamicActivityTest extends ServerTest {
       picker.layoutPosition.performClick(); // and takes it
     });
     assertTrue(Views.shows(add, "北京市 北京"));
+  }
+
+  @Test
+  @Config(shadows = AppSession.Geocoding.class)
+  public void aPlaceWithoutACityOffersNoPositionToTake() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.ACCESS_COARSE_LOCATION);
+    Location fix = new Location(LocationManager.GPS_PROVIDER);
+    fix.setLatitude(1);
+    fix.setLongitude(1);
+    shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
+    Address place = new Address(Locale.CHINA); // a province, no city
+    place.setLatitude(1);
+    place.setLongitude(1);
+    place.setAdminArea("广东省");
+    AppSession.Geocoding.known.add(place);
+    AddDynamicActivity add = open();
+    add.findViewById(R.id.layout_position).performClick();
+    pickIn(add, SelectionPositionActivity.class, picker -> {
+      assertEquals(View.GONE, picker.layoutHasGps.getVisibility());
+      picker.layoutNoPosition.performClick();
+    });
   }
 
   /** The phone's media store, as far as handing a new camera file its address goes. */
