@@ -26,8 +26,12 @@ class TopicImageLoader implements Runnable {
             if (!url.equals("")) {
                 URL myFileUrl = new URL(url);
                 InputStream is = myFileUrl.openConnection().getInputStream();
-                activity.headerBitmap = BitmapFactory.decodeStream(is);
-                activity.runOnUiThread(new TopicImageSetter(this));
+                try {
+                    activity.headerBitmap = BitmapFactory.decodeStream(is);
+                    activity.runOnUiThread(new TopicImageSetter(this));
+                } finally {
+                    is.close();
+                }
             } else {
                 activity.runOnUiThread(new TopicPlaceholderSetter(this));
             }
