@@ -138,6 +138,7 @@ public class TopicsListActivity extends BaseActivity implements SwipeRefreshLayo
 
   private void showTypeMenu() {
     ChooseTypeDialog dialog = new ChooseTypeDialog(this, R.layout.choose_type);
+    filterPopup = dialog;
     String orderType = mTvRight.getText().toString();
     final TextView lowToHigh = (TextView) dialog.contentView.findViewById(R.id.low_to_high);
     final TextView highToLow = (TextView) dialog.contentView.findViewById(R.id.high_to_low);
