@@ -38,6 +38,7 @@ public class CommentFragment extends BaseFragment {
     public int count;
     public int index;
     DeleteDialog popup;
+    private int popupPosition = -1;
     List<ListCommentBean.ResultBean> comments = new ArrayList<>();
     public boolean loading = false;
     public int commentedUserId;
@@ -60,7 +61,8 @@ public class CommentFragment extends BaseFragment {
     }
 
     void showPopup(int position) {
-        if (popup == null) {
+        if (popup == null || popupPosition != position) {
+            popupPosition = position;
             popup = new DeleteDialog(getContext(), new CommentPopupListener(this), position);
         }
         popup.show();
