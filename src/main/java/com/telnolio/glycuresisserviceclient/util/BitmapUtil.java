@@ -1,10 +1,8 @@
 package com.telnolio.glycuresisserviceclient.util;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -49,6 +47,7 @@ public class BitmapUtil {
         options.inSampleSize = (int) Math.pow(2.0D, scale);
         options.inJustDecodeBounds = false;
         Bitmap b = BitmapFactory.decodeStream(in, null, options);
+        in.close();
 
         return b;
     }
@@ -74,9 +73,9 @@ public class BitmapUtil {
     public static Bitmap decodeSampledStream(InputStream is, int reqWidth,
                                              int reqHeight) throws IOException {
         BufferedInputStream bitis = new BufferedInputStream(is);
-        // Marks the start so reset can rewind after the bounds pass. The limit is what the stream
-        // reports as available; if the bounds pass reads beyond it, reset throws IOException.
-        bitis.mark(is.available());
+        // Marks the start so reset can rewind after the bounds pass. The limit is large enough
+        // that the mark stays valid however far the bounds pass reads.
+        bitis.mark(Integer.MAX_VALUE);
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeStream(bitis, null, options);
@@ -206,12 +205,9 @@ public class BitmapUtil {
             out.flush();
             out.close();
             try {
-                // Inserts the image into MediaStore, then asks the media scanner to index the
-                // saved file.
+                // Inserts the image into MediaStore, which makes it visible in the gallery.
                 MediaStore.Images.Media.insertImage(context.getContentResolver(),
                         file.getAbsolutePath(), namePicID, null);
-                context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                        Uri.fromFile(file)));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
@@ -270,6 +266,9 @@ public class BitmapUtil {
      */
     public static void deletePath(String path) {
         File file = new File(path);
+        if (file.isFile()) {
+            file.delete();
+        }
         deleteRecursively(file);
     }
 
