@@ -73,7 +73,7 @@ public class CalendarUtil {
         dateBean.setLunarHoliday(lunarDate[2]);
 
         if (type == 0)
-            dateBean.setSolarHoliday(CoordinateUtils.getHolidayName(year, month, day - 1));
+            dateBean.setSolarHoliday(CoordinateUtils.getHolidayName(year, month, day));
         else
             dateBean.setSolarHoliday(CoordinateUtils.getHolidayName(year, month, day));
         return dateBean;

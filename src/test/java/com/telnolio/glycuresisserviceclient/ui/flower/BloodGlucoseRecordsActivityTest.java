@@ -12,8 +12,10 @@ import android.widget.TextView;
 import com.telnolio.glycuresisserviceclient.R;
 import com.telnolio.glycuresisserviceclient.ServerTest;
 import com.telnolio.glycuresisserviceclient.TestApp;
+import com.telnolio.glycuresisserviceclient.adapter.CustomViewPagerAdapter;
 import com.telnolio.glycuresisserviceclient.bean.DateBean;
 import com.telnolio.glycuresisserviceclient.custom.CalendarView;
+import com.telnolio.glycuresisserviceclient.custom.MonthGridView;
 import com.telnolio.glycuresisserviceclient.util.DateUtils;
 
 import java.text.SimpleDateFormat;
@@ -134,5 +136,19 @@ public class BloodGlucoseRecordsActivityTest extends ServerTest {
     java.util.Collections.sort(shown);
     assertEquals(expected, shown);
     assertEquals(day(1).substring(5).replace('-', '/'), records.line_chart.getXAxis().getValueFormatter().getFormattedValue(-1f, null));
+  }
+
+  /** Paged back to January 2022, the date dialog opens on 26 December, which is no holiday. */
+  @Test
+  public void theDaysBeforeAMonthShowTheirOwnHolidays() throws Exception {
+    BloodGlucoseRecordsActivity records = records();
+    records.mTvBeginDate.performClick();
+    CalendarView calendar = ShadowDialog.getLatestDialog().findViewById(R.id.calendar);
+    int january2022 = (2022 - 1900) * 12;
+    calendar.setCurrentItem(january2022, false);
+    TestApp.idle();
+    MonthGridView month = ((CustomViewPagerAdapter) calendar.getAdapter()).getActiveViews().get(january2022);
+    assertEquals("26", ((TextView) month.getChildAt(0).findViewById(R.id.solar_day)).getText().toString());
+    assertEquals("廿三", ((TextView) month.getChildAt(0).findViewById(R.id.lunar_day)).getText().toString());
   }
 }
