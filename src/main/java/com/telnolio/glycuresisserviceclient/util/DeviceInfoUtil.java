@@ -118,11 +118,15 @@ public class DeviceInfoUtil {
                 str = current;
                 break;
             case 24:
-                String imei = tm.getDeviceId();
-                String imei2  = tm.getSubscriberId();
+                try {
+                    String imei = tm.getDeviceId();
+                    String imei2  = tm.getSubscriberId();
+                    String phone_number  = tm.getLine1Number();
+                } catch (SecurityException e) {
+                    // The model below does not depend on these values.
+                }
                 String phone_mode  = android.os.Build.MODEL;
                 String phone_brand  = android.os.Build.BRAND;
-                String phone_number  = tm.getLine1Number();
                 // Only the device model is returned; the other values read above are not included.
                 str += phone_mode;
 
