@@ -159,11 +159,15 @@ public class DeviceInfoUtils {
                 break;
             }
             case 24:
-                String IMEI = tm.getDeviceId();//当前手机IMEI
-                String IMSI = tm.getSubscriberId();//插在手机上的sim卡的IMSI
+                try {
+                    String IMEI = tm.getDeviceId();//当前手机IMEI
+                    String IMSI = tm.getSubscriberId();//插在手机上的sim卡的IMSI
+                    String number = tm.getLine1Number();//本机手机号
+                } catch (SecurityException e) {
+                    e.printStackTrace();
+                }
                 String model = Build.MODEL;
                 String brand = Build.BRAND;
-                String number = tm.getLine1Number();//本机手机号
                 // Only Build.MODEL ends up in the result.
                 res = model + "";
                 break;

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
+import android.telephony.TelephonyManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -69,6 +72,15 @@ public class ArticleDetailActivityTest extends ServerTest {
     assertEquals("127", next.getStringExtra("articleId"));
     assertEquals("糖尿病足的日常检查", next.getStringExtra("titleStr"));
     assertEquals(TestApp.server.base() + "/img/article_127.png", next.getStringExtra("imgUrl"));
+  }
+
+  @Test
+  public void opensWithoutPhoneStatePermission_sendingTheModel() {
+    shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+        .setReadPhoneStatePermission(false);
+    open();
+    String url = shadowOf((WebView) detail.findViewById(R.id.webView)).getLastLoadedUrl();
+    assertTrue(url, url.contains("&systemName=" + Build.MODEL + "&"));
   }
 
   @Test
