@@ -38,6 +38,8 @@ final class DownloadCallback implements Callback {
             LogUtil.httpDebug("total------>" + total);
             long current = 0;
             is = response.body().byteStream();
+            if (!response.isSuccessful())
+                throw new IOException("Unexpected response code " + response.code());
             fos = new FileOutputStream(targetFile);
             // Reads in chunks of up to 2048 bytes. Progress is reported after each chunk on the
             // OkHttp thread.
