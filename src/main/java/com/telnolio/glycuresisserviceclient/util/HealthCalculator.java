@@ -24,9 +24,9 @@ public class HealthCalculator {
      */
     public static float roundToDecimals(float src, int scale) {
         float pointedValue;
-        // BigDecimal(float) keeps the float's exact binary value. ROUND_DOWN truncates toward
+        // Float.toString gives the shortest decimal form of the float. ROUND_DOWN truncates toward
         // zero, e.g. 3.149 at scale 2 gives 3.14 and -1.29 at scale 1 gives -1.2.
-        BigDecimal b = new BigDecimal(src);
+        BigDecimal b = new BigDecimal(Float.toString(src));
         pointedValue = b.setScale(scale, BigDecimal.ROUND_DOWN).floatValue();
         LogUtil.httpDebug("get2Point1 result = " + src + " ----> " + pointedValue);
         return pointedValue;
