@@ -24,13 +24,13 @@ public abstract class HttpCallback implements Callback {
     public void onResponse(Call call, Response response) {
         try {
             // The body can be read only once, so it is read here before posting. If reading fails,
-            // the exception is only printed and neither onSuc nor onErr is called.
+            // the exception is passed to onFailure so that onErr is called.
             final String body = response.body().string();
             LogUtil.httpDebug("network---" + response.networkResponse().toString());
             LogUtil.httpDebug("body---" + body);
             ServiceClientApplication.mainHandler.post(new SuccessRunnable(this, body));
         } catch (IOException e) {
-            e.printStackTrace();
+            onFailure(call, e);
         }
     }
 
