@@ -7,6 +7,8 @@ import android.net.NetworkInfo;
 import com.telnolio.glycuresisserviceclient.bean.Worker;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
@@ -100,12 +102,21 @@ public class HttpUtil {
         if (map != null && !map.isEmpty()) {
             String str = "";
             for (Map.Entry<String, String> entry : map.entrySet()) {
-                str += "&" + entry.getKey() + "=" + entry.getValue();
+                str += "&" + encodeParam(entry.getKey()) + "=" + encodeParam(entry.getValue());
             }
             // Drops the leading "&" from the first pair.
             result = "?" + str.substring(1, str.length());
         }
         return result;
+    }
+
+    private static String encodeParam(String s) {
+        try {
+            // A space becomes %20, not "+", which a query may read as a literal plus.
+            return URLEncoder.encode(String.valueOf(s), "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     private static RequestBody buildFormBody(Map<String, String> map) {
@@ -156,8 +167,9 @@ public class HttpUtil {
      */
     private static Request.Builder addAuthHeaders(Request.Builder builder) {
         builder.addHeader("AppId", APP_ID);
-        builder.addHeader("AppToken", appToken());
-        builder.addHeader("TimeStamp", timestamp());
+        String ts = timestamp();
+        builder.addHeader("AppToken", SignUtil.sign(APP_ID + ts + APP_SECRET));
+        builder.addHeader("TimeStamp", ts);
         // User headers are sent only when user_key is non-null and user_token is not empty.
         if (!(Worker.getInstance().getUser_key() == null ||
                 Worker.getInstance().getUser_token().equals(""))) {

@@ -13,8 +13,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Parameters come from the query string (the app does not URL-encode it, so it is decoded
- * leniently) and, for a form POST, from the application/x-www-form-urlencoded body; body values
+ * Parameters come from the query string (decoded leniently, as a URL may be built by plain
+ * concatenation) and, for a form POST, from the application/x-www-form-urlencoded body; body values
  * win over query values of the same name.
  */
 public final class ApiRequest {

@@ -6,8 +6,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
- * The app builds GET query strings by plain concatenation (no URL-encoding), while form bodies are
- * properly encoded. So: %XX is decoded when it is a valid escape and kept as text otherwise; '+'
+ * The app's GET query values are URL-encoded with a space as %20, yet a URL may be built by plain
+ * concatenation; form bodies are properly encoded. So: %XX is decoded when it is a valid escape and kept as text otherwise; '+'
  * means a space only in form bodies (in a query it may be a literal '+' the app sent). The result
  * is read as UTF-8.
  */

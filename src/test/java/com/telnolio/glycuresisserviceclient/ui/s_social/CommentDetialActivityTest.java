@@ -134,6 +134,18 @@ public class CommentDetialActivityTest extends ServerTest {
   }
 
   @Test
+  public void commentWithSpacesAndAmpersandReachesTheServerAsTyped() throws Exception {
+    CommentDetialActivity detail = open(5, 1);
+    waitFor(() -> Views.shows(detail, "第一百天运动打卡") ? true : null);
+    int before = social().topComments(5).size();
+    ((EditText) detail.findViewById(R.id.et_input_comment)).setText("早餐 7.8 & 午餐 6.5");
+    detail.findViewById(R.id.tv_send).performClick();
+    waitFor(() -> social().topComments(5).size() > before ? true : null);
+    List<SocialState.Comment> comments = social().topComments(5);
+    assertEquals("早餐 7.8 & 午餐 6.5", comments.get(comments.size() - 1).content);
+  }
+
+  @Test
   public void replyToACommentJoinsItsThreadAddressedToItsAuthor() throws Exception {
     CommentDetialActivity detail = open(3, 1);
     waitFor(() -> Views.shows(detail, "我也每天晚上散步") ? true : null);
