@@ -36,8 +36,9 @@ public abstract class NetCallback extends HttpCallback{
             ServiceClientApplication.mainHandler.post(new NetResponseRunnable
                     (this,body, response.code()));
         } catch (IOException e) {
-            // A read error is only printed. Neither onErr nor onRawResponse is called.
+            // A read error is printed and then passed to onErr on the handler thread.
             e.printStackTrace();
+            ServiceClientApplication.mainHandler.post(new NetFailureRunnable(this,call,e));
         }
     }
 
