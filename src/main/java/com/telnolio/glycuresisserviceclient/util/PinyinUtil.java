@@ -200,8 +200,8 @@ public class PinyinUtil {
         if (resultString.length() > 0) {
             resultString = resultString.substring(0, resultString.length() - 1);
         }
-        // If every token was empty, combined is null and get(0) throws IndexOutOfBoundsException.
-        return resultList.get(0);
+        // If every token was empty, combined is null and an empty string is returned.
+        return resultList.isEmpty() ? "" : resultList.get(0);
     }
 
     /**
