@@ -37,6 +37,7 @@ public class ArticleCommentMeHolder extends com.jude.easyrecyclerview.adapter.Ba
     private TextView timeView;
     private TextView commentView;
     TextView replyView;
+    private final ReplyTextWatcher replyTextWatcher = new ReplyTextWatcher(this);
     private ImageView iconBackView;
     private TextView nameBackView;
     private TextView jobBackView;
@@ -126,15 +127,16 @@ public class ArticleCommentMeHolder extends com.jude.easyrecyclerview.adapter.Ba
         // the quoted block is hidden.
         if (articleCommentMeBean.getParent_id() == 0) {
             replyView.setVisibility(View.GONE);
+            deleteCommentLayout.setVisibility(View.GONE);
             commentView.setText(EaseSmileUtils.getSmiledText(context,
                     articleCommentMeBean
                             .getContent()));
         } else { //有回复评论
             replyView.setVisibility(View.VISIBLE);
-            commentView.setText("回复 " + articleCommentMeBean.getCommented_user_info
-                    ().getNick_name() + ": " + EaseSmileUtils.getSmiledText(context,
+            commentView.setText(TextUtils.concat("回复 " + articleCommentMeBean.getCommented_user_info
+                    ().getNick_name() + ": ", EaseSmileUtils.getSmiledText(context,
                     articleCommentMeBean
-                            .getContent()));
+                            .getContent())));
             // Called after setText, with the same nickname that was just put into the text.
             SpanUtil.setClickableSpan(commentView, articleCommentMeBean
                     .getCommented_user_info().getNick_name(), new CommentedUserSpan3
@@ -166,26 +168,28 @@ public class ArticleCommentMeHolder extends com.jude.easyrecyclerview.adapter.Ba
                 if (articleCommentMeBean.getBefore_comment()
                         .getParent_id() == 0) { //评论
                     // The watcher is added before setText so it sees the text set just below.
-                    replyView.addTextChangedListener(new ReplyTextWatcher(this));
-                    replyView.setText(articleCommentMeBean.getBefore_comment
+                    replyView.removeTextChangedListener(replyTextWatcher);
+                    replyView.addTextChangedListener(replyTextWatcher);
+                    replyView.setText(TextUtils.concat(articleCommentMeBean.getBefore_comment
                             ().getComment_user_info().getNick_name() +
-                            ": " + EaseSmileUtils.getSmiledText(context,
+                            ": ", EaseSmileUtils.getSmiledText(context,
                             EaseSmileUtils.getSmiledText(context,
                                     articleCommentMeBean
-                                            .getBefore_comment().getContent())));
+                                            .getBefore_comment().getContent()))));
                     SpanUtil.setClickableSpan(replyView, articleCommentMeBean
                             .getBefore_comment().getComment_user_info().getNick_name(),
                             new BeforeCommentUserSpan3(this, articleCommentMeBean));
                 } else { //回复
-                    replyView.addTextChangedListener(new ReplyTextWatcher(this));
-                    replyView.setText(articleCommentMeBean.getBefore_comment
+                    replyView.removeTextChangedListener(replyTextWatcher);
+                    replyView.addTextChangedListener(replyTextWatcher);
+                    replyView.setText(TextUtils.concat(articleCommentMeBean.getBefore_comment
                             ().getComment_user_info().getNick_name() +
-                            " 回复 " + articleCommentMeBean.getBefore_comment().getCommented_user_info().getNick_name() + "："
-                            + EaseSmileUtils.getSmiledText(context,
-                            EaseSmileUtils.getSmiledText(context, articleCommentMeBean.getBefore_comment().getContent())));
-                    // The line above puts a full-width "：" after the names, so [1] is the text
-                    // after it, up to any further full-width colon in the content.
-                    String toContent = replyView.getText().toString().split("：")[1];
+                            " 回复 " + articleCommentMeBean.getBefore_comment().getCommented_user_info().getNick_name() + "：",
+                            EaseSmileUtils.getSmiledText(context,
+                            EaseSmileUtils.getSmiledText(context, articleCommentMeBean.getBefore_comment().getContent()))));
+                    // The line above puts a full-width "：" after the names, so [1] is all the text
+                    // after it, further full-width colons in the content included.
+                    String toContent = replyView.getText().toString().split("：", 2)[1];
                     SpanUtil.setThreeClickableSpans(replyView, articleCommentMeBean.getBefore_comment().getComment_user_info().getNick_name(),
                             articleCommentMeBean.getBefore_comment().getCommented_user_info().getNick_name(), toContent, new ArticleCommentUserSpan(this, articleCommentMeBean),
                             new BeforeCommentedUserSpan3(this, articleCommentMeBean), new ParentArticleLinkSpan(this, articleCommentMeBean));
@@ -220,6 +224,7 @@ public class ArticleCommentMeHolder extends com.jude.easyrecyclerview.adapter.Ba
             for (int i = 0; i < atSize; i++) {
                 String nickName = atJson.get(i).getNick_name();
                 int startIndex = content.indexOf(nickName);
+                if (startIndex < 0) continue;
                 AtUserLinkSpan atUserLinkSpan = new AtUserLinkSpan(this, atJson, i);
                 spannable.setSpan(atUserLinkSpan, startIndex, startIndex + nickName.length(), 0);
             }
