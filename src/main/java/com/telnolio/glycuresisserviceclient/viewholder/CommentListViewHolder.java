@@ -30,6 +30,7 @@ public class CommentListViewHolder extends BaseViewHolder implements View.OnClic
     private TextView timeView;
     private TextView contentView;
     TextView replyView;
+    private final ReplyTextWatcher replyTextWatcher = new ReplyTextWatcher(this);
     /**
      * Package-private so the click listeners and spans in this package can start activities and
      * read colours through the owning holder.
@@ -154,10 +155,12 @@ public class CommentListViewHolder extends BaseViewHolder implements View.OnClic
         // A parent_id of 0 is treated as a top-level comment, so no quoted original is shown.
         if (bean.getParent_id() == 0) {
             replyView.setVisibility(View.GONE);
+            deleteCommentLayout.setVisibility(View.GONE);
             contentView.setText(EaseSmileUtils.getSmiledText(context, bean.getContent()));
         } else {
             replyView.setVisibility(View.VISIBLE);
-            replyView.addTextChangedListener(new ReplyTextWatcher(this));
+            replyView.removeTextChangedListener(replyTextWatcher);
+            replyView.addTextChangedListener(replyTextWatcher);
             // 评论人回复被评论人：被回复人名字点击跳转主页
             contentView.setText(EaseSmileUtils.getSmiledText(context, "回复 " + bean.getCommented_user_info().getNick_name() + ": " + bean.getContent()));
             SpanUtil.setClickableSpan(contentView, bean.getCommented_user_info().getNick_name(), new CommentedUserSpan2(this, bean));
@@ -180,14 +183,15 @@ public class CommentListViewHolder extends BaseViewHolder implements View.OnClic
                 // When it is itself a reply, it renders as "A 回复 B：content".
                 if (bean.getBefore_comment().getParent_id() == 0) {
                     // 被回复的是评论时：
-                    replyView.setText(bean.getBefore_comment().getComment_user_info().getNick_name() + ": " + EaseSmileUtils.getSmiledText(context, bean.getBefore_comment().getContent()));
+                    replyView.setText(TextUtils.concat(bean.getBefore_comment().getComment_user_info().getNick_name() + ": ", EaseSmileUtils.getSmiledText(context, bean.getBefore_comment().getContent())));
                     SpanUtil.setClickableSpan(replyView, bean.getBefore_comment().getComment_user_info().getNick_name(), new BeforeCommentUserSpan2(this, bean));
                 } else { // 被回复的是回复时：
-                    replyView.setText(bean.getBefore_comment().getComment_user_info().getNick_name() + " 回复 " + bean.getBefore_comment().getCommented_user_info().getNick_name() + "：" + EaseSmileUtils.getSmiledText(context, bean.getBefore_comment().getContent()));
+                    replyView.setText(TextUtils.concat(bean.getBefore_comment().getComment_user_info().getNick_name() + " 回复 " + bean.getBefore_comment().getCommented_user_info().getNick_name() + "：", EaseSmileUtils.getSmiledText(context, bean.getBefore_comment().getContent())));
                     // Takes the text after the first full-width colon, so "A 回复 B：hi" gives "hi".
                     // This relies on neither nickname containing "："; otherwise a different piece
                     // is taken.
-                    String splitContent = replyView.getText().toString().split("：")[1];
+                    String replyText = replyView.getText().toString();
+                    String splitContent = replyText.substring(replyText.indexOf("：") + 1);
                     SpanUtil.setThreeClickableSpans(replyView, bean.getBefore_comment().getComment_user_info().getNick_name(), bean.getBefore_comment().getCommented_user_info().getNick_name(), splitContent, new BeforeCommentReplyUserSpan(this, bean), new BeforeCommentedUserSpan2(this, bean), new ReplyListSpan(this, bean));
                 }
             }

@@ -7,7 +7,7 @@ import android.text.TextWatcher;
 /**
  * Watcher that the comment rows attach to their reply line before filling it. Like the inline
  * watchers MyLikesViewHolder attaches at the same point, it leaves the text as it is: the rows set
- * the reply text and its clickable names themselves. A new one is added on every bind.
+ * the reply text and its clickable names themselves. A row keeps at most one attached at a time.
  */
 class ReplyTextWatcher implements TextWatcher {
 
