@@ -43,6 +43,7 @@ public class CommentMeHolder extends com.jude.easyrecyclerview.adapter.BaseViewH
 
 	private TextView contentView;
 	TextView replyView;
+	private ReplyTextWatcher replyTextWatcher;
 
 	private ImageView backIconView;
 	private TextView backNameView;
@@ -145,13 +146,17 @@ public class CommentMeHolder extends com.jude.easyrecyclerview.adapter.BaseViewH
 		// parent_id 0 marks a top-level comment: no reply box, and the content is shown as is.
 		if (bean.getParent_id() == 0) {
 			replyView.setVisibility(View.GONE);
+			deleteCommentLayout.setVisibility(View.GONE);
 			contentView.setText(EaseSmileUtils.getSmiledText(context, bean.getContent()));
 		} else {
 			replyView.setVisibility(View.VISIBLE);
-			replyView.addTextChangedListener(new ReplyTextWatcher(this));
+			if (replyTextWatcher == null) {
+				replyTextWatcher = new ReplyTextWatcher(this);
+				replyView.addTextChangedListener(replyTextWatcher);
+			}
 			// A reply is prefixed with "回复 name: ". SpanUtil then makes that name clickable.
-			contentView.setText("回复 " + bean.getCommented_user_info().getNick_name() + ": "
-					+ EaseSmileUtils.getSmiledText(context, bean.getContent()));
+			contentView.setText(TextUtils.concat("回复 " + bean.getCommented_user_info().getNick_name() + ": ",
+					EaseSmileUtils.getSmiledText(context, bean.getContent())));
 			SpanUtil.setClickableSpan(contentView, bean.getCommented_user_info().getNick_name(),new CommentedUserSpan(this,bean));
 			// Missing comment_user_info means the earlier comment is gone. Status 0 and 2 choose
 			// the notice text; other values keep the previous text.
@@ -172,23 +177,20 @@ public class CommentMeHolder extends com.jude.easyrecyclerview.adapter.BaseViewH
 				// A top-level earlier comment shows "name: content". Otherwise it shows "A 回复
 				// B：content" with a full-width colon.
 				if (bean.getBefore_comment().getParent_id() == 0) {
-					replyView.setText(bean.getBefore_comment().getComment_user_info().getNick_name() + ": "
-							+
-							EaseSmileUtils.getSmiledText(context,
-									EaseSmileUtils.getSmiledText(context, bean.getBefore_comment().getContent()))
+					replyView.setText(TextUtils.concat(bean.getBefore_comment().getComment_user_info().getNick_name() + ": ",
+							EaseSmileUtils.getSmiledText(context, bean.getBefore_comment().getContent()))
 					);
 					SpanUtil.setClickableSpan(replyView, bean.getBefore_comment().getComment_user_info().getNick_name(),new BeforeCommentUserSpan(this, bean));
 				} else {
-					replyView.setText(bean.getBefore_comment().getComment_user_info().getNick_name() + " 回复 "
-							+ bean.getBefore_comment().getCommented_user_info().getNick_name() + "："
-							+
-							EaseSmileUtils.getSmiledText(context,
-									EaseSmileUtils.getSmiledText(context, bean.getBefore_comment().getContent()))
+
+					replyView.setText(TextUtils.concat(bean.getBefore_comment().getComment_user_info().getNick_name() + " 回复 "
+							+ bean.getBefore_comment().getCommented_user_info().getNick_name() + "：",
+							EaseSmileUtils.getSmiledText(context, bean.getBefore_comment().getContent()))
 					);
-					// Takes only the text between the first and second full-width "：". For
-					// example, "A 回复 B：x：y" yields remain "x".
+					// Takes all the text after the first full-width "：". For example,
+					// "A 回复 B：x：y" yields remain "x：y".
 					String s = replyView.getText().toString();
-					String[] split = s.split("：");
+					String[] split = s.split("：", 2);
 					String remain = split[1];
 					SpanUtil.setThreeClickableSpans(replyView, bean.getBefore_comment().getComment_user_info().getNick_name(),
 							bean.getBefore_comment().getCommented_user_info().getNick_name(),
@@ -216,12 +218,12 @@ public class CommentMeHolder extends com.jude.easyrecyclerview.adapter.BaseViewH
 		ssb.append(news);
 		List<CommentMeBean.ResultBean.NewsInfoBean.AtJsonBean> atJsonList = bean.getNews_info().getAt_json();
 		// Each @ name is spanned at its first occurrence in news, so two entries with the same
-		// name share one range. Every name must appear in news, because indexOf returns -1
-		// otherwise.
+		// name share one range. A name that does not appear in news gets no span.
 		if (atJsonList.size() > 0) {
 			for (int i = 0; i < atJsonList.size(); i++) {
 				String nickName = atJsonList.get(i).getNick_name();
 				int startIndex = news.indexOf(nickName);
+				if (startIndex < 0) continue;
 
 				ClickableSpan span = new AtUserClickableSpan(this,atJsonList,i);
 
