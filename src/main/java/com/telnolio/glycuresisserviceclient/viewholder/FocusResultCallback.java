@@ -55,6 +55,7 @@ class FocusResultCallback extends HttpCallback {
             for (int i = 0; i < presenter.adapter.getAllData().size(); i++) {
                 if (((AttentionBean.ResultBean) presenter.adapter.getAllData().get(i)).getUser_id()==bean.getUser_id()) {
                     presenter.adapter.remove(i);
+                    i--;
                 }
             }
             presenter.adapter.notifyDataSetChanged();
