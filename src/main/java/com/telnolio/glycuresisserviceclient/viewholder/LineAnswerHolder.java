@@ -41,8 +41,8 @@ public class LineAnswerHolder extends RecyclerView.ViewHolder {
 
     public void bind(QuestionnaireNameListBean.ResultBean.JsonListBean jsonListBean, int position,
                      QuestionnaireAdapter adapter) {
-        // Leading zero below 9: position 5 becomes "05.".
-        String number = position < 9 ? "0" + position + "." : position + ".";
+        // Leading zero below 10: position 5 becomes "05.".
+        String number = position < 10 ? "0" + position + "." : position + ".";
         numberView.setText(number);
         SpannableString spannableString;
         // Only must == 1 adds the red trailing "*"; any other value shows the plain title.
