@@ -39,6 +39,7 @@ public class MyCommentViewHolder extends com.jude.easyrecyclerview.adapter.BaseV
     public static final int PAGE_SIZE = 100;
     private View bottomDivider;
     TextView replyView;
+    private final ReplyTextWatcher replyTextWatcher = new ReplyTextWatcher(this);
 
 
     /**
@@ -136,10 +137,11 @@ public class MyCommentViewHolder extends com.jude.easyrecyclerview.adapter.BaseV
         // text starts with "回复 name: ", and getCommented_user_info() must be non-null.
         if (resultBean.getParent_id()==0){
             replyView.setVisibility(View.GONE);
+            deleteCommentLayout.setVisibility(View.GONE);
             commentView.setText(EaseSmileUtils.getSmiledText(context, resultBean.getContent()));
         }else{
             replyView.setVisibility(View.VISIBLE);
-            commentView.setText("回复 " + resultBean.getCommented_user_info().getNick_name() + ": " + EaseSmileUtils.getSmiledText(context, resultBean.getContent()));
+            commentView.setText(TextUtils.concat("回复 " + resultBean.getCommented_user_info().getNick_name() + ": ", EaseSmileUtils.getSmiledText(context, resultBean.getContent())));
             // Called after setText, so the name it receives already appears in the displayed text.
             SpanUtil.setClickableSpan(commentView, resultBean.getCommented_user_info().getNick_name(), new CommentedUserSpan4(this, resultBean));
             // A null author on the earlier comment switches to the notice layout. Status 0 and
@@ -162,15 +164,17 @@ public class MyCommentViewHolder extends com.jude.easyrecyclerview.adapter.BaseV
                 // Otherwise it is shown as "author 回复 target：content" with both names and the
                 // content linked.
                 if (resultBean.getBefore_comment().getParent_id()==0){
-                    replyView.addTextChangedListener(new ReplyTextWatcher(this));
-                    replyView.setText(resultBean.getBefore_comment().getComment_user_info().getNick_name() + ": " + EaseSmileUtils.getSmiledText(context, resultBean.getBefore_comment().getContent()));
+                    replyView.removeTextChangedListener(replyTextWatcher);
+                    replyView.addTextChangedListener(replyTextWatcher);
+                    replyView.setText(TextUtils.concat(resultBean.getBefore_comment().getComment_user_info().getNick_name() + ": ", EaseSmileUtils.getSmiledText(context, resultBean.getBefore_comment().getContent())));
                     SpanUtil.setClickableSpan(replyView, resultBean.getBefore_comment().getComment_user_info().getNick_name(), new BeforeCommentAuthorNameSpan(this, resultBean));
                 }else{
-                    replyView.addTextChangedListener(new ReplyTextWatcher(this));
-                    replyView.setText(resultBean.getBefore_comment().getComment_user_info().getNick_name() + " 回复 " + resultBean.getBefore_comment().getCommented_user_info().getNick_name() + "：" + EaseSmileUtils.getSmiledText(context, resultBean.getBefore_comment().getContent()));
-                    // Takes the second segment after splitting on the full-width "：" written just
+                    replyView.removeTextChangedListener(replyTextWatcher);
+                    replyView.addTextChangedListener(replyTextWatcher);
+                    replyView.setText(TextUtils.concat(resultBean.getBefore_comment().getComment_user_info().getNick_name() + " 回复 " + resultBean.getBefore_comment().getCommented_user_info().getNick_name() + "：", EaseSmileUtils.getSmiledText(context, resultBean.getBefore_comment().getContent())));
+                    // Takes the text after the "name 回复 name：" prefix written just
                     // above. The separator in both lines must stay the same.
-                    String reply_str=replyView.getText().toString().split("：")[1];
+                    String reply_str=replyView.getText().toString().substring((resultBean.getBefore_comment().getComment_user_info().getNick_name() + " 回复 " + resultBean.getBefore_comment().getCommented_user_info().getNick_name() + "：").length());
                     SpanUtil.setThreeClickableSpans(replyView,resultBean.getBefore_comment().getComment_user_info().getNick_name(),
                             resultBean.getBefore_comment().getCommented_user_info().getNick_name(),reply_str,
                             new BeforeCommentAuthorSpan(this,resultBean),

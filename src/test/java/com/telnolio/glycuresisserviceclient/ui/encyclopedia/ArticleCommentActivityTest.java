@@ -11,9 +11,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.telnolio.glycuresisserviceclient.R;
 import com.telnolio.glycuresisserviceclient.ServerTest;
 import com.telnolio.glycuresisserviceclient.TestApp;
+import com.telnolio.glycuresisserviceclient.bean.ArticleMyCommentBean;
 import com.telnolio.glycuresisserviceclient.ui.MainActivity;
 import com.telnolio.glycuresisserviceclient.ui.main.ArticleCommentActivity;
 import com.telnolio.glycuresisserviceclient.ui.main.ArticleCommentMeFragment;
@@ -90,6 +93,23 @@ public class ArticleCommentActivityTest extends ServerTest {
     shown = Screen.texts(mineList.getChildAt(0));
     assertTrue(shown.toString(), shown.contains("李明华") && shown.contains("足部每天都要看一看。")
         && shown.contains("糖尿病足的日常检查"));
+
+    // a row of mine reused after showing a reply to a deleted comment drops the notice
+    List<ArticleMyCommentBean.ResultBean> onMeRows =
+        ((RecyclerArrayAdapter<ArticleMyCommentBean.ResultBean>) list.getAdapter()).getAllData();
+    BaseViewHolder mineRow = (BaseViewHolder) mineList.getChildViewHolder(mineList.getChildAt(0));
+    Object own = ((RecyclerArrayAdapter<?>) mineList.getAdapter()).getItem(0);
+    mineRow.setData(onMeRows.get(1));
+    mineRow.setData(own);
+    assertEquals(View.GONE, mineRow.itemView.findViewById(R.id.layout_delete_comment).getVisibility());
+
+    // a reply to an earlier reply whose text is empty is shown
+    ArticleMyCommentBean.ResultBean toReply = onMeRows.stream()
+        .filter(b -> b.getBefore_comment() != null && b.getBefore_comment().getParent_id() != 0
+            && b.getBefore_comment().getComment_user_info() != null).findFirst().get();
+    toReply.getBefore_comment().setContent("");
+    ((BaseViewHolder) list.getChildViewHolder(list.getChildAt(0))).setData(toReply);
+    assertTrue(Screen.texts(list.getChildAt(0)).contains("李明华 回复 张建国："));
   }
 
   @Test
