@@ -42,6 +42,7 @@ public class MyLikesViewHolder extends com.jude.easyrecyclerview.adapter.BaseVie
     private RelativeLayout weiboLayout;
     private int mode;
     boolean isSelfView;
+    private TextWatcher replyWatcher;
     private final LinearLayout deleteCommentLayout;
 
     /**
@@ -130,7 +131,8 @@ public class MyLikesViewHolder extends com.jude.easyrecyclerview.adapter.BaseVie
             } else {
                 Log.d(TAG, "setData: +++++++++++++");
                 replyView.setVisibility(View.VISIBLE);
-                replyView.addTextChangedListener(new TextWatcher() {
+                replyView.removeTextChangedListener(replyWatcher);
+                replyView.addTextChangedListener(replyWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -183,7 +185,8 @@ public class MyLikesViewHolder extends com.jude.easyrecyclerview.adapter.BaseVie
             } else {
                 Log.d(TAG, "setData: +++++++++++++");
                 replyView.setVisibility(View.VISIBLE);
-                replyView.addTextChangedListener(new TextWatcher() {
+                replyView.removeTextChangedListener(replyWatcher);
+                replyView.addTextChangedListener(replyWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -238,6 +241,7 @@ public class MyLikesViewHolder extends com.jude.easyrecyclerview.adapter.BaseVie
             for (int i = 0; i < at_json.size(); i++) {
                 String nick_name = at_json.get(i).getNick_name();
                 int indexOf = s.indexOf(nick_name);
+                if (indexOf < 0) continue;
                 builder.setSpan(new AtUserSpan(this, at_json, i), indexOf, indexOf + nick_name.length(), 0);
             }
         }
