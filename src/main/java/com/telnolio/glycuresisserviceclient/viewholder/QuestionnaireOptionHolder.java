@@ -48,7 +48,7 @@ public class QuestionnaireOptionHolder  extends RecyclerView.ViewHolder {
      */
     public void bind(QuestionnaireNameListBean.ResultBean.JsonListBean mData, int position, final QuestionnaireAdapter questionnaireAdapter) {
        String str;
-        if(position<9){
+        if(position<10){
             str="0"+position+".";
         }else{
             str=position+".";
