@@ -37,8 +37,8 @@ public class SingleInputQuestionHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(QuestionnaireNameListBean.ResultBean.JsonListBean jsonListBean, int position, QuestionnaireAdapter adapter) {
-        // Positions below 9 get a leading zero: 3 shows "03." and 12 shows "12.".
-        String number = position < 9 ? "0" + position + "." : position + ".";
+        // Positions below 10 get a leading zero: 3 shows "03." and 12 shows "12.".
+        String number = position < 10 ? "0" + position + "." : position + ".";
         numberView.setText(number);
         SpannableString spannableString;
         // Required questions get a red "*". For the title "Age" the text is "Age*", and the span
