@@ -209,6 +209,7 @@ public class HeadZoomBackupListView extends ListView {
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
 
                 // onZoomRelease reports whether the 120% mark was reached. The flags are cleared
                 // so the next pull starts fresh.
@@ -220,7 +221,7 @@ public class HeadZoomBackupListView extends ListView {
                     zoomed = false;
                 }
 
-                // Runs on every ACTION_UP, pulled or not, easing the head back to headHeight with
+                // Runs on every ACTION_UP or ACTION_CANCEL, pulled or not, easing the head back to headHeight with
                 // an overshoot.
                 ValueAnimator anim = ValueAnimator.ofInt(headImage.getHeight(), headHeight);
                 anim.addUpdateListener(new ListViewZoomUpdateListener(this));

@@ -63,8 +63,8 @@ public class ReboundScrollView extends ScrollView {
                 deltaY = curY - prevY;
 
                 // A move counts as vertical when |dy| exceeds |dx| and is over 12 px between two
-                // consecutive events. The flag then stays set until ACTION_UP calls
-                // resetTouchState.
+                // consecutive events. The flag then stays set until ACTION_UP or ACTION_CANCEL
+                // calls resetTouchState.
                 if (Math.abs(deltaX) < Math.abs(deltaY) && Math.abs(deltaY) > 12)
                     isVerticalDrag = true;
 
@@ -123,6 +123,7 @@ public class ReboundScrollView extends ScrollView {
                 break;
             }
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // 手指放开时，内容view还原
                 if (isContentMoved()) {
                     resetPosition();
