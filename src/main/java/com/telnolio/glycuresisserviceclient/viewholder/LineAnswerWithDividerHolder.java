@@ -42,8 +42,8 @@ public class LineAnswerWithDividerHolder extends RecyclerView.ViewHolder {
 
     public void bind(QuestionnaireNameListBean.ResultBean.JsonListBean jsonListBean, int position,
                      QuestionnaireAdapter adapter) {
-        // Leading zero below 9: position 5 becomes "05.", position 14 stays "14.".
-        String number = position < 9 ? "0" + position + "." : position + ".";
+        // Leading zero below 10: position 5 becomes "05.", position 14 stays "14.".
+        String number = position < 10 ? "0" + position + "." : position + ".";
         numberView.setText(number);
         SpannableString spannableString;
         if (jsonListBean.getMust() == 1) {
