@@ -52,14 +52,13 @@ public class SpanUtil {
      * @param clickableSpan 点击事件
      */
     public static void setClickableSpan(TextView textView, String keywords, ClickableSpan clickableSpan) {
-        // The text is rebuilt from its plain string, so spans already on the TextView are not
-        // carried over.
+        // Spans already on the TextView, such as smileys, are kept.
         String text = textView.getText().toString();
         // Only the first occurrence is marked. The keyword must occur in the text: if it is
         // absent, indexOf gives -1 and setSpan throws IndexOutOfBoundsException.
         int start = text.indexOf(keywords);
         int end = start + keywords.length();
-        SpannableString ss = new SpannableString(text);
+        SpannableString ss = new SpannableString(textView.getText());
         ss.setSpan(clickableSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(ss);
         // Without LinkMovementMethod, a ClickableSpan never receives taps.
@@ -85,7 +84,7 @@ public class SpanUtil {
         int startTwo = text.indexOf(keywordsTwo);
         int endTwo = startTwo + keywordsTwo.length();
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
-        SpannableString ss = new SpannableString(text);
+        SpannableString ss = new SpannableString(textView.getText());
         // Each ClickableSpan instance is attached to its own range.
         ss.setSpan(clickableSpanOne, startOne, endOne, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(clickableSpanTwo, startTwo, endTwo, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -116,7 +115,7 @@ public class SpanUtil {
         int startThree = text.indexOf(keywordsThree);
         int endThree = startThree + keywordsThree.length();
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
-        SpannableString ss = new SpannableString(text);
+        SpannableString ss = new SpannableString(textView.getText());
         ss.setSpan(clickableSpanOne, startOne, endOne, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(clickableSpanTwo, startTwo, endTwo, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(clickableSpanThree, startThree, endThree, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
