@@ -22,10 +22,13 @@ public class MyChatActivity extends AppCompatActivity {
             ToastUtil.showToastText("建立错误关系（8001）");
             this.finish();
         } else {
-            ChatFragment fragment = new ChatFragment();
-            // All intent extras, userId included, become the ChatFragment arguments.
-            fragment.setArguments(this.getIntent().getExtras());
-            getSupportFragmentManager().beginTransaction().add(R.id.frame_container, fragment).commit();
+            ChatFragment fragment = (ChatFragment) getSupportFragmentManager().findFragmentById(R.id.frame_container);
+            if (fragment == null) {
+                fragment = new ChatFragment();
+                // All intent extras, userId included, become the ChatFragment arguments.
+                fragment.setArguments(this.getIntent().getExtras());
+                getSupportFragmentManager().beginTransaction().add(R.id.frame_container, fragment).commit();
+            }
             // commit() is asynchronous, so the listener is set before the fragment is attached.
             fragment.setChatListener(new ChatEventListener(this));
         }
