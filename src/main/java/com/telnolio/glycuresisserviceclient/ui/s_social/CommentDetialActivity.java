@@ -645,9 +645,7 @@ public class CommentDetialActivity extends BaseActivity implements SwipeRefreshL
         commentInput.requestFocus();
         commentInput.setHint(hint);
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // toggleSoftInput flips the keyboard state, so a keyboard that is already open is closed
-        // by this call.
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.showSoftInput(commentInput, 0);
     }
 
     private void hideEmojiPanel(boolean showKeyboard) {
