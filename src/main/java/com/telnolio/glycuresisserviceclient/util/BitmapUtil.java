@@ -137,10 +137,10 @@ public class BitmapUtil {
             if (file.exists()) {
                 file.delete();
             }
-            FileOutputStream out = new FileOutputStream(file);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -167,10 +167,10 @@ public class BitmapUtil {
             if (file.exists()) {
                 file.delete();
             }
-            FileOutputStream out = new FileOutputStream(file);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             // Returns null on any failure, including a failed directory creation.
@@ -200,10 +200,10 @@ public class BitmapUtil {
             if (file.exists()) {
                 file.delete();
             }
-            FileOutputStream out = new FileOutputStream(file);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            }
             try {
                 // Inserts the image into MediaStore, which makes it visible in the gallery.
                 MediaStore.Images.Media.insertImage(context.getContentResolver(),
