@@ -201,7 +201,7 @@ public class ArticleMyCommentBean {
             return add_time;
         }
 
-        public void setAdd_time(int add_time) {
+        public void setAdd_time(long add_time) {
             this.add_time = add_time;
         }
 
@@ -494,7 +494,7 @@ public class ArticleMyCommentBean {
                 return add_time;
             }
 
-            public void setAdd_time(int add_time) {
+            public void setAdd_time(long add_time) {
                 this.add_time = add_time;
             }
 

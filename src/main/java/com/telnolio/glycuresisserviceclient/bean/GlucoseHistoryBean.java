@@ -37,7 +37,7 @@ public class GlucoseHistoryBean {
         return measurement_time;
     }
 
-    public void setMeasurement_time(int measurement_time) {
+    public void setMeasurement_time(long measurement_time) {
         this.measurement_time = measurement_time;
     }
 

@@ -132,7 +132,7 @@ public class ListCommentBean {
          * The parameter is int, so this setter only accepts values within int range, widened into
          * the long field.
          */
-        public void setAdd_time(int add_time) {
+        public void setAdd_time(long add_time) {
             this.add_time = add_time;
         }
 
@@ -314,7 +314,7 @@ public class ListCommentBean {
              * Takes an int like the outer row's setter, so values beyond int range cannot be set
              * through it.
              */
-            public void setAdd_time(int add_time) {
+            public void setAdd_time(long add_time) {
                 this.add_time = add_time;
             }
 
