@@ -230,9 +230,8 @@ public class SearchDynamicAdapter extends BaseAdapter {
                 SearchFriendBean.ResultBean.AtUserIdBean idBean = at_user_ids.get(i);
                 String nick_name = idBean.getNick_name();
                 int end = 0;
-                // nick_name must be non-null and non-empty. An empty name matches at end every
-                // time, and end never advances.
-                for (int nick_index = source.indexOf(nick_name, end); nick_index != -1; nick_index = source.indexOf(nick_name, end)) {
+                // nick_name must be non-null. An empty name gets no span.
+                for (int nick_index = TextUtils.isEmpty(nick_name) ? -1 : source.indexOf(nick_name, end); nick_index != -1; nick_index = source.indexOf(nick_name, end)) {
                     end = nick_index + nick_name.length();
                     // If two mention entries share a nickname, the first span found over that
                     // range is dropped, so the later entry's span takes its place.

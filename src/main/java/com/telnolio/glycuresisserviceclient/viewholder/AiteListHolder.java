@@ -238,7 +238,7 @@ public class AiteListHolder extends com.jude.easyrecyclerview.adapter.BaseViewHo
         if (atList != null && atList.size() > 0) {
             for (int i = 0; i < atList.size(); i++) {
                 String preName = atList.get(i).getNick_name();
-                int end = str.indexOf(preName, 0);
+                int end = TextUtils.isEmpty(preName) ? -1 : str.indexOf(preName, 0);
                 while (end != -1) {
                     sb.setSpan(new AtSpanClickListener(this, atList, i),
                             end, end + preName.length(), 0);

@@ -477,7 +477,7 @@ public class CommentDetialActivity extends BaseActivity implements SwipeRefreshL
         // tells the span which user was tapped.
         for (int i = 0; i < userList.size(); i++) {
             String userName = userList.get(i).getNick_name();
-            int start = oldString.indexOf(userName, 0);
+            int start = TextUtils.isEmpty(userName) ? -1 : oldString.indexOf(userName, 0);
             while (start != -1) {
                 builder.setSpan(new AtUserSpan(this, userList, i), start, start + userName.length(), 0);
                 start = oldString.indexOf(userName, start + userName.length());
