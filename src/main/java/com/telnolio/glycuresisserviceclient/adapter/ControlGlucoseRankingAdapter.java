@@ -115,7 +115,7 @@ public class ControlGlucoseRankingAdapter extends RecyclerArrayAdapter<ControlGl
             }
             //前面的点
             dividerView.setVisibility(TextUtils.isEmpty(diagnosis_time) ? View.GONE : View.VISIBLE);
-            // Sex 1 and 2 each pick an icon, and 3 hides it.
+            // Sex 1 and 2 each pick an icon, and 3 or any other value hides it.
             switch (item.getSex()) {
                 case 1:
                     sexIconView.setVisibility(View.VISIBLE);
@@ -126,6 +126,7 @@ public class ControlGlucoseRankingAdapter extends RecyclerArrayAdapter<ControlGl
                     sexIconView.setImageResource(R.mipmap.womancircle);
                     break;
                 case 3:
+                default:
                     sexIconView.setVisibility(View.GONE);
                     break;
             }
