@@ -342,8 +342,7 @@ public class CommentAdapter extends BaseAdapter implements View.OnClickListener 
         inputEditText.requestFocus();
         inputEditText.setHint(commentUserName);
         InputMethodManager imm = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // toggleSoftInput shows the keyboard when it is hidden and hides it when it is shown.
-        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.showSoftInput(inputEditText, 0);
     }
 
     /**
