@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * What the job tests share: the test server (fresh per test class), the seeded expert signed in
+ * What the tests share: the test server (fresh per test class), the seeded expert signed in
  * through the app's own Worker and IM login, and waiting on the main looper.
  */
 public final class TestApp {

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 5: the article comments on me and mine, from the messages tab's 文章评论 row. */
+/** The article comments on me and mine, from the messages tab's 文章评论 row. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleCommentActivityTest extends ServerTest {
   @Before

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 3: the article page in the WebView and the page's JS bridge ("AndroidWebView"). Robolectric's
+ * The article page in the WebView and the page's JS bridge ("AndroidWebView"). Robolectric's
  * WebView runs no script, so the page's calls are made through the bridge's Java entry.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 and 2: the encyclopedia tab's category tabs, and each category's paged article list. */
+/** The encyclopedia tab's category tabs, and each category's paged article list. */
 @RunWith(RobolectricTestRunner.class)
 public class EncyclopediaTabTest extends ServerTest {
   @Before

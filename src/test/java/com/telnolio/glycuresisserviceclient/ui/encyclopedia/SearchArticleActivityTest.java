@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: hot keywords, results with the keyword marked, and the search history. */
+/** Hot keywords, results with the keyword marked, and the search history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchArticleActivityTest extends ServerTest {
   @Before

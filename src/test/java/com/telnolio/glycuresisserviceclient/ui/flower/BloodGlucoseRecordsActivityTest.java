@@ -2,7 +2,6 @@ package com.telnolio.glycuresisserviceclient.ui.flower;
 
 import static com.telnolio.glycuresisserviceclient.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;

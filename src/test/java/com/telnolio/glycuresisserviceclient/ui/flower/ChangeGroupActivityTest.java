@@ -1,14 +1,11 @@
 package com.telnolio.glycuresisserviceclient.ui.flower;
 
-import static com.telnolio.glycuresisserviceclient.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ExpandableListView;
 
-import com.telnolio.glycuresisserviceclient.R;
 import com.telnolio.glycuresisserviceclient.TestApp;
 import com.telnolio.glycuresisserviceclient.ui.MainActivity;
 

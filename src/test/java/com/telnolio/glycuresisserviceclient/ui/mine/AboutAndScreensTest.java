@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: about us, company, user protocol; and every screen of the me tab opens. */
+/** About us, company, user protocol; and every screen of the me tab opens. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutAndScreensTest extends ServerTest {
   @Before

@@ -2,8 +2,6 @@ package com.telnolio.glycuresisserviceclient.ui.mine;
 
 import static com.telnolio.glycuresisserviceclient.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -29,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: send feedback, the paged list of my feedback, and a feedback's detail. */
+/** Send feedback, the paged list of my feedback, and a feedback's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest extends ServerTest {
   private static final int EXPERT = 1001;

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the me tab shows the expert and the feedback red point, and leads on to each screen. */
+/** The me tab shows the expert and the feedback red point, and leads on to each screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest extends ServerTest {
   @Before

@@ -4,7 +4,6 @@ import static com.telnolio.glycuresisserviceclient.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: change password; the rules refuse bad input before anything is sent. */
+/** Change password; the rules refuse bad input before anything is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyPasswordTest extends ServerTest {
   @Before

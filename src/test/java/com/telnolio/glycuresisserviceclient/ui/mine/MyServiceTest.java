@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: my service orders, ongoing and ended, and a row's chat button. */
+/** My service orders, ongoing and ended, and a row's chat button. */
 @RunWith(RobolectricTestRunner.class)
 public class MyServiceTest extends ServerTest {
   @Before

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: the profile (from /expert/getInfo) with its call-customer-service dialog, and the intro screen. */
+/** The profile (from /expert/getInfo) with its call-customer-service dialog, and the intro screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest extends ServerTest {
   private static final String BRIEF = "从事内分泌与糖尿病临床工作二十年，擅长2型糖尿病的综合管理、胰岛素治疗方案调整及糖尿病并发症的早期筛查。";

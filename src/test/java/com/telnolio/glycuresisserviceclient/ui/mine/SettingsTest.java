@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 5 and 7: sound/vibrate switches, clear cache, logout; the circle's notification switches. */
+/** Sound/vibrate switches, clear cache, logout; the circle's notification switches. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends ServerTest {
   private static final String OTHER_PHONE = "13900000009";

@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 10, jobs 1–4: the personal hub, the follow lists, the notice lists and their switches,
+ * The personal hub, the follow lists, the notice lists and their switches,
  * each reached from the circle tab's avatar. Seed: the expert 1001 follows 2003 (who follows back)
  * and 3001; 2002 and 2005 are unread new followers; two posts @ the expert, two comments and three
  * likes are addressed to the expert.

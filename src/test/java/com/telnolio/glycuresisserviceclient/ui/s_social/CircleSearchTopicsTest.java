@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 10, jobs 5–7: search (hot keywords, users and posts, history, more users), the star
+ * Search (hot keywords, users and posts, history, more users), the star
  * ranking and the topics, each reached from the circle tab.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -2,7 +2,6 @@ package com.telnolio.glycuresisserviceclient.ui.main;
 
 import static com.telnolio.glycuresisserviceclient.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,9 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: the chat with a patient, opened as the patient overview opens it. */
+/** The chat with a patient, opened as the patient overview opens it. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatJobTest extends ServerTest {
+public class ChatTest extends ServerTest {
   @Before
   public void signIn() throws Exception {
     TestApp.signIn();
@@ -148,14 +147,14 @@ public class ChatJobTest extends ServerTest {
     MyChatBackupActivity activity = open("90002002", 2);
     View root = activity.getWindow().getDecorView();
     waitFor(() -> Views.first(root, EaseChatInputMenu.class));
-    MessagesTabJobTest.network(false);
+    MessagesTabTest.network(false);
     send(root, "张大爷，降压药别忘了");
     EaseChatRow row = waitFor(() -> rowWith(root, "张大爷，降压药别忘了"));
     assertEquals(EMMessage.Status.FAIL, row.getMessage().status());
 
-    MessagesTabJobTest.network(true);
+    MessagesTabTest.network(true);
     Views.withText(row, "重发").performClick();
-    QuestionnaireJobTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+    QuestionnaireTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
     TestApp.idle();
     assertEquals(EMMessage.Status.SUCCESS, rowWith(root, "张大爷，降压药别忘了").getMessage().status());
     assertEquals(null, Views.withText(rowWith(root, "张大爷，降压药别忘了"), "重发"));

@@ -3,7 +3,6 @@ package com.telnolio.glycuresisserviceclient.ui.main;
 import static com.telnolio.glycuresisserviceclient.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -17,7 +16,6 @@ import com.telnolio.glycuresisserviceclient.ServerTest;
 import com.telnolio.glycuresisserviceclient.TestApp;
 
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,9 +26,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: the IM debug screen and the plain chat it opens. */
+/** The IM debug screen and the plain chat it opens. */
 @RunWith(RobolectricTestRunner.class)
-public class DebugChatJobTest extends ServerTest {
+public class DebugChatTest extends ServerTest {
   @Before
   public void signIn() throws Exception {
     TestApp.signIn();
@@ -61,7 +59,7 @@ public class DebugChatJobTest extends ServerTest {
     MyChatActivity chat = Robolectric.buildActivity(MyChatActivity.class, open.intent).setup().get();
     View chatRoot = chat.getWindow().getDecorView();
     waitFor(() -> Views.withText(chatRoot, "群聊名"));
-    ChatJobTest.send(chatRoot, "大家好");
+    ChatTest.send(chatRoot, "大家好");
     waitFor(() -> Views.withText(chatRoot, "大家好"));
     assertEquals("大家好", summary(EMClient.getInstance().chatManager().getConversation(groupId).getLastMessage().getBody()));
 

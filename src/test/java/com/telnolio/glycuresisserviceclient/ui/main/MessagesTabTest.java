@@ -32,9 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Job 1: the messages tab, the first tab of the main screen. */
+/** The messages tab, the first tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
-public class MessagesTabJobTest extends ServerTest {
+public class MessagesTabTest extends ServerTest {
   @Before
   public void signIn() throws Exception {
     TestApp.signIn();

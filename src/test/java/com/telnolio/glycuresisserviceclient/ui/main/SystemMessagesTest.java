@@ -26,9 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: the system messages, opened from the messages tab's system row. */
+/** The system messages, opened from the messages tab's system row. */
 @RunWith(RobolectricTestRunner.class)
-public class SystemMessagesJobTest {
+public class SystemMessagesTest {
   /** A fresh server per test: the tests delete messages. */
   @Before
   public void signIn() throws Exception {

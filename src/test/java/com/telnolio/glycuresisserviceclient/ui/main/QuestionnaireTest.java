@@ -23,9 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 3: send a questionnaire from the chat with a patient, then open it with the answers. */
+/** Send a questionnaire from the chat with a patient, then open it with the answers. */
 @RunWith(RobolectricTestRunner.class)
-public class QuestionnaireJobTest extends ServerTest {
+public class QuestionnaireTest extends ServerTest {
   @Before
   public void signIn() throws Exception {
     TestApp.signIn();
@@ -43,7 +43,7 @@ public class QuestionnaireJobTest extends ServerTest {
 
   @Test
   public void pickedQuestionnaireIsSentAndOpensWithTheAnswers() throws Exception {
-    MyChatBackupActivity chat = ChatJobTest.open("90002001", 2);
+    MyChatBackupActivity chat = ChatTest.open("90002001", 2);
     View chatRoot = chat.getWindow().getDecorView();
     waitFor(() -> Views.first(chatRoot, EaseChatInputMenu.class));
     click(chatRoot, "+");
