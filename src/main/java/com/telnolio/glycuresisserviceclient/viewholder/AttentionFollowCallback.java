@@ -32,7 +32,7 @@ class AttentionFollowCallback extends HttpCallback {
             int follow_status = jsonObject.getJSONObject("result").getInt("focus_status");
             LogUtil.debug("focus_status--->" + follow_status);
             for (int i = 0; i < holder.adapter.getAllData().size(); i++) {
-                AttentionBean.ResultBean resultBean = (AttentionBean.ResultBean) holder.adapter.getAllData().get(i);
+                AttentionBean.ResultBean resultBean = holder.adapter.getAllData().get(i);
                 if (resultBean.getUser_id()==bean.getUser_id()) {
                     resultBean.setIs_follow_tog(follow_status);
                     holder.adapter.getAllData().set(i, resultBean);

@@ -38,7 +38,7 @@ class FocusResultCallback extends HttpCallback {
                 // The loop checks every item rather than stopping at the first match, so a user
                 // listed twice gets the same status.
                 for (int i = 0; i < presenter.adapter.getAllData().size(); i++) {
-                    AttentionBean.ResultBean resultBean = (AttentionBean.ResultBean) presenter.adapter.getAllData().get(i);
+                    AttentionBean.ResultBean resultBean = presenter.adapter.getAllData().get(i);
                     if (resultBean.getUser_id()==bean.getUser_id()) {
                         resultBean.setIs_follow_tog(focus_status);
                         presenter.adapter.getAllData().set(i, resultBean);
@@ -53,7 +53,7 @@ class FocusResultCallback extends HttpCallback {
             }
         } else if (presenter.pageUserId == Worker.getInstance().getId()) {
             for (int i = 0; i < presenter.adapter.getAllData().size(); i++) {
-                if (((AttentionBean.ResultBean) presenter.adapter.getAllData().get(i)).getUser_id()==bean.getUser_id()) {
+                if (presenter.adapter.getAllData().get(i).getUser_id()==bean.getUser_id()) {
                     presenter.adapter.remove(i);
                     i--;
                 }
@@ -65,7 +65,7 @@ class FocusResultCallback extends HttpCallback {
                 int focus_status = jsonObject.getJSONObject("result").getInt("focus_status");
                 LogUtil.debug("focus_status--->" + focus_status);
                 for (int i = 0; i < presenter.adapter.getAllData().size(); i++) {
-                    AttentionBean.ResultBean resultBean = (AttentionBean.ResultBean) presenter.adapter.getAllData().get(i);
+                    AttentionBean.ResultBean resultBean = presenter.adapter.getAllData().get(i);
                     if (resultBean.getUser_id()==bean.getUser_id()) {
                         resultBean.setIs_follow_tog(focus_status);
                         presenter.adapter.getAllData().set(i, resultBean);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 
 import com.hyphenate.EMCallBack;
@@ -44,7 +43,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         etPhone = (EditText) findViewById(R.id.et_phone);
         etPassword = (EditText) findViewById(R.id.et_password);
         etPhone.setText(SharedPrefsUtil.getStringOrEmpty(AppConstants.LAST_PHONE_NUM_KEY));
-        ((Button) findViewById(R.id.btn_login)).setOnClickListener(this);
+        findViewById(R.id.btn_login).setOnClickListener(this);
     }
 
     @Override

@@ -180,7 +180,7 @@ public class TopicsListActivity extends BaseActivity implements SwipeRefreshLayo
   @Override
   public void onItemClick(int position) {
     // Opens the detail screen for the tapped topic, passing its topic_id.
-    TopicsListBean.ResultBean topic = (TopicsListBean.ResultBean)adapter.getAllData().get(position);
+    TopicsListBean.ResultBean topic = adapter.getAllData().get(position);
     startActivity(new Intent(context,TopicDetailActivity.class).putExtra("topic_id", topic.getTopic_id()));
   }
 

@@ -15,7 +15,6 @@ import com.telnolio.glycuresisserviceclient.R;
 import com.telnolio.glycuresisserviceclient.adapter.AttentionAdapter;
 import com.telnolio.glycuresisserviceclient.adapter.ConversationAdapter;
 import com.telnolio.glycuresisserviceclient.bean.ControlGlucoseRankingBean;
-import com.telnolio.glycuresisserviceclient.bean.ConversationBean;
 import com.telnolio.glycuresisserviceclient.bean.FirstEvent;
 import com.telnolio.glycuresisserviceclient.ui.fragment.BaseFragment;
 import com.telnolio.glycuresisserviceclient.util.DensityUtil;
@@ -173,8 +172,8 @@ public class SocialFeedFragment extends BaseFragment {
         // indexes adapter.getAllData() and must be in range.
         if ("update_like_status".equals(firstEvent.getMsg()) && type == firstEvent.getFragmentType()) {
             LogUtil.info("update_like_status------" + type + "---------" + firstEvent.getPosition() + "--------" + firstEvent.getStatus() + "----" + firstEvent.getCount());
-            ((ConversationBean.ResultBean) adapter.getAllData().get(firstEvent.getPosition())).setLike_status(firstEvent.getStatus());
-            ((ConversationBean.ResultBean) adapter.getAllData().get(firstEvent.getPosition())).setLike_count(firstEvent.getCount());
+            adapter.getAllData().get(firstEvent.getPosition()).setLike_status(firstEvent.getStatus());
+            adapter.getAllData().get(firstEvent.getPosition()).setLike_count(firstEvent.getCount());
             adapter.notifyItemChanged(firstEvent.getPosition());
         }
     }
