@@ -34,7 +34,7 @@ class CommentClickListener implements View.OnClickListener {
             intent.putExtra("newsId",bean.getNews_id());
             intent.putExtra("role_type_ed",bean.getRole_type());
             intent.putExtra("comment",true);
-            intent.putExtra("from",600);
+            intent.putExtra("from", CommentDetialActivity.FROM_COMMENT_DETAIL);
             owner.getContext().startActivity(intent);
         }
     }

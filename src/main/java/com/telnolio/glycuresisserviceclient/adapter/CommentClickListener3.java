@@ -25,7 +25,7 @@ class CommentClickListener3 implements View.OnClickListener {
                 Intent intent = new Intent(adapter.context, CommentDetialActivity.class);
                 intent.putExtra("newsId", adapter.conversations.get(position).getNews_id());
                 intent.putExtra("comment", true);
-                intent.putExtra("from", 600);
+                intent.putExtra("from", CommentDetialActivity.FROM_COMMENT_DETAIL);
                 adapter.context.startActivity(intent);
                 break;
         }

@@ -34,7 +34,7 @@ class CommentDetailClickListener implements View.OnClickListener {
             intent.putExtra("type",owner.adapter.conversationType);
             intent.putExtra("position",owner.getDataPosition());
             intent.putExtra("newsId",bean.getNews_id());
-            intent.putExtra("from",600);
+            intent.putExtra("from", CommentDetialActivity.FROM_COMMENT_DETAIL);
             owner.getContext().startActivity(intent);
         }
     }

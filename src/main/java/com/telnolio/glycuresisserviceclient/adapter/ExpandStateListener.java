@@ -45,7 +45,7 @@ import com.telnolio.glycuresisserviceclient.ui.s_social.CommentDetialActivity;
                 intent.putExtra("type", holder.adapter.conversationType);
                 intent.putExtra("position", holder.getDataPosition());
                 intent.putExtra("newsId", bean.getNews_id());
-                intent.putExtra("from", 600);
+                intent.putExtra("from", CommentDetialActivity.FROM_COMMENT_DETAIL);
                 holder.getContext().startActivity(intent);
             }
 

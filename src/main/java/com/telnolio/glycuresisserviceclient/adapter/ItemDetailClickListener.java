@@ -23,7 +23,7 @@ class ItemDetailClickListener implements View.OnClickListener {
             default:
                 Intent intent = new Intent(adapter.context, CommentDetialActivity.class);
                 intent.putExtra("newsId", adapter.conversations.get(position).getNews_id());
-                intent.putExtra("from", 600);
+                intent.putExtra("from", CommentDetialActivity.FROM_COMMENT_DETAIL);
                 adapter.context.startActivity(intent);
                 break;
         }

@@ -39,7 +39,7 @@ class ReplyDetailClickListener implements View.OnClickListener {
             intent.putExtra("newsId",bean.getNews_id());
             intent.putExtra("role_type_ed",bean.getRole_type());
             LogUtil.info( "==============="+bean.getNews_id());
-            intent.putExtra("from",600);
+            intent.putExtra("from", CommentDetialActivity.FROM_COMMENT_DETAIL);
             owner.getContext().startActivity(intent);
         }
     }

@@ -5,6 +5,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.telnolio.glycuresisserviceclient.bean.TopicsListBean;
+import com.telnolio.glycuresisserviceclient.ui.s_social.AddDynamicActivity;
 
 class TopicItemClickListener implements View.OnClickListener {
     final TopicViewHolder holder;
@@ -29,11 +30,11 @@ class TopicItemClickListener implements View.OnClickListener {
             holder.adapter.notifyDataSetChanged();
         }
         // The adapter's context must be an AppCompatActivity, or these casts throw. The title and topic id return
-        // under result code 5 and the screen closes, even if the topic was already selected.
+        // under RESULT_CONVERSATION and the screen closes, even if the topic was already selected.
         Intent intent = ((AppCompatActivity) holder.adapter.context).getIntent();
         intent.putExtra("conversation", topic.getTitle());
         intent.putExtra("topic_id", topic.getTopic_id());
-        ((AppCompatActivity) holder.adapter.context).setResult(5, intent);
+        ((AppCompatActivity) holder.adapter.context).setResult(AddDynamicActivity.RESULT_CONVERSATION, intent);
         ((AppCompatActivity) holder.adapter.context).finish();
     }
 }

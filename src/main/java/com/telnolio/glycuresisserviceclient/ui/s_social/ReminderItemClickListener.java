@@ -19,7 +19,7 @@ class ReminderItemClickListener implements AdapterView.OnItemClickListener {
         intent.putExtra("role_type_ed", activity.cities.get(position).getRole_type_ed());
         // Returns name, id and role_type_ed of the tapped entry with result code 2. The activity's
         // own intent carries them.
-        activity.setResult(2, intent);
+        activity.setResult(AddDynamicActivity.RESULT_AT_USER, intent);
         activity.finish();
     }
 }

@@ -29,7 +29,7 @@ class ReminderTextWatcher implements ConversationEditText.OnTextChangeListener {
         if (count == 1) {
             String substring = s.toString().substring(start, start + 1);
             if (substring.equals("@")) {
-                activity.startActivityForResult(new Intent(activity, SelectReminderActivity.class), 3);
+                activity.startActivityForResult(new Intent(activity, SelectReminderActivity.class), AddDynamicActivity.REQUEST_AT_USER_INSERT);
             }
         }
     }

@@ -108,7 +108,7 @@ public class SelectionPositionActivity extends BaseActivity implements View.OnCl
         Intent intent = getIntent();
         // Reuses the launching intent to return the text currently shown in tvPosition.
         intent.putExtra("position", tvPosition.getText().toString());
-        setResult(8, intent);
+        setResult(AddDynamicActivity.RESULT_POSITION, intent);
         finish();
 
     }
