@@ -1,7 +1,6 @@
 package com.telnolio.glycuresisserviceclient.bean;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 专家的服务订单（进行中 / 已结束）。时间都是秒；comments 是患者对已结束服务的评价。

@@ -11,7 +11,7 @@ class FeedItemSelectFilter implements com.jude.easyrecyclerview.adapter.Recycler
     }
 
     @Override
-    public boolean onItemLongClick(int i) {
+    public boolean onItemLongClick(int position) {
         return true;
     }
 }

@@ -14,7 +14,7 @@ class PhotoTapFinisher implements uk.co.senab.photoview.PhotoViewAttacher.OnPhot
     }
 
     @Override
-    public void onPhotoTap(View view, float f, float f2) {
+    public void onPhotoTap(View view, float x, float y) {
         // This assumes the fragment is still attached to an activity.
         photoDetailFragment.getActivity().finish();
     }

@@ -16,7 +16,7 @@ class SocialPullToRefreshHandler extends in.srain.cube.views.ptr.PtrDefaultHandl
     }
 
     @Override
-    public boolean checkCanDoRefresh(in.srain.cube.views.ptr.PtrFrameLayout frame, View view, View view2) {
+    public boolean checkCanDoRefresh(in.srain.cube.views.ptr.PtrFrameLayout frame, View content, View header) {
         // only allow pull-to-refresh while the app bar is fully expanded
         return mainFragmentSocial.appbar.getY() >= 0.0F;
     }
