@@ -72,10 +72,7 @@ public class CalendarUtil {
         dateBean.setTerm(LunarCalendar.getTerm(year, month - 1, day));
         dateBean.setLunarHoliday(lunarDate[2]);
 
-        if (type == 0)
-            dateBean.setSolarHoliday(CoordinateUtils.getHolidayName(year, month, day));
-        else
-            dateBean.setSolarHoliday(CoordinateUtils.getHolidayName(year, month, day));
+        dateBean.setSolarHoliday(CoordinateUtils.getHolidayName(year, month, day));
         return dateBean;
     }
 
