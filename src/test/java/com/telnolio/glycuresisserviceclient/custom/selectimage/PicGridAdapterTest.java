@@ -2,17 +2,13 @@ package com.telnolio.glycuresisserviceclient.custom.selectimage;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.telnolio.glycuresisserviceclient.AppSession;
 import com.telnolio.glycuresisserviceclient.TestApp;
 
 import com.telnolio.glycuresisserviceclient.R;
@@ -72,14 +68,13 @@ public class PicGridAdapterTest {
   /** The one folder's photo is named .JPG, which the picker's filter does not count; picking the folder opens it. */
   @Test
   public void aFolderPickedWhenNoFolderCountedAPhotoOpens() throws Exception {
-    File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Camera");
+    File dir = new File(Environment.getExternalStorageDirectory(), "Camera");
     dir.mkdirs();
     File photo = new File(dir, "IMG_0001.JPG");
     try (FileOutputStream out = new FileOutputStream(photo)) {
       out.write(1);
     }
-    MediaRows.path = photo.getAbsolutePath();
-    Robolectric.setupContentProvider(MediaRows.class, MediaStore.AUTHORITY);
+    Robolectric.setupContentProvider(AppSession.MediaScanner.class, MediaStore.AUTHORITY);
     ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     SelectPicActivity picker = Robolectric.buildActivity(SelectPicActivity.class).setup().get();
     TestApp.waitFor(() -> picker.dirPopup);
@@ -87,42 +82,5 @@ public class PicGridAdapterTest {
     picker.dirPopup.dirListView.performItemClick(null, 0, 0);
     assertEquals("Camera", picker.idChooseDir.getText().toString());
     assertEquals("0张", picker.idTotalCount.getText().toString());
-  }
-
-  /** MediaStore's image rows: one, at {@link #path}. */
-  public static class MediaRows extends ContentProvider {
-    static String path;
-
-    @Override
-    public boolean onCreate() {
-      return true;
-    }
-
-    @Override
-    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-      MatrixCursor rows = new MatrixCursor(new String[] {"_data", "date_added"});
-      rows.addRow(new Object[] {path, 0});
-      return rows;
-    }
-
-    @Override
-    public String getType(Uri uri) {
-      return null;
-    }
-
-    @Override
-    public Uri insert(Uri uri, ContentValues values) {
-      return null;
-    }
-
-    @Override
-    public int delete(Uri uri, String selection, String[] args) {
-      return 0;
-    }
-
-    @Override
-    public int update(Uri uri, ContentValues values, String selection, String[] args) {
-      return 0;
-    }
   }
 }
