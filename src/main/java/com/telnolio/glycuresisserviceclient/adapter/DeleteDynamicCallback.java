@@ -9,7 +9,8 @@ import com.telnolio.glycuresisserviceclient.util.ToastUtil;
 class DeleteDynamicCallback extends JsonCallback {
 
     final DeleteDialogConfirmListener owner;
-    private final int position;
+    // Read when the request is created, before the view holder can be rebound to another row.
+    private final int position; //删除的是第几条动态
 
     DeleteDynamicCallback(DeleteDialogConfirmListener owner, Context context) {
         super(context);
@@ -34,9 +35,6 @@ class DeleteDynamicCallback extends JsonCallback {
 
     @Override
     public void onSuc(String response) {
-        // Position is read when the request is created, before the view holder can be rebound to
-        // another row.
-        int position = this.position; //删除的是第几条动态
         owner.owner.owner.adapter.remove(position); //删除这条动态
         LogUtil.info("------" + position + "------" + owner.owner.owner.adapter.getItemCount());
         // Drops this row's entry, kept under its position.
