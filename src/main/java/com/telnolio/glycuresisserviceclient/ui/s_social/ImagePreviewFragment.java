@@ -145,23 +145,13 @@ public class ImagePreviewFragment extends Fragment implements View.OnLongClickLi
         }
         String filename = System.currentTimeMillis() + ".jpeg";
         File output = new File(savePath, filename);
-        FileOutputStream fos = null;
-        try {
-            fos = new FileOutputStream(output);
+        try (FileOutputStream fos = new FileOutputStream(output)) {
             mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
             output.delete();
             return null;
-        } finally {
-            if (fos != null) {
-                try {
-                    fos.close();
-                } catch (IOException ignored) {
-                }
-            }
         }
         LogUtil.info("------" + Uri.parse("file://" + Environment.getExternalStorageDirectory() + "/glycuresis_server").getPath());
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(output)));
