@@ -296,8 +296,10 @@ public class MonthGridView extends ViewGroup {
     public void setSelectedDays(HashSet<Integer> days) {
         for (Integer day : days) {
             View view = findDayView(day);
-            setItemState(view, 1);
-            selectedDays.add(day);
+            if (view != null) {
+                setItemState(view, 1);
+                selectedDays.add(day);
+            }
         }
         // The day in selectedDate is deselected when the new set does not include it.
         if (selectedDays.contains(selectedDate[2]) && (!days.contains(selectedDate[2]) || days.isEmpty())) {

@@ -45,6 +45,9 @@ public class WeekView extends View {
     private void readAttributes(AttributeSet attr) {
         String weekNameStr=null;
         TypedArray typedArray = context.obtainStyledAttributes(attr, R.styleable.WeekView);
+        // The sp defaults become pixels here; a size set in the layout is read in pixels already.
+        textSize= CalendarUtil.spToPx(context,textSize);
+        titleTextSize= CalendarUtil.spToPx(context,titleTextSize);
         // Only attributes actually set in the layout are visited, so the other fields keep their
         // defaults.
         for (int i = 0; i < typedArray.getIndexCount(); i++) {
@@ -52,8 +55,6 @@ public class WeekView extends View {
             if (index == 1) {
                 weekdayColor = typedArray.getColor(1, weekdayColor);
             } else if (index == 2) {
-                // Both sizes go through spToPx below, whether they hold the sp default or this
-                // pixel value.
                 textSize = typedArray.getDimensionPixelSize(2, textSize);
             } else if (index == 3) {
                 weekendColor = typedArray.getInteger(3, weekendColor);
@@ -65,8 +66,8 @@ public class WeekView extends View {
         }
         typedArray.recycle();
         if(!TextUtils.isEmpty(weekNameStr)){
-            // Names are separated by '.' and there must be exactly seven. Any other count returns
-            // early, which also skips the spToPx conversion below.
+            // Names are separated by '.' and there must be exactly seven. Any other count keeps
+            // the default names.
             String[] names=weekNameStr.split("\\.");
             if(names.length!=weekNames.length){
                return;
@@ -74,8 +75,6 @@ public class WeekView extends View {
                 System.arraycopy(names, 0, weekNames, 0, names.length);
             }
         }
-        textSize= CalendarUtil.spToPx(context,textSize);
-        titleTextSize= CalendarUtil.spToPx(context,titleTextSize);
     }
 
     private void initPaint() {

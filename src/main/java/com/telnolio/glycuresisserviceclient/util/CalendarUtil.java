@@ -155,8 +155,8 @@ public class CalendarUtil {
      */
     public static int getDensityScaled(Context context, int srcDp){
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        // Returns densityDpi times srcDp; for example, 480 and 2 give 960.
-        return dm.densityDpi* srcDp;
+        // Returns the density factor times srcDp, truncated; for example, 3.0 and 2 give 6.
+        return (int) (dm.density* srcDp);
     }
 
     /**

@@ -73,7 +73,13 @@ public class ShareJsBridge {
                     openHomepage(url);
                     break;
                 case "share":
-                    share(url);
+                    // The share panel is a window, so it is opened on the main thread.
+                    ((Activity) context).runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            share(url);
+                        }
+                    });
                     break;
                 case "keyboard":
                     // Only keyboard=0 opens login; any other value does nothing.

@@ -42,8 +42,8 @@ public abstract class StringCallback extends HttpCallback  {
         JSONObject jsonObject;
         try {
             jsonObject = new JSONObject(body);
-            // status, message and result are all required. A missing key throws JSONException, and
-            // then no callback runs at all.
+            // status, message and result are all required. A missing key throws JSONException, which
+            // ends the call as a network error does.
             int status = jsonObject.getInt("status");
             String msg = jsonObject.getString("message");
             String result = jsonObject.getString("result");
@@ -52,7 +52,7 @@ public abstract class StringCallback extends HttpCallback  {
             // can run before onPrepare.
             handler.post(new StringStartRunnable(this));
             if (status==1){
-                // A JSONException thrown by onSuccess is caught below and only printed.
+                // A JSONException thrown by onSuccess is caught below.
                 onSuccess(result);
                 return ;
             }
@@ -60,6 +60,7 @@ public abstract class StringCallback extends HttpCallback  {
             return ;
         } catch (JSONException e) {
             e.printStackTrace();
+            onPrepare();
         }
     }
 

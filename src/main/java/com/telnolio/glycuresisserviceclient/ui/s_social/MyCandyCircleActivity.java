@@ -129,7 +129,7 @@ public class MyCandyCircleActivity extends BaseActivity implements View.OnClickL
     private void loadData() {
         Map<String, String> map = new HashMap<>();
         map.put( "role_type", ROLE_TYPE + "" );
-        HttpUtil.postByMap( "http://api.sugar-circle.example/friend/Newsattindex/info_index", map, new MyCandyCircleCallback( this ) );
+        HttpUtil.postByMap( "https://api.sugar-circle.example/friend/Newsattindex/info_index", map, new MyCandyCircleCallback( this ) );
     }
 
     public void showUserInfo( MyCandyCircleBean bean ) {
