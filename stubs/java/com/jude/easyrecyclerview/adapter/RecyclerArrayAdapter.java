@@ -64,6 +64,8 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     private int footerState = FOOTER_HIDDEN;
     /** True from the moment onLoadMore is called until the next page (or an error) arrives. */
     private boolean loadingMore;
+    /** Set by pauseMore: the error footer's first showing after it does not call onErrorShow. */
+    private boolean skipErrorShow;
 
     public RecyclerArrayAdapter(Context context) {
         this(context, new ArrayList<T>());
@@ -177,6 +179,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
     public void pauseMore() {
         loadingMore = false;
         footerState = FOOTER_ERROR;
+        skipErrorShow = true;
         notifyDataSetChanged();
     }
 
@@ -359,7 +362,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
                         }
                     }
                 });
-                if (owner.errorListener != null) {
+                if (owner.errorListener != null && !owner.skipErrorShow) {
                     owner.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -369,6 +372,7 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
                         }
                     });
                 }
+                owner.skipErrorShow = false;
             } else {
                 view.setOnClickListener(null);
             }

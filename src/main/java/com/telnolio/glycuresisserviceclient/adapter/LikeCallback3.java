@@ -7,6 +7,9 @@ import java.io.IOException;
 
 import okhttp3.Call;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Applies a successful like toggle to the bean and to the views of its row.
  */
@@ -20,6 +23,14 @@ class LikeCallback3 extends HttpCallback {
 
     @Override
     public void onSuc(String string) {
+        try {
+            if (new JSONObject(string).optInt("status") != 1) {
+                return;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return;
+        }
         // The local status is flipped first, so the branch below sees the new state. The count
         // then moves one step the same way, e.g. 4 becomes 5 on a like.
         clickListener.bean.setLike_status(clickListener.bean.getLike_status() == 1 ? 0 : 1);

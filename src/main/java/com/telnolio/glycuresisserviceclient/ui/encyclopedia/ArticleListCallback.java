@@ -39,8 +39,12 @@ class ArticleListCallback extends HttpCallback {
 
     @Override
     public void onErr(Call call, IOException e) {
-        // On a network failure, an empty list is handed to the adapter.
-        fragment.adapter.addAll(new ArrayList<ArticleBean.ResultBean>());
+        // On a network failure a load-more gives its page back and the error footer offers a
+        // retry.
+        if (!isRefresh) {
+            fragment.pageNum--;
+        }
+        fragment.adapter.pauseMore();
     }
 
 }

@@ -39,9 +39,9 @@ public class ArticleListFragment extends Fragment implements SwipeRefreshLayout.
     com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter<ArticleBean.ResultBean> adapter;
     /**
      * Page number of the last request: reset to 1 by a refresh and increased by 1 for each
-     * load-more.
+     * load-more, which gives it back when it fails.
      */
-    private int pageNum = 1;
+    int pageNum = 1;
     DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     /**
      * Its getCount() picks the list: 0 asks for recommended articles, any other value is sent as

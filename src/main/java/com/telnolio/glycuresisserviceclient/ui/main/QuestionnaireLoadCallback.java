@@ -29,9 +29,8 @@ class QuestionnaireLoadCallback
     @Override
     public void onErr(Call call, IOException ioexception)
     {
-        // On a network error the adapter is given a new empty list instead of the activity's
-        // questionnaires.
-        activity.adapter.addAll(new ArrayList());
+        // On a network error the error footer offers a retry.
+        activity.adapter.pauseMore();
     }
 
     @Override

@@ -34,7 +34,11 @@ class AiteLoadCallback extends HttpCallback {
 
     @Override
     public void onErr(Call call, IOException e) {
-        activity.adapter.addAll(new ArrayList<AtMeBean.ResultBean>());
+        // A failed load-more gives its page back, so a retry from the error footer asks for it
+        // again.
+        if (!clearFirst)
+            activity.pageNum--;
+        activity.adapter.pauseMore();
         // Only the error path stops the refresh spinner here; both paths dismiss loading.
         activity.recyclerView.setRefreshing(false);
         activity.dismissLoading();

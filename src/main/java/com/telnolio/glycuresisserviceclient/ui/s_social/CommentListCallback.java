@@ -45,12 +45,15 @@ class CommentListCallback extends HttpCallback {
     }
 
     /**
-     * On failure an empty list goes to the adapter and the refresh indicator stops before loading
-     * ends.
+     * On failure a load-more gives its page back, the error footer offers a retry and the refresh
+     * indicator stops before loading ends.
      */
     @Override
     public void onErr(Call call, IOException e) {
-        activity.adapter.addAll(new ArrayList<>());
+        if (!refresh) {
+            activity.pageNum--;
+        }
+        activity.adapter.pauseMore();
         activity.recyclerView.setRefreshing(false);
         activity.finishLoading();
     }

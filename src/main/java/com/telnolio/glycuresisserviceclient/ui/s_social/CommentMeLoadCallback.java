@@ -37,8 +37,8 @@ class CommentMeLoadCallback extends HttpCallback{
 
     @Override
     public void onErr(Call call, IOException e) {
-        // On failure an empty list still goes to the adapter and the refresh spinner is stopped.
-        activity.adapter.addAll(new ArrayList<>());
+        // On failure the error footer offers a retry and the refresh spinner is stopped.
+        activity.adapter.pauseMore();
         activity.recyclerView.setRefreshing(false);
         activity.hideLoading();
     }

@@ -31,16 +31,17 @@ class ConversationLoadCallback extends HttpCallback{
         }
         ConversationBean bean = JsonUtil.fromJsonType(result,new ConversationTypeToken(this).getType());
         activity.conversations.addAll(bean.getResult());
-        // lastFirstVisible tracks the loaded row count, and the delete callback decrements it.
-        activity.lastFirstVisible = activity.conversations.size();
         if (refresh) {
             activity.mHzlv.resetLoadStateAndRefresh();
         } else {
             activity.mHzlv.resetLoadState();
         }
         // The total is shown on the first page, or whenever the server reports a non-zero total.
-        if (activity.pageNum == 1 || bean.getTotal() != 0)
-            activity.commentNumView.setText("全部动态（" + bean.getTotal() + "）");
+        // lastFirstVisible keeps the total shown, and the delete callback decrements it.
+        if (activity.pageNum == 1 || bean.getTotal() != 0) {
+            activity.lastFirstVisible = bean.getTotal();
+            activity.commentNumView.setText("全部动态（" + activity.lastFirstVisible + "）");
+        }
         if (activity.conversations == null || activity.conversations.size() == 0)
             activity.commentNumView.setVisibility(View.GONE);
         // pageOffset becomes the handler message for the next load-more: 3 after advancing

@@ -37,12 +37,15 @@ class LikeListCallback extends HttpCallback {
     }
 
     /**
-     * On failure an empty list goes to the adapter and the refresh indicator stops, so loading
-     * ends here too.
+     * On failure a load-more gives its page back, the error footer offers a retry and the refresh
+     * indicator stops, so loading ends here too.
      */
     @Override
     public void onErr(Call call, IOException e) {
-        activity.adapter.addAll(new ArrayList<>());
+        if (!refresh) {
+            activity.pageNum--;
+        }
+        activity.adapter.pauseMore();
         activity.recyclerView.setRefreshing(false);
         activity.finishLoading();
     }

@@ -36,9 +36,12 @@ class MyLikesResponseCallback extends HttpCallback {
 
     @Override
     public void onErr(Call call, IOException e) {
-        // On error an empty list is still passed on and refreshing is stopped, so onLoadFinished
-        // runs on both paths.
-        this.activity.adapter.addAll(new ArrayList());
+        // On error a failed load-more gives its page back and the error footer offers a retry;
+        // refreshing is stopped, so onLoadFinished runs on both paths.
+        if (!isRefresh) {
+            this.activity.pageNum--;
+        }
+        this.activity.adapter.pauseMore();
         this.activity.recyclerView.setRefreshing(false);
         this.activity.onLoadFinished();
     }

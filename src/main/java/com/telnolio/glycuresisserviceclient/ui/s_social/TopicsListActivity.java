@@ -45,7 +45,7 @@ public class TopicsListActivity extends BaseActivity implements SwipeRefreshLayo
   @Bind(R.id.recyclerview_toplic)
   EasyRecyclerView mRecyclerviewToplic;
 
-  private int pageNum = 1;
+  int pageNum = 1;
   private PopupWindow filterPopup;
   Context context = this;
 

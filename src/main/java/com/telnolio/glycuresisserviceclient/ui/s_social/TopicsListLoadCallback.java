@@ -60,6 +60,10 @@ class TopicsListLoadCallback extends HttpCallback {
 
     @Override
     public void onErr(Call call, IOException e) {
-        activity.adapter.addAll(new ArrayList<TopicsListBean.ResultBean>());
+        // A failed load-more gives its page back, so a retry from the error footer asks for it
+        // again.
+        if (!clearFirst)
+            activity.pageNum--;
+        activity.adapter.pauseMore();
     }
 }

@@ -1,6 +1,7 @@
 package com.telnolio.glycuresisserviceclient.ui.s_social;
 
 import static com.telnolio.glycuresisserviceclient.TestApp.waitFor;
+import static com.telnolio.glycuresisserviceclient.ui.s_social.CircleSteps.failPageThenRetry;
 import static com.telnolio.glycuresisserviceclient.ui.s_social.CircleSteps.find;
 import static com.telnolio.glycuresisserviceclient.ui.s_social.CircleSteps.inTab;
 import static com.telnolio.glycuresisserviceclient.ui.s_social.CircleSteps.open;
@@ -255,6 +256,22 @@ public class CircleHubTest {
     Intent post = started(mine);
     assertEquals(2, post.getIntExtra("newsId", 0));
     assertEquals(500, post.getIntExtra("from", 0));
+  }
+
+  @Test
+  public void myLikesFailedPageShowsRetryAndRetryLoadsIt() throws Exception {
+    for (int i = 0; i < 21; i++) {
+      SocialState.Post post = social().addPost(social().user(2004, 1), "第" + i + "条", new ArrayList<>(),
+          new ArrayList<>(), 0, "", "");
+      social().like(ME, 2, post.news_id, 0, true);
+    }
+    int all = (int) social().likes.stream().filter(like -> like.like_user_id == ME && like.role_type == 2).count();
+    MyCandyCircleActivity hub = hub();
+    MyLikesActivity mine = open(hub, hub.findViewById(R.id.ll_i_praise));
+    waitFor(() -> mine.adapter.getCount() == 20 && TestApp.networkIdle() ? true : null);
+    failPageThenRetry(mine, mine.recyclerView, 20);
+    waitFor(() -> mine.adapter.getCount() == all ? true : null);
+    assertEquals(all, mine.adapter.getAllData().stream().map(like -> like.getNews_id()).distinct().count());
   }
 
   @Test

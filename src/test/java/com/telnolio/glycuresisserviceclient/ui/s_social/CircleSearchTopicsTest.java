@@ -1,6 +1,7 @@
 package com.telnolio.glycuresisserviceclient.ui.s_social;
 
 import static com.telnolio.glycuresisserviceclient.TestApp.waitFor;
+import static com.telnolio.glycuresisserviceclient.ui.s_social.CircleSteps.failPageThenRetry;
 import static com.telnolio.glycuresisserviceclient.ui.s_social.CircleSteps.inTab;
 import static com.telnolio.glycuresisserviceclient.ui.s_social.CircleSteps.open;
 import static com.telnolio.glycuresisserviceclient.ui.s_social.CircleSteps.row;
@@ -13,7 +14,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.telnolio.glycuresisserviceclient.R;
 import com.telnolio.glycuresisserviceclient.TestApp;
@@ -111,6 +114,22 @@ public class CircleSearchTopicsTest {
   }
 
   @Test
+  public void aPostDeletedAfterTheSearchTakesNoLikeFromItsRow() throws Exception {
+    SearchSocialActivity search = search(CircleSteps.circleTab());
+    searchFor(search, "运动打卡");
+    View row = waitFor(() -> search.results.size() == 2 && search.mLvResult.getChildCount() > 2
+        ? search.mLvResult.getChildAt(1 - search.mLvResult.getFirstVisiblePosition()) : null);
+    assertEquals(3, search.results.get(0).getNews_id());
+    social().deletePost(social().post(3));
+
+    row.findViewById(R.id.layout_like).performClick();
+    waitFor(() -> TestApp.networkIdle() ? true : null);
+    TestApp.idle();
+    assertEquals("赞", ((TextView) row.findViewById(R.id.tv_num_like)).getText().toString());
+    assertEquals(0, search.results.get(0).getLike_status());
+  }
+
+  @Test
   public void moreMatchingUsersListsThemAll() throws Exception {
     SearchSocialActivity search = search(CircleSteps.circleTab());
     searchFor(search, "糖友");
@@ -177,6 +196,16 @@ public class CircleSearchTopicsTest {
     TestApp.idle();
     assertEquals(4, topics.adapter.getCount());
     assertEquals("控糖饮食经验", topics.adapter.getItem(3).getTitle());
+  }
+
+  @Test
+  public void topicsListFailedPageShowsRetryAndRetryLoadsIt() throws Exception {
+    for (int i = 0; i < 17; i++) social().addTopic("新话题" + i, "", "");
+    MainActivity main = CircleSteps.circleTab();
+    TopicsListActivity topics = open(main, inTab(main, R.id.tv_more_conversation));
+    waitFor(() -> topics.adapter.getCount() == 20 && TestApp.networkIdle() ? true : null);
+    failPageThenRetry(topics, topics.mRecyclerviewToplic, 20);
+    waitFor(() -> topics.adapter.getCount() == 21 ? true : null);
   }
 
   @Test

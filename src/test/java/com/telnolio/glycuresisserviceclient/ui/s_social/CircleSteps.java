@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.telnolio.glycuresisserviceclient.R;
 import com.telnolio.glycuresisserviceclient.TestApp;
 import com.telnolio.glycuresisserviceclient.server.SocialState;
@@ -67,6 +68,18 @@ final class CircleSteps {
   /** Waits until a visible TextView shows exactly this text; returns it. */
   static TextView shown(Activity activity, String text) throws Exception {
     return waitFor(() -> find(activity.getWindow().getDecorView(), text));
+  }
+
+  /** Scrolls the list to its row at; that page fails, then the error footer's retry is tapped. */
+  static void failPageThenRetry(Activity activity, EasyRecyclerView list, int at) throws Exception {
+    System.setProperty("api.base", "http://127.0.0.1:1"); // the next page fails
+    try {
+      list.getRecyclerView().scrollToPosition(at);
+      shown(activity, "加载失败，点击重试");
+    } finally {
+      System.setProperty("api.base", TestApp.server.base());
+    }
+    ((View) shown(activity, "加载失败，点击重试").getParent()).performClick(); // the footer row takes the tap
   }
 
   /** The visible texts under the view, in order. */

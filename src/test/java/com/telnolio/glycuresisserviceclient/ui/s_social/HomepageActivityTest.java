@@ -74,6 +74,27 @@ public class HomepageActivityTest extends ServerTest {
   }
 
   @Test
+  public void deletingOnALongPageCountsDownFromTheTotal() throws Exception {
+    List<SocialState.Post> added = new ArrayList<>();
+    for (int i = 1; i <= 11; i++) {
+      added.add(social().addPost(social().user(1001, 2), "第" + i + "条", new ArrayList<>(), new ArrayList<>(), 0, "", ""));
+    }
+    try {
+      HomepageActivity page = open(1001, 2);
+      waitFor(() -> page.conversations.size() == 10 && TestApp.networkIdle() ? true : null);
+      int total = social().postsOf(social().user(1001, 2)).size();
+      assertEquals("全部动态（" + total + "）", page.commentNumView.getText().toString());
+      Views.find(page.findViewById(R.id.hzlv), "删除").performClick();
+      TwoButtonDialog dialog = (TwoButtonDialog) ShadowDialog.getLatestDialog();
+      Views.find(dialog.getWindow().getDecorView(), "确定").performClick();
+      waitFor(() -> !Views.shows(page, "第11条") ? true : null);
+      assertEquals("全部动态（" + (total - 1) + "）", page.commentNumView.getText().toString());
+    } finally {
+      added.forEach(post -> post.deleted = true); // the other tests count my one post
+    }
+  }
+
+  @Test
   public void theEndOfAHomepageSaysThereIsNoMore() throws Exception {
     HomepageActivity page = open(1001, 2);
     waitFor(() -> Views.shows(page, "全部动态（1）") && TestApp.networkIdle() ? true : null);
