@@ -49,9 +49,31 @@ public class ArticleListFragment extends Fragment implements SwipeRefreshLayout.
      */
     private ArticleClassifyBean classifyBean;
 
+    /**
+     * The system makes a restored fragment with this constructor; onCreate reads the title and
+     * the classify's count back from the arguments.
+     */
+    public ArticleListFragment() {
+    }
+
     public ArticleListFragment(String title, ArticleClassifyBean classifyBean) {
         this.title = title;
         this.classifyBean = classifyBean;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putInt("classifyId", classifyBean.getCount());
+        setArguments(args);
+    }
+
+    /**
+     * Rebuilds the classify from the arguments, so a restored fragment loads the same list. Each
+     * classify is titled as its tab.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        title = getArguments().getString("title");
+        classifyBean = new ArticleClassifyBean(title, getArguments().getInt("classifyId"));
     }
 
     @Override

@@ -58,6 +58,9 @@ public class GalleryActivity extends android.support.v7.app.AppCompatActivity {
                     listImageBeen.add(new ListImageBean(stringList.get(i), null, true));
                 }
             }
+            // Pages restored from saved state are not made through newInstance, so they find
+            // the list here.
+            ImagePreviewFragment.images = listImageBeen;
             pagerAdapter = new ImagePagerAdapter(getSupportFragmentManager(), listImageBeen);
         } else {
             pagerAdapter = new ImagePagerAdapter(getSupportFragmentManager(), BitmapUtil.imageList);

@@ -33,8 +33,9 @@ public class ImagePreviewFragment extends Fragment implements View.OnLongClickLi
     private static final String IMAGE_KEY = "image";
 
     /**
-     * This field is static, so all instances share it. Each newInstance call overwrites it, and
-     * every preview then indexes into the last list passed in.
+     * This field is static, so all instances share it. Each newInstance call overwrites it, and so
+     * does GalleryActivity with the list it builds from its "list" extra; every preview then
+     * indexes into the last list set.
      */
     static List<ListImageBean> images;
 
@@ -44,7 +45,8 @@ public class ImagePreviewFragment extends Fragment implements View.OnLongClickLi
 
     /**
      * The position is kept in the arguments Bundle, but the list is not. The list lives only in
-     * the static field.
+     * the static field, which GalleryActivity also sets from its "list" extra, so pages it restores
+     * from saved state find it.
      */
     public static ImagePreviewFragment newInstance(int position, List<ListImageBean> images) {
         ImagePreviewFragment.images = images;

@@ -10,8 +10,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The encyclopedia tab's category tabs, and each category's paged article list. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,13 +45,20 @@ public class EncyclopediaTabTest extends ServerTest {
     TestApp.signIn();
   }
 
+  private ActivityController<MainActivity> controller;
   private MainActivity main;
   private View tab;
 
   /** Starts the main screen and taps the bottom bar's 百科; waits for the category tabs. */
   private TabLayout openEncyclopedia() throws Exception {
-    main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    controller = Robolectric.buildActivity(MainActivity.class).setup();
+    main = controller.get();
     ((ViewGroup) main.findViewById(R.id.main_bottom)).getChildAt(2).performClick();
+    return categoryTabs();
+  }
+
+  /** Waits for the shown 百科 tab's category tabs. */
+  private TabLayout categoryTabs() throws Exception {
     tab = waitFor(() -> {
       ClassifyListFragment fragment = Screen.fragment(main.getSupportFragmentManager(), ClassifyListFragment.class);
       return fragment == null ? null : fragment.getView();
@@ -61,10 +68,13 @@ public class EncyclopediaTabTest extends ServerTest {
     return tabs;
   }
 
-  /** The article list fragment shown by the pager. */
+  /** The article list fragment shown by the pager (its primary page, the one visible to the user). */
   private ArticleListFragment shownPage() {
-    ViewPager pager = (ViewPager) tab.findViewById(R.id.viewpager);
-    return (ArticleListFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+    ClassifyListFragment fragment = Screen.fragment(main.getSupportFragmentManager(), ClassifyListFragment.class);
+    for (Fragment page : fragment.getChildFragmentManager().getFragments()) {
+      if (page instanceof ArticleListFragment && page.getUserVisibleHint()) return (ArticleListFragment) page;
+    }
+    return null;
   }
 
   @Test
@@ -116,5 +126,17 @@ public class EncyclopediaTabTest extends ServerTest {
     assertEquals("餐后散步多久合适", next.getStringExtra("titleStr"));
     // add_time is in seconds (1764136000), not a 1970 date
     assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(1764136000L * 1000)), next.getStringExtra("dateStr"));
+  }
+
+  @Test
+  public void aTurnOnTheTabRebuildsItsPagesAndTheCategoryShowsItsArticles() throws Exception {
+    openEncyclopedia().getTabAt(2).select();
+    waitFor(() -> TestApp.networkIdle() ? true : null); // the pages' answers land before the turn
+    TestApp.idle();
+    main = controller.recreate().get(); // the system rebuilds the screen and its fragments from saved state
+    categoryTabs();
+    ArticleListFragment page = shownPage();
+    waitFor(() -> page.adapter.getCount() == 8 && TestApp.networkIdle() ? true : null);
+    assertEquals("餐后散步多久合适", page.adapter.getAllData().get(0).getTitle());
   }
 }

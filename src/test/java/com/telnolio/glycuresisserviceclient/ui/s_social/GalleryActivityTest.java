@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -42,8 +44,8 @@ public class GalleryActivityTest extends ServerTest {
     new CommentDetialActivityTest().closeAll();
   }
 
-  @Test
-  public void postPhotoOpensTheGalleryAtItAndSavesIt() throws Exception {
+  /** Opens post 2's detail and taps its second photo: the intent for the gallery. */
+  private static Intent tapPostPhoto() throws Exception {
     CommentDetialActivity detail = CommentDetialActivityTest.open(2, 1);
     // The grid places its images after a layout pass: let frames run.
     waitFor(() -> {
@@ -51,7 +53,12 @@ public class GalleryActivityTest extends ServerTest {
       return detail.ninePhotoView.getChildCount() == 3 ? true : null;
     });
     detail.ninePhotoView.getChildAt(1).performClick();
-    Intent intent = shadowOf(detail).getNextStartedActivity();
+    return shadowOf(detail).getNextStartedActivity();
+  }
+
+  @Test
+  public void postPhotoOpensTheGalleryAtItAndSavesIt() throws Exception {
+    Intent intent = tapPostPhoto();
     assertEquals(GalleryActivity.class.getName(), intent.getComponent().getClassName());
     ArrayList<String> urls = intent.getStringArrayListExtra("list");
     assertEquals(3, urls.size());
@@ -61,21 +68,37 @@ public class GalleryActivityTest extends ServerTest {
     assertEquals(1, gallery.viewPager.getCurrentItem());
     assertEquals("2/3", ((TextView) gallery.findViewById(R.id.indicator)).getText().toString());
 
-    ImagePreviewFragment page = waitFor(() -> {
-      for (Fragment fragment : gallery.getSupportFragmentManager().getFragments()) {
-        if (fragment instanceof ImagePreviewFragment && ((ImagePreviewFragment) fragment).bitmap != null
-            && ((ImagePreviewFragment) fragment).position == 1) {
-          return (ImagePreviewFragment) fragment;
-        }
-      }
-      return null;
-    });
+    ImagePreviewFragment page = waitFor(() -> loadedPage(gallery, 1));
     ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the phone has its storage
     page.onLongClick(page.con); // PhotoView reports a long press through its gesture attacher
     page.saveDialog.findViewById(R.id.save_pic).performClick();
     String toast = ShadowToast.getTextOfLatestToast();
     assertTrue(toast, toast.startsWith("图片已保存在"));
     assertTrue(new File(toast.substring("图片已保存在".length())).length() > 0);
+  }
+
+  /** The gallery's page at that position once its image has loaded, or null. */
+  private static ImagePreviewFragment loadedPage(GalleryActivity gallery, int position) {
+    for (Fragment fragment : gallery.getSupportFragmentManager().getFragments()) {
+      if (fragment instanceof ImagePreviewFragment && ((ImagePreviewFragment) fragment).bitmap != null
+          && ((ImagePreviewFragment) fragment).position == position) {
+        return (ImagePreviewFragment) fragment;
+      }
+    }
+    return null;
+  }
+
+  @Test
+  public void aGalleryRebuiltAfterItsProcessDiedShowsThePostsPhotos() throws Exception {
+    Intent intent = tapPostPhoto();
+    ActivityController<GalleryActivity> shown = Robolectric.buildActivity(GalleryActivity.class, intent).setup();
+    waitFor(() -> loadedPage(shown.get(), 1));
+    Bundle saved = new Bundle();
+    shown.pause().stop().saveInstanceState(saved).destroy(); // the gallery goes to the background
+    ImagePreviewFragment.images = null; // the process dies, and its statics with it
+    GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, intent).setup(saved).get();
+    assertEquals(1, gallery.viewPager.getCurrentItem());
+    assertTrue(waitFor(() -> loadedPage(gallery, 1)).con.getDrawable() != null);
   }
 
   @Test
