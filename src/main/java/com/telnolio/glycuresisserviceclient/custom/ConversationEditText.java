@@ -121,7 +121,7 @@ public class ConversationEditText extends EditText {
                             if (objects.getPosition() != -1) {
                                 if (selectionStart > objects.getPosition() && selectionStart <= end) {
                                     getText().delete(objects.getPosition(), selectionStart);
-                                    mentionBeans.remove(i);
+                                    mentionBeans.remove(objects);
                                     return true;
                                 }
                             }

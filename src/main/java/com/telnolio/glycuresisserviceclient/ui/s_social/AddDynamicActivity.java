@@ -322,6 +322,7 @@ public class AddDynamicActivity extends BaseActivity implements View.OnClickList
                 photoPath = image.getAbsolutePath();
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(image));
             startActivityForResult(intent, 100);
@@ -628,6 +629,7 @@ public class AddDynamicActivity extends BaseActivity implements View.OnClickList
             imageBytes = baos.toByteArray();
         } catch (Exception e) {
             e.printStackTrace();
+            return " ";
         }
         base64 = Base64.encodeToString(imageBytes, Base64.NO_WRAP);
         return base64;

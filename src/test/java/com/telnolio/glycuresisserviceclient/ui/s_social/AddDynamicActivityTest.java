@@ -3,6 +3,7 @@ package com.telnolio.glycuresisserviceclient.ui.s_social;
 import static com.telnolio.glycuresisserviceclient.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -37,6 +39,9 @@ import com.telnolio.glycuresisserviceclient.util.BitmapUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Locale;
 
 import org.junit.After;
@@ -65,6 +70,7 @@ public class AddDynamicActivityTest extends ServerTest {
     // What is still on its way lands in this test, not in the set-up of the next one.
     waitFor(() -> TestApp.networkIdle() ? true : null);
     TestApp.idle();
+    BitmapUtil.selectedImages.clear(); // as the screen's end does, which a finished screen here does not reach
   }
 
   @After
@@ -312,5 +318,53 @@ public class AddDynamicActivityTest extends ServerTest {
     SocialState.Post post = social().livePosts().get(0);
     assertEquals("分享图片", post.news);
     assertEquals(1, post.image.size());
+  }
+
+  /** Presses the keyboard's backspace in this field, at its cursor. */
+  static void backspace(EditText field) {
+    field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+    field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+  }
+
+  @Test
+  public void backspaceAfterAMentionDeletesItWhole() throws Exception {
+    AddDynamicActivity add = open();
+    add.etDynamic.setText("你好");
+    add.etDynamic.setSelection(add.etDynamic.length());
+    add.etDynamic.append("@");
+    pickIn(add, SelectReminderActivity.class, person("刘思雨"));
+    assertEquals("你好@刘思雨 ", add.etDynamic.getText().toString());
+    backspace(add.etDynamic); // the space after it
+    backspace(add.etDynamic); // the mention
+    assertEquals("你好", add.etDynamic.getText().toString());
+  }
+
+  @Test
+  public void aPickedPhotoDeletedBeforeSendingIsLeftOutOfThePost() throws Exception {
+    AddDynamicActivity add = open();
+    int before = social().livePosts().size();
+    File gone = photo("gone.png");
+    PicGridAdapter.imageUrls.add("file:///gone.png");
+    PicGridAdapter.imageFiles.add(gone);
+    add.onActivityResult(103, Activity.RESULT_OK, null);
+    assertTrue(gone.delete());
+    add.findViewById(R.id.tv_right).performClick();
+    waitFor(() -> add.isFinishing() ? true : null);
+    assertEquals(before + 1, social().livePosts().size());
+    assertEquals(0, social().livePosts().get(0).image.size());
+  }
+
+  @Test
+  public void theCameraDoesNotOpenWhenItsFileCannotBeMadeInDcim() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    Path dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toPath();
+    Files.delete(dcim);
+    Files.createSymbolicLink(dcim, Paths.get("/proc")); // a folder no one may write in, root neither
+    AddDynamicActivity add = open();
+    add.photoGridView.performItemClick(null, 0, 0); // the "+" cell
+    ShadowDialog.getLatestDialog().findViewById(R.id.btn_take_photo).performClick();
+    assertNull(shadowOf(add).getNextStartedActivityForResult());
+    assertFalse(add.isFinishing());
   }
 }
